@@ -1,0 +1,22 @@
+package app.ads;
+
+import app.http.HttpCallback;
+import app.util.LogUtils;
+
+/**
+ * Only logs the response. The reply body is never inspected.
+ */
+public final class BaiduActivationCallback implements HttpCallback {
+    public BaiduActivationCallback() {
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        LogUtils.logDebug("BaiduUtils", "SendActivation:onSuccess:" + str);
+    }
+
+    @Override
+    public final void onFailure() {
+        LogUtils.logDebug("BaiduUtils", "SendActivation:onFailure:");
+    }
+}

@@ -1,0 +1,40 @@
+package app.ads;
+
+import androidx.constraintlayout.core.state.b_2;
+
+import app.home.Banner;
+import app.http.HttpCallback;
+import app.util.LogUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the most recent interstitial ad from the server in AdManager.adInfo.
+ */
+public final class InsertAdCallback implements HttpCallback {
+    public final b_2 state = b_2.u;
+
+    @Override
+    public final void onSuccess(String str) {
+        try {
+            LogUtils.logDebug("AdManager", "getInsertAd:" + str);
+            JSONObject json = new JSONObject(str);
+            // A missing code reads as 0. Any code other than 200, or a parse error, leaves the
+            // previous adInfo in place.
+            if (json.optInt("code") == 200) {
+                Banner banner = Banner.fromShortJson(json.optJSONObject("data"));
+                b_2 currentState = this.state;
+                currentState.getClass();
+                AdManager.getInstance().adInfo = banner;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        LogUtils.logDebug("AdManager", "getInsertAd:onFailure-->");
+    }
+}

@@ -1,0 +1,58 @@
+package app.rebate.ui;
+
+import android.text.TextUtils;
+
+import app.util2.CommonUtils;
+
+import callbacks.DateCallback;
+import callbacks.OnDateSelectListener;
+
+import com.galsavel.gameapp.ui.activity.order.ApplyRebateActivity;
+
+import network.ApiUrls;
+import network.NetKit;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+public final class ApplyRebateSelectionListener implements DateCallback, OnDateSelectListener {
+    public final ApplyRebateActivity activity;
+
+    public ApplyRebateSelectionListener(ApplyRebateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(int option) {
+        // option indexes subAccounts and must be within its range.
+        activity.uid = activity.subAccounts.get(option).uid;
+        activity.spinner_RechargeLittle.setText(activity.subAccounts.get(option).name + "");
+        // Only query once a start date has been chosen
+        if (!TextUtils.isEmpty(activity.et_recharge_time1.getText().toString())) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("token", activity.token);
+            params.put("uid", activity.uid);
+            params.put("game_id", activity.gameId);
+            // startDate holds the yyyy-MM-dd text set in onDateReceived.
+            params.put("starttime", activity.startDate + "");
+            NetKit.post2(ApiUrls.gameBtAppApply, activity.responseCallback, params, "getGameBtAppApply");
+
+        }
+
+        // subAccountNames must share indexes with subAccounts for this log to match.
+        CommonUtils.logDebug(activity.logTag, "获取当前选中的小号："+activity.subAccountNames.get(option));
+        CommonUtils.logDebug(activity.logTag, "获取当前选中的小号,所有的小号集合littleNumberLists获取："+activity.subAccounts.get(option).name);
+    }
+
+    @Override
+    public void onDateReceived(Date date) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        activity.startDate = sdf.format(date);
+        activity.et_recharge_time1.setText(activity.startDate);
+
+        // Queries with the same formatted string that is shown in the field.
+        activity.requestApplyInfo(activity.startDate);
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.setting;
+
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
+/**
+ * Stored in table SettingInfo; the field maps to column "delete".
+ */
+@Table(name = "SettingInfo")
+public final class SettingInfo {
+
+    /**
+     * 当前数据是否已被删除
+     */
+    @Column(name = "delete")
+    public boolean deleted;
+
+}

@@ -1,0 +1,55 @@
+package app.text;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.android.basis.permission.PermissionPromptDialog;
+import com.android.widget.autolink.AutoLinkTextView;
+import com.galsavel.gameapp.ui.activity.home.SearchActivity;
+import com.galsavel.gameapp.ui.activity.mine.CustomerActivity;
+
+import java.util.Objects;
+
+public final class LinkClickSpan extends PressableSpan {
+    public final AutoLinkTextView textView;
+    public final ExpandClickListener owner;
+    @Override
+    public void onClick(@NonNull View widget) {
+        // With no link listener set on the text view, clicks on this span do nothing.
+        PasswordCompleteListener consumer = textView.onLinkClickListener;
+        if (consumer != null) {
+            ExpandClickListener link = this.owner;
+            String name = link.name;
+            androidx.constraintlayout.core.state.a_2 handler = (androidx.constraintlayout.core.state.a_2) consumer;
+            // The listener is cast to a_2 without a check; value 2 runs the dialog's action if
+            // set, any other value treats b as a SearchActivity and opens CustomerActivity.
+            switch (handler.a) {
+                case 2: {
+                    Runnable action = ((PermissionPromptDialog) handler.b).action;
+                    if (action != null) {
+                        action.run();
+                    }
+                    break;
+                }
+                default: {
+                    Context context = (SearchActivity) handler.b;
+                    int initialValue = SearchActivity.initialValue;
+                    Objects.requireNonNull(context);
+                    context.startActivity(new Intent(context, CustomerActivity.class));
+                    break;
+                }
+            }
+        }
+    }
+    /**
+     * Only the view and link are kept here; the two colors go to PressableSpan for drawing.
+     */
+    public LinkClickSpan(AutoLinkTextView view, int normalColor, int pressedColor, PhotoPicker picker, ExpandClickListener link) {
+        super(normalColor, pressedColor);
+        this.textView = view;
+        this.owner = link;
+    }
+}

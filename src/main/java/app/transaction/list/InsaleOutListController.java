@@ -1,0 +1,49 @@
+package app.transaction.list;
+
+import androidx.activity.c_2;
+
+import app.callbacks.Startable;
+import app.callbacks.Stoppable;
+
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.InsaleOutRecord;
+
+import java.util.HashMap;
+
+import network.ApiUrls;
+import network.NetKit;
+
+/**
+ * Pages the list filtered by status "2". stop() reloads page 1 and start() appends the next page.
+ */
+public final class InsaleOutListController implements Stoppable, Startable {
+    public final InsaleOutRecord record;
+
+    public InsaleOutListController(InsaleOutRecord insaleOutRecord) {
+        this.record = insaleOutRecord;
+    }
+
+    // Reloads the list from the first page
+    @Override
+    public void stop() {
+        // Reset before sending so a following start() asks for page 2.
+        this.record.page = 1;
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("token", this.record.user.token);
+        hashMap.put("page", "1");
+        // This must match start() and InsaleOutRetryListener so every page comes from the same
+        // filtered list.
+        hashMap.put("status", "2");
+        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlist");
+    }
+
+    // Loads the next page
+    @Override
+    public void start() {
+        // Incremented before the request, e.g. page 1 becomes 2 and "2" is sent.
+        this.record.page++;
+        HashMap<String, String> hashMap = new HashMap<>();
+        c_2.B(c_2.v(hashMap, "token", this.record.user.token), this.record.page, "", hashMap, "page");
+        hashMap.put("status", "2");
+        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlistLoadMore");
+    }
+}

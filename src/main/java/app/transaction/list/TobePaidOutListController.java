@@ -1,0 +1,49 @@
+package app.transaction.list;
+
+import androidx.activity.c_2;
+
+import app.callbacks.Startable;
+import app.callbacks.Stoppable;
+
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.TobePaidOutRecord;
+
+import java.util.HashMap;
+
+import network.ApiUrls;
+import network.NetKit;
+
+/**
+ * Pages the list filtered by status "4". stop() reloads page 1 and start() appends the next page.
+ */
+public final class TobePaidOutListController implements Stoppable, Startable {
+    public final TobePaidOutRecord record;
+
+    public TobePaidOutListController(TobePaidOutRecord tobePaidOutRecord) {
+        this.record = tobePaidOutRecord;
+    }
+
+    // Reloads the list from the first page
+    @Override
+    public void stop() {
+        // Reset before sending so later start() calls continue from page 2.
+        this.record.pageNo = 1;
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("token", this.record.user.token);
+        hashMap.put("page", "1");
+        // This must match start() and TobePaidOutRetryListener, or pages from different lists
+        // would mix.
+        hashMap.put("status", "4");
+        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlist");
+    }
+
+    // Loads the next page
+    @Override
+    public void start() {
+        // Incremented first, so the request carries the new value, e.g. 2 after a reload.
+        this.record.pageNo++;
+        HashMap<String, String> hashMap = new HashMap<>();
+        c_2.B(c_2.v(hashMap, "token", this.record.user.token), this.record.pageNo, "", hashMap, "page");
+        hashMap.put("status", "4");
+        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlistLoadMore");
+    }
+}

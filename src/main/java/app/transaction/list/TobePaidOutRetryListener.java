@@ -1,0 +1,34 @@
+package app.transaction.list;
+
+import android.view.View;
+
+import com.galsavel.gameapp.R;
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.TobePaidOutRecord;
+
+import java.util.HashMap;
+
+import network.ApiUrls;
+import network.NetKit;
+
+/**
+ * Re-requests page 1 with status "4" when the error layout is clicked.
+ */
+public final class TobePaidOutRetryListener implements View.OnClickListener {
+    public final TobePaidOutRecord record;
+
+    public TobePaidOutRetryListener(TobePaidOutRecord tobePaidOutRecord) {
+        this.record = tobePaidOutRecord;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Other views are ignored. pageNo is left unchanged, so it is not reset to 1.
+        if (view.getId() == R.id.layout_error) {
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("token", this.record.user.token);
+            hashMap.put("page", "1");
+            hashMap.put("status", "4");
+            NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlist");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.loading;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Key code 4 is the back key. Returning true consumes it, and all other keys pass through.
+        return keyCode == 4;
+    }
+}

@@ -1,0 +1,80 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import callback.CountListener;
+import callback.ResultCallback;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
+import model.CommentBean;
+import model.UserInfo;
+import network.ApiUrls;
+import network.NetKit;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * Posts a like for a comment and reports the server's new count to the caller. Without a logged-in
+ * user, no request is made and the login screen opens.
+ */
+public final class ForumLikeHelper {
+    public static CountListener listener;
+    public static LikeResponseHandler responseHandler = new LikeResponseHandler();
+
+    public static void like(Context context, CommentBean item, CountListener callback) {
+        // Stored statically and overwritten on each call, so only the most recent caller's
+        // listener receives the count.
+        listener = callback;
+        UserInfo moneyCard = AuthUtils.findFirstMoneyCard();
+        if (moneyCard != null) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("token", moneyCard.token);
+            params.put("game_id", item.gameId);
+            params.put("id", item.commentId);
+            // The tag must match the one checked in onSuccess2, or the response is ignored.
+            NetKit.post2(ApiUrls.FORUM_SUPPORT, responseHandler, params, "forumsupport");
+        } else {
+            context.startActivity(new Intent(context, LoginVerActivity.class));
+        }
+    }
+
+    public static final class LikeResponseHandler implements ResultCallback {
+        @Override
+        public final void onSuccess2(String response, String tag) {
+            if (tag.equals("forumsupport")) {
+                CommonUtils.logDebug("ZanUtils", "点赞结果：" + response);
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    int code = obj.optInt("code");
+                    String msg = obj.optString("msg");
+                    if (code == 200) {
+                        JSONObject data = obj.optJSONObject("data");
+                        // The new count is read from the nested "data" field inside the "data"
+                        // object.
+                        int count = data.optInt("data");
+                        listener.onCountChanged(count);
+                    } else {
+                        CommonUtils.showToast(msg);
+                    }
+                } catch (JSONException e) {
+                    // A malformed response is only logged, and the listener is not called.
+                    e.printStackTrace();
+                    CommonUtils.logDebug("ZanUtils", "点赞结果数据解析异常：" + response);
+                }
+            }
+
+        }
+
+        @Override
+        public final void onFailure(String response, String tag) {
+
+        }
+
+        @Override
+        public final void onFinish2() {
+
+        }
+    }
+}

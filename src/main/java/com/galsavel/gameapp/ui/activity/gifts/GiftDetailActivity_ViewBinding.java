@@ -1,0 +1,90 @@
+package com.galsavel.gameapp.ui.activity.gifts;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.galsavel.gameapp.R;
+import com.galsavel.gameapp.ui.views.FilletImageView;
+
+import app.binding.util.ViewFinder;
+
+/**
+ * Binds the views of GiftDetailActivity's layout to its fields and clears them again in unbind.
+ */
+public class GiftDetailActivity_ViewBinding implements Unbinder {
+  /**
+   * Non-null from construction until unbind; null means the binding has already been cleared.
+   */
+  public GiftDetailActivity target;
+
+  /**
+   * Every lookup goes through source, so source must be the inflated root that holds all of these
+   * ids. Each view is cast to the type its field declares.
+   */
+  @UiThread
+  public GiftDetailActivity_ViewBinding(GiftDetailActivity target, View source) {
+    this.target = target;
+
+    // The icon is bound as FilletImageView, so the view with id iv_game_icon must be that class or
+    // a subclass of it.
+    target.ivGameIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_game_icon, "field 'ivGameIcon'"), R.id.iv_game_icon, "field 'ivGameIcon'", FilletImageView.class);
+    target.tvGameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'"), R.id.tv_game_name, "field 'tvGameName'", TextView.class);
+    target.tv_game_name_label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
+    target.tv_gift_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_name, "field 'tv_gift_name'"), R.id.tv_gift_name, "field 'tv_gift_name'", TextView.class);
+    target.tvActivationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_activation_code, "field 'tvActivationCode'"), R.id.tv_activation_code, "field 'tvActivationCode'", TextView.class);
+    target.tvCopy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_copy, "field 'tvCopy'"), R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvGiftContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_content, "field 'tvGiftContent'"), R.id.tv_gift_content, "field 'tvGiftContent'", TextView.class);
+    target.tvGiftTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_time, "field 'tvGiftTime'"), R.id.tv_gift_time, "field 'tvGiftTime'", TextView.class);
+    target.tvGiftUse = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_use, "field 'tvGiftUse'"), R.id.tv_gift_use, "field 'tvGiftUse'", TextView.class);
+    target.tvOpenGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_open_game, "field 'tvOpenGame'"), R.id.tv_open_game, "field 'tvOpenGame'", TextView.class);
+    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvMyGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_my_gift, "field 'tvMyGift'"), R.id.tv_my_gift, "field 'tvMyGift'", TextView.class);
+    target.proGamedetailsPresenter = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pro_gamedetails_presenter, "field 'proGamedetailsPresenter'"), R.id.pro_gamedetails_presenter, "field 'proGamedetailsPresenter'", ProgressBar.class);
+    target.tvGamedetailsPresenterSpeed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gamedetails_presenter_speed, "field 'tvGamedetailsPresenterSpeed'"), R.id.tv_gamedetails_presenter_speed, "field 'tvGamedetailsPresenterSpeed'", TextView.class);
+    target.tv_relevant = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_relevant, "field 'tv_relevant'"), R.id.tv_relevant, "field 'tv_relevant'", TextView.class);
+    target.receivingConditions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.receivingConditions, "field 'receivingConditions'"), R.id.receivingConditions, "field 'receivingConditions'", TextView.class);
+    target.getCondition = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.getCondition, "field 'getCondition'"), R.id.getCondition, "field 'getCondition'", TextView.class);
+    // The field is named mToolbar but the layout id is toolbar. GiftListActivity binds the same id
+    // name to its own mToolbar.
+    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public final void unbind() {
+    // this.target is nulled before the fields, so a second call fails with IllegalStateException
+    // instead of clearing twice.
+    GiftDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // From here on the activity's view fields are null, so anything that runs later must check
+    // them before use.
+    target.ivGameIcon = null;
+    target.tvGameName = null;
+    target.tv_game_name_label = null;
+    target.tv_gift_name = null;
+    target.tvActivationCode = null;
+    target.tvCopy = null;
+    target.tvGiftContent = null;
+    target.tvGiftTime = null;
+    target.tvGiftUse = null;
+    target.tvOpenGame = null;
+    target.recyclerView = null;
+    target.tvMyGift = null;
+    target.proGamedetailsPresenter = null;
+    target.tvGamedetailsPresenterSpeed = null;
+    target.tv_relevant = null;
+    target.receivingConditions = null;
+    target.getCondition = null;
+    target.mToolbar = null;
+  }
+}

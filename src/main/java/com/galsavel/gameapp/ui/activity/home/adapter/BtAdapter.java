@@ -1,0 +1,205 @@
+package com.galsavel.gameapp.ui.activity.home.adapter;
+
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galsavel.gameapp.R;
+
+import app.image.ImageLoader;
+
+import comment.CommentViewUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.util2.CommonUtils;
+
+import model.DownInfo;
+
+import app.home.click.BtDiscountClick;
+import app.home.click.BtGameInfoClick;
+
+/**
+ * Fills one item_bt row from a DownInfo: icon, name, discount badge, open time, at most three tags
+ * and the click handlers.
+ */
+public class BtAdapter extends BaseQuickAdapter {
+
+    public BtAdapter() {
+        super(R.layout.item_bt);
+
+    }
+
+    /**
+     * Overwritten on every convert call, so it only refers to the tag row of the item bound last.
+     */
+    public LinearLayout tagLayout;
+
+    @Override
+    public final void convert(@NonNull BaseViewHolder helper, Object item) {
+        DownInfo down = (DownInfo) item;
+        tagLayout = helper.getView(R.id.rl_game_lable);
+        // Rows are recycled. Without clearing, tags from the previous item would stay and the new
+        // ones would pile up after them.
+        tagLayout.removeAllViews();
+        ImageView ivLogo = helper.getView(R.id.iv_icon);
+        ImageLoader.loadRounded(down.icon, ivLogo,20);
+        if (!TextUtils.isEmpty(down.game_name))
+            helper.setText(R.id.tv_game_name, down.game_name);
+
+
+        //折扣
+        final TextView tvDiscount = helper.getView(R.id.tv_discount);
+        // An empty discount or exactly "10.0" hides the badge. Any other value is shown through
+        // formatDiscountText.
+        if (TextUtils.isEmpty(down.discount) || "10.0".equals(down.discount)) {
+            tvDiscount.setVisibility(View.GONE);
+        } else {
+            tvDiscount.setVisibility(View.VISIBLE);
+            tvDiscount.setText(CommonUtils.formatDiscountText(down.discount));
+        }
+
+        //开服时间
+        long virtual_time = down.mstarttime;
+        // The start time's year, month and day are read through patterns and compared with the
+        // device's current date.
+        int yearonlf = CommentViewUtils.toIntValue(virtual_time, "yyyy");//返回年
+        int monthonsf = CommentViewUtils.toIntValue(virtual_time, "MM");//返回月份
+        int dayonsf = CommentViewUtils.toIntValue(virtual_time, "dd");//返回日
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);//返回日
+        // Calendar.MONTH counts from 0, so March gives 2 and becomes 3 to match the "MM" value.
+        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;//返回月份
+        int year = Calendar.getInstance().get(Calendar.YEAR);//返回年
+
+        // A start time of 0 shows the fixed text "动态开服" instead of a date.
+        if (virtual_time != 0) {
+            if (yearonlf == year && monthonsf == month && dayonsf == day) {
+                StringBuilder sbTime = new StringBuilder();
+                sbTime.append("今天").append("  ");
+                CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
+            } else if (yearonlf == year && monthonsf == month && dayonsf == (day + 1)) {
+                StringBuilder sbTime = new StringBuilder();
+                sbTime.append("明天").append("  ");
+                CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
+            } else {
+                StringBuilder sbTime = new StringBuilder();
+                sbTime.append("");
+                CommentViewUtils.appendAndSetText(down.mstarttime, "MM月dd日" + "  " + "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
+            }
+        } else {
+            helper.setText(R.id.tv_new_clothe_time, "动态开服");
+        }
+
+
+        //展示标签
+        List<Map<String, String>> listLabels = new ArrayList<>();
+
+
+        // The tag row is shown only if there is a coupon or at least one tag of either kind.
+        // Otherwise it is hidden.
+        if (down.special_tag.size() > 0 || down.key_tag.size() > 0 || down.coupon_count > 0) {
+            tagLayout.setVisibility(View.VISIBLE);
+            // The order sets priority: coupon first, then special tags, then key tags, with three
+            // labels in total. With coupon_count 2, two special tags and one key tag, the row
+            // shows "优惠券(2)" and both special tags, and the key tag is dropped.
+            if (listLabels.size() < 3) {
+                if (down.coupon_count > 0) {
+                    Map<String, String> hashMap = new HashMap<>();
+                    // Value "1" selects the orange boxed style and "2" the plain grey keyword
+                    // style. The coupon label uses style "1".
+                    hashMap.put( "优惠券" + "(" + down.coupon_count + ")", "1");
+                    listLabels.add(hashMap);
+                }
+            }
+            for (int x = 0; x < down.special_tag.size(); x++) {
+                if (listLabels.size() < 3) {
+                    Map<String, String> hashMap = new HashMap<>();
+                    hashMap.put(down.special_tag.get(x), "1");
+                    listLabels.add(hashMap);
+                }
+            }
+            for (int y = 0; y < down.key_tag.size(); y++) {
+                if (listLabels.size() < 3) {
+                    Map<String, String> hashMap = new HashMap<>();
+                    hashMap.put(down.key_tag.get(y), "2");
+                    listLabels.add(hashMap);
+                }
+            }
+            // Each map holds exactly one entry, so each list element adds one TextView in list
+            // order.
+            for (int t = 0; t < listLabels.size(); t++) {
+                Map<String, String> hashMap = listLabels.get(t);
+                Set<String> sets = hashMap.keySet();
+                for (String set : sets) {
+                    if (hashMap.get(set).equals("1")) {
+                        TextView tvSpecial = new TextView(getContext());
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        tvSpecial.setLayoutParams(lp);
+                        tvSpecial.setText(set);
+                        tvSpecial.setBackgroundResource(R.drawable.bg_select_recomment_label);
+                        //设置最大宽度（em）
+                        tvSpecial.setMaxEms(5);
+                        //超出部分采用省略号的形式
+                        tvSpecial.setEllipsize(TextUtils.TruncateAt.END);
+                        //强制单行显示
+                        tvSpecial.setSingleLine(true);
+                        tvSpecial.setTextColor(getContext().getResources().getColor(R.color.tag_text_f7642a));
+                        tvSpecial.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+                        // Padding and margins here are raw pixels, not dp.
+                        tvSpecial.setPadding(7, 3, 7, 3);
+                        tvSpecial.setGravity(Gravity.CENTER);
+                        LinearLayout.LayoutParams marginLayoutParams = (LinearLayout.LayoutParams) tvSpecial.getLayoutParams();
+                        // Every label but the first gets a 12 px left gap.
+                        if (t > 0) {
+                            marginLayoutParams.setMargins(12, 0, 0, 0);//4个参数按顺序分别是左上右下
+                        }
+                        tagLayout.addView(tvSpecial);
+                    } else {
+                        TextView tvKeyword = new TextView(getContext());
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        tvKeyword.setLayoutParams(lp);String keyWords=set;
+                        tvKeyword.setText(String.valueOf(keyWords));
+                        //设置最大宽度（em）
+                        tvKeyword.setMaxEms(5);
+                        //超出部分采用省略号的形式
+                        tvKeyword.setEllipsize(TextUtils.TruncateAt.END);
+                        //强制单行显示
+                        tvKeyword.setSingleLine(true);
+                        tvKeyword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+                        tvKeyword.setTextColor(getContext().getResources().getColor(R.color.zi_back_9));
+                        LinearLayout.LayoutParams marginLayoutParams = (LinearLayout.LayoutParams) tvKeyword.getLayoutParams();
+                        // Special tags are always added before key tags, so when any exist a
+                        // keyword is never first. This has the same effect as t > 0.
+                        if (down.special_tag.size() > 0 || t > 0) {
+                            marginLayoutParams.setMargins(12, 0, 0, 0);//4个参数按顺序分别是左上右下
+                        }
+                        tagLayout.addView(tvKeyword);
+                    }
+                }
+            }
+        } else {
+            tagLayout.setVisibility(View.GONE);
+        }
+
+        //条目点击
+        LinearLayout llClick = helper.getView(R.id.root_layout);
+        // Listeners are set again on every bind so a recycled row acts on its current item.
+        llClick.setOnClickListener(new BtGameInfoClick(this, down));
+        //折扣标签点击
+        tvDiscount.setOnClickListener(new BtDiscountClick(this, tvDiscount, down));
+    }
+}

@@ -1,0 +1,52 @@
+package com.galsavel.gameapp.ui.activity.mine.user;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.galsavel.gameapp.R;
+
+import app.binding.util.c_2;
+
+/**
+ * Binds the views of EditNickNameActivity by id. unbind clears them again.
+ */
+public class EditNickNameActivity_ViewBinding implements Unbinder {
+	public EditNickNameActivity target;
+
+	@UiThread
+	public EditNickNameActivity_ViewBinding(EditNickNameActivity target, View source) {
+		this.target = target;
+
+		// statusBar is a plain View, so no typed cast is needed.
+		target.statusBar = c_2.b(source, R.id.status_bar, "field 'statusBar'");
+		target.ivBack = c_2.a(c_2.b(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+		target.tvTableTitle = c_2.a(c_2.b(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+		target.ivTableRight = c_2.a(c_2.b(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+		target.editTextNickname = c_2.a(c_2.b(source, R.id.edit_text_nickname, "field 'editTextNickname'"), R.id.edit_text_nickname, "field 'editTextNickname'", EditText.class);
+		target.tvSaveNickname = c_2.a(c_2.b(source, R.id.tv_save_nickname, "field 'tvSaveNickname'"), R.id.tv_save_nickname, "field 'tvSaveNickname'", TextView.class);
+	}
+
+	@Override
+	@CallSuper
+	public final void unbind() {
+		EditNickNameActivity target = this.target;
+		// A second unbind throws, because target is cleared on the first call.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// Drops the view references so the activity's views are not held after unbinding.
+		target.statusBar = null;
+		target.ivBack = null;
+		target.tvTableTitle = null;
+		target.ivTableRight = null;
+		target.editTextNickname = null;
+		target.tvSaveNickname = null;
+	}
+}

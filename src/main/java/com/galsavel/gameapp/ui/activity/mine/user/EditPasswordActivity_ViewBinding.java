@@ -1,0 +1,58 @@
+package com.galsavel.gameapp.ui.activity.mine.user;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.galsavel.gameapp.R;
+
+import app.binding.util.c_2;
+
+/**
+ * Binds the views of EditPasswordActivity and wires btnCommit to onClick.
+ */
+public class EditPasswordActivity_ViewBinding implements Unbinder {
+	public EditPasswordActivity target;
+	public View commitButtonView;
+
+	@UiThread
+	public EditPasswordActivity_ViewBinding(EditPasswordActivity target, View source) {
+		this.target = target;
+
+		target.editOldPassword = c_2.a(c_2.b(source, R.id.etOldPassword, "field 'editOldPassword'"), R.id.etOldPassword, "field 'editOldPassword'", EditText.class);
+		target.editNewPassword = c_2.a(c_2.b(source, R.id.etNewPassword, "field 'editNewPassword'"), R.id.etNewPassword, "field 'editNewPassword'", EditText.class);
+		target.editAgainPassword = c_2.a(c_2.b(source, R.id.etAgainPassword, "field 'editAgainPassword'"), R.id.etAgainPassword, "field 'editAgainPassword'", EditText.class);
+		// One view serves as both the btnCommit field and the click target for onClick.
+		View viewId = c_2.b(source, R.id.btnCommit, "field 'btnCommit' and method 'onClick'");
+		target.btnCommit = c_2.a(viewId, R.id.btnCommit, "field 'btnCommit'", AppCompatButton.class);
+		// Kept so that unbind can detach the listener after the activity's fields are cleared.
+		commitButtonView = viewId;
+		viewId.setOnClickListener(new CommitClickListener(target));
+		target.mToolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+	}
+
+	@Override
+	@CallSuper
+	public final void unbind() {
+		EditPasswordActivity target = this.target;
+		// A second unbind throws, because target is cleared on the first call.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.editOldPassword = null;
+		target.editNewPassword = null;
+		target.editAgainPassword = null;
+		target.btnCommit = null;
+		target.mToolbar = null;
+
+		// Removes the listener so the view no longer holds CommitClickListener or the activity.
+		commitButtonView.setOnClickListener(null);
+		commitButtonView = null;
+	}
+}

@@ -1,0 +1,44 @@
+package com.galsavel.gameapp.ui.activity.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.galsavel.gameapp.R;
+
+public class RebateOrderActivity_ViewBinding implements Unbinder {
+    public RebateOrderActivity target;
+
+    @UiThread
+    public RebateOrderActivity_ViewBinding(RebateOrderActivity target, View source) {
+        this.target = target;
+
+        target.mToolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'"), R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public final void unbind() {
+        RebateOrderActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mToolbarTitle = null;
+        target.mToolbar = null;
+        target.mViewPager = null;
+        target.mTabLayout = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.galsavel.gameapp.ui.activity.wallet;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.galsavel.gameapp.R;
+import com.galsavel.gameapp.base.BaseActivity;
+
+import app.util2.ActivityStack;
+
+/**
+ * Hosts WalletRechargeFragment, which does all the loading and payment work.
+ */
+public class WalletRechargeActivity extends BaseActivity {
+    public MaterialToolbar toolbar;
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallet_recharge);
+        toolbar = findViewById(R.id.wallet_recharge_toolbar);
+        ActivityStack.getInstance().push(this);
+        // Uses replace, so on recreation a fresh fragment takes the container.
+        // commitAllowingStateLoss also lets the commit go through after state is saved.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.wallet_recharge_container, new WalletRechargeFragment())
+                .commitAllowingStateLoss();
+        setToolbar(toolbar);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The tint is set only while the toolbar is still attached.
+        if (toolbar.isAttachedToWindow()) {
+            toolbar.setNavigationIconTint(Color.parseColor("#333333"));
+        }
+        super.onDestroy();
+    }
+}

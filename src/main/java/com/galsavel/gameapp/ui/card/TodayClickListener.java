@@ -1,0 +1,21 @@
+package com.galsavel.gameapp.ui.card;
+
+import android.view.View;
+
+import app.binding.util.DebouncedClickListener;
+
+/**
+ * Sends clicks on the today view to MoneyCardReceiveActivity.onClick.
+ */
+public final class TodayClickListener extends DebouncedClickListener {
+  public final MoneyCardReceiveActivity activity;
+
+  public TodayClickListener(MoneyCardReceiveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClicked(View v) {
+    activity.onClick(v);
+  }
+}

@@ -1,0 +1,21 @@
+package com.galsavel.gameapp.ui.card;
+
+import android.view.View;
+
+import app.binding.util.DebouncedClickListener;
+
+/**
+ * Sends clicks on the up view to MoneyCardReceiveActivity.onClick.
+ */
+public final class UpClickListener extends DebouncedClickListener {
+  public final MoneyCardReceiveActivity activity;
+
+  public UpClickListener(MoneyCardReceiveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClicked(View v) {
+    activity.onClick(v);
+  }
+}

@@ -1,0 +1,146 @@
+package com.galsavel.gameapp.ui.fragment.findgame.newService;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galsavel.gameapp.R;
+
+import utils.CommonUtils;
+import app.image.ImageLoader;
+import model.RankingItem;
+
+/**
+ * Binds RankingItem rows for the download ranking list. Each row shows its 1-based rank, and the
+ * first three ranks get their own badge.
+ */
+public class DownLoadRankingAdapter extends BaseQuickAdapter {
+    public Context context;
+    public DownLoadRankingAdapter(Context context) {
+        super(R.layout.adapter_down_load_ranking_item);
+        this.context = context;
+    }
+    @Override
+    public final void convert(@NonNull BaseViewHolder helper, Object item) {
+        // Every item must be a RankingItem, or this cast throws ClassCastException.
+        RankingItem gameItem = (RankingItem) item;
+        // The rank comes from the item's place in the adapter data, so inserting or reordering
+        // items changes the numbers shown.
+        int position = getItemPosition(gameItem);
+        TextView rankingTop = helper.getView(R.id.rankingTop);
+        // Positions start at 0, so position 0 shows as "1".
+        rankingTop.setText(String.valueOf(position+1));
+        // Any rank after the third keeps this plain badge.
+        int backgroundResource = R.drawable.top;
+        if (position == 0){
+            backgroundResource = R.drawable.top1;
+        }else if (position == 1){
+            backgroundResource = R.drawable.top2;
+        }else if (position == 2){
+            backgroundResource = R.drawable.top3;
+        }
+        rankingTop.setBackgroundResource(backgroundResource);
+        // The top three badges use the R.color.bai text colour and all others use the grey one.
+        // Keep this test in step with the badge choice above.
+        if (position == 0 || position == 1 || position == 2){
+            rankingTop.setTextColor(context.getResources().getColor(R.color.bai));
+        }else {
+            rankingTop.setTextColor(context.getResources().getColor(R.color.color_ff8a8a8a));
+        }
+        ImageView gameIcon = helper.getView(R.id.gameIcon);
+        helper.setText(R.id.gameTitle, gameItem.gameName);
+        // Comma-separated type names are joined with " | ", so "A,B" shows as "A | B".
+        helper.setText(R.id.gameType, gameItem.typeName.replace(",", " | "));
+        helper.setText(R.id.gameDate, gameItem.serverTime);
+        ImageLoader.loadRoundedCropped(gameItem.icon, gameIcon, 10, R.drawable.placeholder_game);
+        //tag标签展示
+        TextView gameRechargeRatio = helper.getView(R.id.gameRechargeRatio);
+        TextView gameExtract = helper.getView(R.id.gameExtract);
+        TextView gameYuanbao = helper.getView(R.id.gameYuanbao);
+        TextView tvGameNameLabel = helper.getView(R.id.tv_game_name_label);
+        if (CommonUtils.isNotEmpty(gameItem.intercept)) {
+            tvGameNameLabel.setVisibility(View.VISIBLE);
+            tvGameNameLabel.setText(gameItem.intercept);
+        } else {
+            tvGameNameLabel.setVisibility(View.GONE);
+        }
+        TextView isShowDiscount = helper.getView(R.id.isShowDiscount);
+        if (!TextUtils.isEmpty(gameItem.discount)) {
+            // Only the exact string "10.0" hides the discount badge. Any other non-empty value is
+            // shown with 折 appended, so "3.5" shows "3.5折" and "10" is still shown.
+            isShowDiscount.setVisibility(gameItem.discount.equals("10.0") ? View.GONE : View.VISIBLE);
+            isShowDiscount.setText(gameItem.discount + "折");
+        }
+        // Fills up to three tag slots, tags first. When there are fewer than three tags, keyTags
+        // fill the slots that are left.
+        if (gameItem.tags != null) {
+            //取前3个标签拿
+            if (gameItem.tags.size() >= 3) {
+                gameRechargeRatio.setVisibility(View.VISIBLE);
+                gameExtract.setVisibility(View.VISIBLE);
+                gameYuanbao.setVisibility(View.VISIBLE);
+                gameRechargeRatio.setText((CharSequence) gameItem.tags.get(0));
+                gameExtract.setText((CharSequence) gameItem.tags.get(1));
+                gameYuanbao.setText((CharSequence) gameItem.tags.get(2));
+            }else if (gameItem.tags.size() == 2){
+                gameRechargeRatio.setVisibility(View.VISIBLE);
+                gameExtract.setVisibility(View.VISIBLE);
+                gameYuanbao.setVisibility(View.GONE);
+                gameRechargeRatio.setText((CharSequence) gameItem.tags.get(0));
+                gameExtract.setText((CharSequence) gameItem.tags.get(1));
+                // With two tags, only the first key tag is used, and it goes in the third slot.
+                if (gameItem.keyTags.size() >= 3 || gameItem.keyTags.size() == 2 || gameItem.keyTags.size() == 1){
+                    gameYuanbao.setVisibility(View.VISIBLE);
+                    gameYuanbao.setText((CharSequence) gameItem.keyTags.get(0));
+                }
+            }else if (gameItem.tags.size() == 1){
+                gameRechargeRatio.setVisibility(View.VISIBLE);
+                gameExtract.setVisibility(View.GONE);
+                gameYuanbao.setVisibility(View.GONE);
+                gameRechargeRatio.setText((CharSequence) gameItem.tags.get(0));
+                // With one tag, up to two key tags fill the second and third slots.
+                if (gameItem.keyTags.size() >= 3 || gameItem.keyTags.size() == 2){
+                    gameExtract.setVisibility(View.VISIBLE);
+                    gameYuanbao.setVisibility(View.VISIBLE);
+                    gameExtract.setText((CharSequence) gameItem.keyTags.get(0));
+                    gameYuanbao.setText((CharSequence) gameItem.keyTags.get(1));
+                }else if (gameItem.keyTags.size() == 1){
+                    gameExtract.setVisibility(View.VISIBLE);
+                    gameExtract.setText((CharSequence) gameItem.keyTags.get(0));
+                }
+            }else if (gameItem.tags.size() == 0){
+                if (gameItem.keyTags.size() >= 3){
+                    gameRechargeRatio.setVisibility(View.VISIBLE);
+                    gameExtract.setVisibility(View.VISIBLE);
+                    gameYuanbao.setVisibility(View.VISIBLE);
+                    gameRechargeRatio.setText((CharSequence) gameItem.keyTags.get(0));
+                    gameExtract.setText((CharSequence) gameItem.keyTags.get(1));
+                    gameYuanbao.setText((CharSequence) gameItem.keyTags.get(2));
+                }else if (gameItem.keyTags.size() == 2){
+                    gameRechargeRatio.setVisibility(View.VISIBLE);
+                    gameExtract.setVisibility(View.VISIBLE);
+                    gameYuanbao.setVisibility(View.GONE);
+                    gameRechargeRatio.setText((CharSequence) gameItem.keyTags.get(0));
+                    gameExtract.setText((CharSequence) gameItem.keyTags.get(1));
+                }else if (gameItem.keyTags.size() == 1){
+                    gameRechargeRatio.setVisibility(View.VISIBLE);
+                    gameExtract.setVisibility(View.GONE);
+                    gameYuanbao.setVisibility(View.GONE);
+                    gameRechargeRatio.setText((CharSequence) gameItem.keyTags.get(0));
+                }else if (gameItem.keyTags.size() == 0){
+                    // INVISIBLE rather than GONE, so a row with no tags at all keeps the space of
+                    // the tag slots.
+                    gameRechargeRatio.setVisibility(View.INVISIBLE);
+                    gameExtract.setVisibility(View.INVISIBLE);
+                    gameYuanbao.setVisibility(View.INVISIBLE);
+                }
+            }
+        }
+    }
+}

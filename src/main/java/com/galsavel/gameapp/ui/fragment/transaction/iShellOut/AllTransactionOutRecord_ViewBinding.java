@@ -1,0 +1,54 @@
+package com.galsavel.gameapp.ui.fragment.transaction.iShellOut;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.android.widget.refresh.RefreshViewLayout;
+import com.galsavel.gameapp.R;
+
+import app.binding.util.ViewFinder;
+
+/**
+ * Binds the five views of AllTransactionOutRecord by id from the inflated root. Each lookup passes
+ * the field name along for use in any lookup or cast error.
+ */
+public class AllTransactionOutRecord_ViewBinding implements Unbinder {
+  public AllTransactionOutRecord target;
+
+  @UiThread
+  public AllTransactionOutRecord_ViewBinding(AllTransactionOutRecord target, View source) {
+    this.target = target;
+
+    target.recAllout = ViewFinder.castView(ViewFinder.requireView(source, R.id.rec_allout, "field 'recAllout'"), R.id.rec_allout, "field 'recAllout'", RecyclerView.class);
+    target.smartAllout = ViewFinder.castView(ViewFinder.requireView(source, R.id.smart_allout, "field 'smartAllout'"), R.id.smart_allout, "field 'smartAllout'", RefreshViewLayout.class);
+    target.layoutError = ViewFinder.castView(ViewFinder.requireView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.ivNoImage = ViewFinder.castView(ViewFinder.requireView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
+    target.tvError = ViewFinder.castView(ViewFinder.requireView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // unbind may run only once. target is cleared first, so a second call throws
+    // IllegalStateException.
+    AllTransactionOutRecord target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets fragment code detect a destroyed view through the smartAllout !=
+    // null checks.
+    target.recAllout = null;
+    target.smartAllout = null;
+    target.layoutError = null;
+    target.ivNoImage = null;
+    target.tvError = null;
+  }
+}

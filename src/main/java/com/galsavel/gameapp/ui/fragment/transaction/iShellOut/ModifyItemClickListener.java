@@ -1,0 +1,19 @@
+package com.galsavel.gameapp.ui.fragment.transaction.iShellOut;
+
+import com.galsavel.gameapp.ui.activity.transaction.adapter.AllTransactionOutRecordAdapter;
+
+import app.util2.CommonUtils;
+
+import model.SellOrderBean;
+
+/**
+ * Row action handler that only shows a toast with the tapped item's id.
+ */
+public final class ModifyItemClickListener implements AllTransactionOutRecordAdapter.OnItemActionListener {
+
+    @Override
+    public final void onItemAction(int id, SellOrderBean bean) {
+        CommonUtils.showToast("点击了修改商品~" + id);
+
+    }
+}

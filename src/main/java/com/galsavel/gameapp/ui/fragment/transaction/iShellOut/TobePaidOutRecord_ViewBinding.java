@@ -1,0 +1,51 @@
+package com.galsavel.gameapp.ui.fragment.transaction.iShellOut;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.android.widget.refresh.RefreshViewLayout;
+import com.galsavel.gameapp.R;
+
+import app.binding.util.ViewFinder;
+
+public class TobePaidOutRecord_ViewBinding implements Unbinder {
+    public TobePaidOutRecord target;
+
+    /**
+     * Main-thread only. Every id below must exist under source.
+     */
+    @UiThread
+    public TobePaidOutRecord_ViewBinding(TobePaidOutRecord target, View source) {
+        this.target = target;
+
+        target.recAllout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_allout, "field 'recAllout'"), R.id.rec_allout, "field 'recAllout'", RecyclerView.class);
+        target.smartAllout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_allout, "field 'smartAllout'"), R.id.smart_allout, "field 'smartAllout'", RefreshViewLayout.class);
+        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.ivNoImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
+        target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public final void unbind() {
+        // target is cleared first, so calling unbind() twice throws. Once it returns, the
+        // fragment's view fields are null until the next binding.
+        TobePaidOutRecord target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recAllout = null;
+        target.smartAllout = null;
+        target.layoutError = null;
+        target.ivNoImage = null;
+        target.tvError = null;
+    }
+}

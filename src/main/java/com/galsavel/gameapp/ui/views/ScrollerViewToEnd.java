@@ -1,0 +1,119 @@
+package com.galsavel.gameapp.ui.views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.galsavel.gameapp.ui.activity.transaction.TransactionDetailsActivity;
+
+import network.ApiUrls;
+import network.NetKit;
+
+import util.LogUtils;
+
+import java.util.HashMap;
+
+/**
+ * 判断ScrollView滑动到顶部和底部
+ */
+public class ScrollerViewToEnd extends ScrollView {
+
+    /**
+     * Set on reaching an edge so repeated scroll events fire once; the handler clears them 200 ms
+     * later (1 for top, 2 for bottom).
+     */
+    public boolean reachedTop = false;
+    public boolean reachedBottom = false;
+    public OnScrollToEdgeListener scrollListener;
+
+    @SuppressLint("HandlerLeak")
+    public Handler scrollHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1:
+                    reachedTop = false;
+                    break;
+                case 2:
+                    reachedBottom = false;
+                    break;
+            }
+        }
+    };
+
+    public ScrollerViewToEnd(Context context) {
+        super(context);
+    }
+
+    public ScrollerViewToEnd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScrollerViewToEnd(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        // Edges are only checked once a listener is set.
+        if (scrollListener != null) {
+            LogUtils.logInfo("CustomScrollView", "scrollY:" + getScrollY());
+
+            // 检测顶部
+            if (getScrollY() == 0) {
+                if (!reachedTop) {
+                    reachedTop = true;
+                    scrollHandler.sendEmptyMessageDelayed(1, 200);
+                    LogUtils.logDebug("CustomScrollView", "toStart");
+                    // The listener must be a TransactionDetailsActivity, or this cast throws
+                    // ClassCastException.
+                    LogUtils.logDebug(((TransactionDetailsActivity) scrollListener).tag, "交易详情：滑动到顶部");
+                }
+            } else {
+                // 检测底部
+                View contentView = getChildAt(0);
+                if (contentView != null) {
+                    int contentHeight = contentView.getMeasuredHeight();
+                    int scrollViewHeight = getScrollY() + getHeight();
+                    // Exact match: e.g. content 2400px, view height 1800px, scrollY 600px.
+                    // Overscroll past it does not count.
+                    if (contentHeight == scrollViewHeight && !reachedBottom) {
+                        reachedBottom = true;
+                        scrollHandler.sendEmptyMessageDelayed(2, 200);
+                        LogUtils.logDebug("CustomScrollView", "toEnd,scrollY:" + getScrollY());
+                        TransactionDetailsActivity activity = (TransactionDetailsActivity) scrollListener;
+                        LogUtils.logDebug(activity.tag, "交易详情：滑动到底部");
+                        // The page number goes up before the request, which asks for that new page
+                        // with order_type 1; the result goes to the activity's loadMoreCallback.
+                        activity.page++;
+                        LogUtils.logDebug(activity.tag, "走了加载方法~~");
+                        HashMap<String, String> map = new HashMap<>();
+                        map.put("page", "" + activity.page);
+                        map.put("order_type", "1");
+                        NetKit.request(ApiUrls.TRANSACTION_BANNER_HOT, activity.loadMoreCallback, map, "getTransactionBannerHotLoadMore");
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Has no methods; it only carries the activity used above.
+     */
+    public interface OnScrollToEdgeListener {
+    }
+
+    /**
+     * Takes a different type from View's method of the same name, so this is an overload, not an
+     * override.
+     */
+    public void setOnScrollChangeListener(OnScrollToEdgeListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+}

@@ -1,0 +1,45 @@
+package com.galsavel.gameapp.uitls.shadow;
+
+import android.content.Context;
+
+import com.galsavel.gameapp.AppContext;
+import com.galsavel.gameapp.http.NetRequestURL;
+import com.galsavel.gameapp.uitls.DeviceInfoUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
+import com.galsavel.gameapp.uitls.UmInitConfigHelper;
+import com.galsavel.gameapp.uitls.shadow.http.HttpCallBackInterface;
+import com.galsavel.gameapp.uitls.shadow.http.HttpUrl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reports an activation with channel, IMEI, OAID and MAC to BAIDU_ACTIVATION.
+ */
+public class BaiduUtils {
+
+    public static final String TAG = "BaiduUtils";
+
+    /**
+     * Fire and forget: the response and any failure are only logged, and there is no retry.
+     */
+    public static void SendActivation(Context context) {
+        Map<String, String> maps = new HashMap<>();
+        maps.put("spread", UmInitConfigHelper.UM_CHANNEL);
+        maps.put("imei", DeviceInfoUtils.getDeviceId(context));
+        maps.put("oaid", AppContext.deviceOAID);
+        maps.put("mac", DeviceInfoUtils.getMacDefault());
+        LogUtils.d(TAG, "SendActivation:maps:" + maps.toString());
+        HttpUrl.Post(NetRequestURL.BAIDU_ACTIVATION, new HttpCallBackInterface() {
+            @Override
+            public void onSuccess(String body) {
+                LogUtils.d(TAG, "SendActivation:onSuccess:" + body);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                LogUtils.d(TAG, "SendActivation:onFailure:" + error);
+            }
+        }, maps);
+    }
+}

@@ -1,0 +1,61 @@
+package message;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galsavel.gameapp.R;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
+import com.galsavel.gameapp.ui.activity.message.adapter.ReplyToMyAdapter;
+
+import java.util.HashMap;
+
+import app.util2.AuthUtils;
+import app.util2.ForumLikeHelper;
+
+import model.ReplyToMyBean;
+import model.UserInfo;
+
+import network.ApiUrls;
+import network.NetKit;
+
+public final class ReplyLikeClickListener implements View.OnClickListener {
+    public final ReplyToMyAdapter adapter;
+    public final ReplyToMyBean item;
+    public final TextView likeCountView;
+
+    public ReplyLikeClickListener(ReplyToMyAdapter adapter, ReplyToMyBean item, TextView likeCountView) {
+        this.adapter = adapter;
+        this.item = item;
+        this.likeCountView = likeCountView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Context context = adapter.getContext();
+        // This is a shared static field, so each tap replaces the previous listener and only the
+        // last tapped row is updated. It is set even when the user is sent to login.
+        ForumLikeHelper.listener = count -> {
+            likeCountView.setTextColor(adapter.getContext().getResources().getColor(R.color.color_zan));
+            likeCountView.setCompoundDrawablesWithIntrinsicBounds(
+                    adapter.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected),
+                    null, null, null);
+            likeCountView.setText(count + "");
+        };
+        UserInfo user = AuthUtils.findFirstMoneyCard();
+        if (user != null) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("token", user.token);
+            // Ids are sent as strings by appending an empty string.
+            map.put("game_id", item.gameId + "");
+            map.put("id", item.itemId + "");
+            // The response goes to ForumLikeHelper.supportCallback, not to the adapter; the count
+            // shown comes from that path.
+            NetKit.post2(ApiUrls.FORUM_SUPPORT, ForumLikeHelper.supportCallback, map, "forumsupport");
+        } else {
+            // 未登录：跳转到登录页面
+            context.startActivity(new Intent(context, LoginVerActivity.class));
+        }
+    }
+}

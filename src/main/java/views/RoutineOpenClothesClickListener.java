@@ -1,0 +1,31 @@
+package views;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util2.CommonUtils;
+import app.util2.ThrottledClickListener;
+import com.galsavel.gameapp.ui.activity.home.TodayOpenClothesRoutineActivity;
+import com.galsavel.gameapp.ui.fragment.recommend.RoutineFragment;
+
+/**
+ * Opens TodayOpenClothesRoutineActivity. Taps that come too soon after the previous one only show
+ * a toast instead of opening it again.
+ */
+public final class RoutineOpenClothesClickListener extends ThrottledClickListener {
+    public final RoutineFragment fragment;
+
+    public RoutineOpenClothesClickListener(RoutineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onValidClick(View v) {
+        fragment.startActivity(new Intent(fragment.getActivity(), TodayOpenClothesRoutineActivity.class));
+    }
+
+    @Override
+    public void onRapidClick() {
+        CommonUtils.showToast("请勿重复点击~");
+    }
+}
