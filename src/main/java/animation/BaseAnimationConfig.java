@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 
-import log.AppLog;
+import logutil.AppLog;
 
 /**
  * @description: 基本动画配置类

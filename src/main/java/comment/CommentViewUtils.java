@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import app.util.VKeyIdHelper;
-import core.ExceptionPreHandler;
-import dispatch.DispatcherFactory;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import app.util2.CommonUtils;
@@ -102,7 +102,7 @@ public final class CommentViewUtils {
      */
     public static Iterator getExceptionPreHandlers() {
         try {
-            return Arrays.asList(new ExceptionPreHandler[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -114,7 +114,7 @@ public final class CommentViewUtils {
      */
     public static Iterator getDispatcherFactories() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

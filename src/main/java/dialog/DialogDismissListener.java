@@ -28,13 +28,13 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 DialogFragment fragment = this.pop;
-                int marker = AgreementPop.initMarker;
+                int marker = AgreementPop.DEFAULT_VALUE;
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             default: {
                 DialogFragment fragment = this.pop;
-                int marker = AgreementPop.initMarker;
+                int marker = AgreementPop.DEFAULT_VALUE;
                 fragment.dismissAllowingStateLoss();
                 return;
             }

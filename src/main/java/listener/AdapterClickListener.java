@@ -3,7 +3,6 @@ package listener;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
@@ -14,20 +13,14 @@ import com.galsavel.gameapp.download.adapter.DownloadViewHolder;
 import com.galsavel.gameapp.download.button.DownloadButton;
 import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.home.FunctionGatherActivity;
-import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
-import com.galsavel.gameapp.ui.activity.share.AlnoNoActivity;
-import com.galsavel.gameapp.ui.activity.wallet.WalletRechargeActivity;
 
 import app.ads.AdManager;
-import binder.BinderProvider;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 import app.util.VKeyIdHelper;
 import collection.CollectionUtils;
-import core.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.home.Banner;
-import model.UserInfo;
-import provider.MultiItemProvider;
-import app.util2.AuthUtils;
-import app.util2.CommonUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.Objects;
 
@@ -60,7 +53,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.viewHolder;
                 BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) this.adapter;
-                BinderProvider binderProvider = (BinderProvider) this.provider;
+                BaseItemBinder binderProvider = (BaseItemBinder) this.provider;
                 VKeyIdHelper.throwIfParamNull(baseViewHolder, "$viewHolder");
                 VKeyIdHelper.throwIfParamNull(baseBinderAdapter, "this$0");
                 VKeyIdHelper.throwIfParamNull(binderProvider, "$provider");
@@ -79,7 +72,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 1:
                 BaseViewHolder baseViewHolder2 = (BaseViewHolder) this.viewHolder;
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.adapter;
-                MultiItemProvider multiItemProvider = (MultiItemProvider) this.provider;
+                BaseItemProvider multiItemProvider = (BaseItemProvider) this.provider;
                 VKeyIdHelper.throwIfParamNull(baseViewHolder2, "$viewHolder");
                 VKeyIdHelper.throwIfParamNull(baseProviderMultiAdapter, "this$0");
                 VKeyIdHelper.throwIfParamNull(multiItemProvider, "$provider");
@@ -103,56 +96,17 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Objects.requireNonNull(mainActivity);
                 // The URL string is passed to FunctionGatherActivity under the extra key
                 // "targetUrl", and the dialog is cancelled only after the start call returns.
-                ActivityNavigator.startWithExtra(mainActivity, FunctionGatherActivity.class, "targetUrl", str);
+                ActivityNavigator.startWithExtras(mainActivity, FunctionGatherActivity.class, "targetUrl", str);
                 dialog.cancel();
                 break;
             default:
                 Dialog dialog2 = (Dialog) this.viewHolder;
                 Banner banner = (Banner) this.adapter;
                 Activity activity = (Activity) this.provider;
-                // The dialog is dismissed first, so it closes even when jumpType matches none of
-                // the cases below.
+                // The dialog is dismissed first, so it closes even when jumpType matches no target
+                // in AdManager.openTarget.
                 dialog2.dismiss();
-                // jumpType 1 and 2 treat banner.url as a link target. For 3, url is a code: "1"
-                // leads to wallet recharge and "2" to share gifts. Any other value only closes the
-                // dialog.
-                int i2 = banner.jumpType;
-                if (i2 == 1) {
-                    AdManager.openGameInfo(activity, banner.url);
-                    break;
-                } else if (i2 == 2) {
-                    AdManager.openWebPage(activity, banner.url);
-                    break;
-                } else if (i2 == 3) {
-                    String str2 = banner.url;
-                    UserInfo user = AuthUtils.getUser();
-                    // A null url throws NullPointerException here instead of falling through
-                    // silently.
-                    Objects.requireNonNull(str2);
-                    if (!str2.equals("1")) {
-                        if (str2.equals("2")) {
-                            // A user without a non-empty token goes to login. pendingAction is set
-                            // to 2 here, while the recharge path below sets 1.
-                            if (user == null || !CommonUtils.isNotEmptyText(user.token)) {
-                                MainActivity.pendingAction = 2;
-                                activity.startActivity(new Intent(activity, LoginVerActivity.class));
-                                break;
-                            } else {
-                                activity.startActivity(new Intent(activity, AlnoNoActivity.class));
-                                break;
-                            }
-                        }
-                    } else {
-                        if (user == null || !CommonUtils.isNotEmptyText(user.token)) {
-                            MainActivity.pendingAction = 1;
-                            activity.startActivity(new Intent(activity, LoginVerActivity.class));
-                            break;
-                        } else {
-                            activity.startActivity(new Intent(activity, WalletRechargeActivity.class));
-                            break;
-                        }
-                    }
-                }
+                AdManager.openTarget(activity, banner);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.util.VKeyIdHelper;
 import collection.CollectionUtils;
-import provider.MultiItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * `kind` 0 expects a BaseBinderAdapter; any other kind expects a BaseProviderMultiAdapter. A
@@ -63,7 +63,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 int headerLayoutCount2 = bindingAdapterPosition2 - baseProviderMultiAdapter.getHeaderLayoutCount();
                 // The provider is looked up by the holder's view type. requireNonNull below throws
                 // if that lookup yields null.
-                MultiItemProvider multiItemProvider = (MultiItemProvider) baseProviderMultiAdapter.j().get(viewHolder2.getItemViewType());
+                BaseItemProvider multiItemProvider = (BaseItemProvider) baseProviderMultiAdapter.j().get(viewHolder2.getItemViewType());
                 VKeyIdHelper.throwIfNullWithName(view, "it");
                 // This index is not range-checked here, unlike the getOrNull lookup in kind 0.
                 baseProviderMultiAdapter.getData().get(headerLayoutCount2);

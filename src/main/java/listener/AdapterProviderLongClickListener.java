@@ -9,15 +9,15 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import binder.BinderProvider;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 import app.util.VKeyIdHelper;
 import collection.CollectionUtils;
-import provider.MultiItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Same shape as AdapterLongClickListener, but it also carries the provider captured at bind time.
- * Kind 0 expects BaseBinderAdapter with BinderProvider; any other kind expects
- * BaseProviderMultiAdapter with MultiItemProvider.
+ * Kind 0 expects BaseBinderAdapter with BaseItemBinder; any other kind expects
+ * BaseProviderMultiAdapter with BaseItemProvider.
  */
 public final class AdapterProviderLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class AdapterProviderLongClickListener implements View.OnLongClickL
             case 0:
                 RecyclerView.ViewHolder viewHolder = this.viewHolder;
                 BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) this.adapter;
-                BinderProvider binderProvider = (BinderProvider) this.provider;
+                BaseItemBinder binderProvider = (BaseItemBinder) this.provider;
                 VKeyIdHelper.throwIfParamNull(viewHolder, "$viewHolder");
                 VKeyIdHelper.throwIfParamNull(baseBinderAdapter, "this$0");
                 VKeyIdHelper.throwIfParamNull(binderProvider, "$provider");
@@ -59,7 +59,7 @@ public final class AdapterProviderLongClickListener implements View.OnLongClickL
             default:
                 RecyclerView.ViewHolder viewHolder2 = this.viewHolder;
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.adapter;
-                MultiItemProvider multiItemProvider = (MultiItemProvider) this.provider;
+                BaseItemProvider multiItemProvider = (BaseItemProvider) this.provider;
                 VKeyIdHelper.throwIfParamNull(viewHolder2, "$viewHolder");
                 VKeyIdHelper.throwIfParamNull(baseProviderMultiAdapter, "this$0");
                 VKeyIdHelper.throwIfParamNull(multiItemProvider, "$provider");

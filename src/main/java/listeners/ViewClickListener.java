@@ -53,7 +53,7 @@ import com.galsavel.gameapp.ui.fragment.home.HomeRecommendFragment;
 import java.util.HashMap;
 
 import app.listener.WebGameDismissListener;
-import app.util.VKeyIdHelper;
+import app.util.OrderHelper;
 import app.util2.AuthUtils;
 import app.util2.CommonUtils;
 import app.pay2.WxPayManager;
@@ -66,7 +66,7 @@ import model.UserInfo;
 import network.ApiUrls;
 import network.NetKit;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.settings.CacheClearListener;
 import app.settings.DialogCancelListener;
@@ -103,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DownloadManageActivity.finishOnClick((DownloadManageActivity) target, v);
+                ((DownloadManageActivity) target).finishActivity(v);
                 return;
             }
             case 2: {
@@ -114,7 +114,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3: {
                 CommentListActivity activity = (CommentListActivity) target;
                 // The comment screen gets the same game id as the list it was opened from.
-                activity.startActivity(new Intent(activity.context, CommentSubmitActivity.class).putExtra("game_id", activity.gameId));
+                activity.startActivity(new Intent(activity, CommentSubmitActivity.class).putExtra("game_id", activity.gameId));
                 return;
             }
             case 4: {
@@ -180,20 +180,20 @@ public final class ViewClickListener implements View.OnClickListener {
                 WelcomeActivity activity = (WelcomeActivity) target;
                 // The next page is started before this screen finishes, so the task is never left
                 // without a visible activity.
-                activity.startNextPage();
+                activity.navigateToMain();
                 activity.finish();
                 return;
             }
             case 8: {
                 AccountRegisterActivity activity = (AccountRegisterActivity) target;
-                // agreeState 2 means ticked. Any other value counts as unticked and becomes 2 on
+                // defaultFlag 2 means ticked. Any other value counts as unticked and becomes 2 on
                 // click.
-                if (activity.agreeState == 2) {
+                if (activity.defaultFlag == 2) {
                     activity.checkBox.setImageResource(R.drawable.un_tick1);
-                    activity.agreeState = 1;
+                    activity.defaultFlag = 1;
                 } else {
                     activity.checkBox.setImageResource(R.drawable.tick1);
-                    activity.agreeState = 2;
+                    activity.defaultFlag = 2;
                 }
                 return;
             }
@@ -209,8 +209,8 @@ public final class ViewClickListener implements View.OnClickListener {
                             Intent intent = new Intent(activity, LoginVerActivity.class);
                             intent.putExtra("sdk_type", activity.sdkType);
                             intent.putExtra("user_package_name", activity.userPackageName);
-                            intent.putExtra("sdk_sign", activity.sdkSign);
-                            intent.putExtra("sdk_game_id", activity.sdkGameId);
+                            intent.putExtra("sdk_sign", activity.accessKey);
+                            intent.putExtra("sdk_game_id", activity.gameId);
                             activity.startActivity(intent);
                             activity.finish();
                         }
@@ -218,15 +218,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         UserInfo user = AuthUtils.getUser();
                         if (user != null) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("game_id", activity.sdkGameId);
+                            map.put("game_id", activity.gameId);
                             map.put("token", user.token);
-                            map.put("accesskey", activity.sdkSign);
+                            map.put("accesskey", activity.accessKey);
                             map.put("type", activity.sdkType);
-                            NetKit.request(ApiUrls.GET_SDK_TOKEN, activity.requestCallback, map, "getSdkToken");
+                            NetKit.post2(ApiUrls.GET_SDK_TOKEN, activity.resultCallback, map, "getSdkToken");
                         }
                     }
                 } else {
-                    AuthUtils.backToGame(activity, activity.userPackageName, 101, "");
+                    AuthUtils.sendAuthorizationError(activity, activity.userPackageName, 101, "");
                     activity.finish();
                 }
                 return;
@@ -258,7 +258,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     case R.id.set_account_destory:
                         // Unlike About, the destroy-account screen replaces the settings screen,
                         // which finishes.
-                        ActivityNavigator.startNew(activity, AccountDestoryActivity.class);
+                        ActivityNavigator.start(activity, AccountDestoryActivity.class);
                         activity.finish();
                         break;
                     case R.id.set_agreement_rl:
@@ -275,13 +275,13 @@ public final class ViewClickListener implements View.OnClickListener {
                             String promoteId = ChannelManager.getInstance().getPromoteId();
                             // An id that fails the check is sent as "0", so the server always
                             // receives both keys.
-                            if (VKeyIdHelper.isValid(promoteId)) {
+                            if (OrderHelper.isNotBlank(promoteId)) {
                                 map.put("promote_id", promoteId);
                             } else {
                                 map.put("promote_id", "0");
                             }
                             String mpId = ChannelManager.getInstance().getMpId();
-                            if (VKeyIdHelper.isValid(mpId)) {
+                            if (OrderHelper.isNotBlank(mpId)) {
                                 map.put("mp_id", mpId);
                             } else {
                                 map.put("mp_id", "0");
@@ -289,7 +289,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        NetKit.request(ApiUrls.APP_UPDATE, activity.updateCallback, map, "getAppisUpdate");
+                        NetKit.post2(ApiUrls.APP_UPDATE, activity.updateCallback, map, "getAppisUpdate");
                         break;
                     }
                     case R.id.set_clean_cache_rl: {
@@ -301,11 +301,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         MillionDialog dialog = new MillionDialog(activity);
                         dialog.message = "您确认清除所有缓存吗？";
-                        dialog.confirmText = "清除";
+                        dialog.okText = "清除";
                         dialog.cancelText = "取消";
                         // The cache is cleared only from the dialog's confirm listener, never
                         // directly by this click.
-                        dialog.confirmListener = new CacheClearListener(activity, dialog);
+                        dialog.okListener = new CacheClearListener(activity, dialog);
                         dialog.cancelListener = new DialogCancelListener(dialog);
                         dialog.show();
                         break;
@@ -329,11 +329,11 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 14: {
                 BoundPhoneFragment fragment = (BoundPhoneFragment) target;
-                FragmentTransaction transaction = fragment.hostActivity.getSupportFragmentManager().beginTransaction();
-                // The new fragment gets the same phone number, verify type and host activity, and
+                FragmentTransaction transaction = fragment.activity2.getSupportFragmentManager().beginTransaction();
+                // The new fragment gets the same masked and raw phone number and host activity, and
                 // replaces the current one in the same container.
                 transaction.replace(R.id.bind_phone_frame_layout,
-                        new FormerPhoneFragment(fragment.phoneNumber, fragment.verifyType, fragment.hostActivity));
+                        new FormerPhoneFragment(fragment.phoneNum, fragment.extraValue, fragment.activity2));
                 transaction.commit();
                 return;
             }
@@ -361,7 +361,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             == 0) {
                         // The bitmap is drawn from the view on the UI thread. Only the work handed
                         // to the new thread runs off it.
-                        Bitmap bitmap = activity.createBitmapFromView(activity.ll_qr_code);
+                        Bitmap bitmap = activity.captureView(activity.ll_qr_code);
                         new Thread(new androidx.constraintlayout.motion.widget.a_2(activity, bitmap, 3)).start();
                     } else {
                         ActivityCompat.requestPermissions(activity,
@@ -379,36 +379,36 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The checks run in order: login, wallet info, chosen option, amount range, then
                 // WeChat. The first one that fails shows its message, and nothing is sent.
                 if (user != null && !TextUtils.isEmpty(user.token)) {
-                    if (fragment.walletHolder.get() == null) {
+                    if (fragment.headerAdapter.getCurrentItem() == null) {
                         CommonUtils.showToast("获取钱包信息失败，请刷新后重试~");
                     } else {
-                        RechargeOption option = fragment.selectedOption;
+                        RechargeOption option = fragment.pendingPayment;
                         if (option == null) {
                             CommonUtils.showToast("请选择充值金额~");
                         } else {
-                            double amount = option.getAmount().doubleValue();
+                            double amount = option.getRecharge().doubleValue();
                             // The bounds are inclusive. For example, 1 and 10000 pass, while 0.5
                             // and 10000.01 show the limit toast.
                             if (!(amount < 1.0) && !(amount > 10000.0)) {
                                 // Only payType 0 needs WeChat. Every other value is sent as
                                 // "alipay".
-                                if (fragment.payType == 0 && !WxPayManager.getInstance().isWechatAvailable()) {
+                                if (fragment.spanCount == 0 && !WxPayManager.getInstance().isWxAppInstalled()) {
                                     CommonUtils.showToast("请先打开微信~");
                                 } else {
-                                    int rechargeType = fragment.walletHolder.get().getType();
+                                    int rechargeType = fragment.headerAdapter.getCurrentItem().getActivity();
                                     WalletRechargeViewModel viewModel = fragment.viewModel;
                                     String token = user.token;
-                                    RechargeOption selected = fragment.selectedOption;
-                                    int payType = fragment.payType;
+                                    RechargeOption selected = fragment.pendingPayment;
+                                    int payType = fragment.spanCount;
                                     // token and paycode go into the map first. The option's
                                     // amount, ids and the wallet type are added after.
                                     HashMap map = androidx.activity.c_2.x("token", token, "paycode",
                                             payType == 0 ? "wxpay" : "alipay");
-                                    map.put("amount", String.valueOf(selected.getAmount()));
+                                    map.put("amount", String.valueOf(selected.getRecharge()));
                                     map.put("recharge_id", String.valueOf(selected.getId()));
                                     map.put("app_recharge_id", String.valueOf(selected.getAppRechargeId()));
                                     map.put("recharge_type", String.valueOf(rechargeType));
-                                    HttpClient.getInstance().post(ApiUrls.WALLET_RECHARGE, map, viewModel.rechargeCallback);
+                                    HttpClient.getInstance().post(ApiUrls.WALLET_RECHARGE, map, viewModel.payResult);
                                 }
                             } else {
                                 CommonUtils.showToast("充值额度单笔最小 1 元，单笔最高 10000 元，当日累计充值上限 50000 元~");
@@ -426,17 +426,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 // With no user, the login screen opens and no selection is checked.
                 if (user == null) {
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
-                } else if (!activity.cardSelector.getSelected().checked) {
+                } else if (!activity.cardAdapter.getSelectedItem().selected) {
                     CommonUtils.showToast("请选择要开通的卡种");
-                } else if (!activity.paySelector.getSelected().checked) {
+                } else if (!activity.paymentAdapter.getSelectedItem().selected) {
                     CommonUtils.showToast("请选择支付方式");
                 } else {
-                    int payType = activity.paySelector.getSelected().payType;
+                    int payType = activity.paymentAdapter.getSelectedItem().id;
                     // Pay types 0 and 1 need WeChat available. Any other type creates the order
                     // directly.
-                    if (payType != 0 && payType != 1 || WxPayManager.getInstance().isWechatAvailable()) {
-                        int cardType = activity.cardSelector.getSelected().getCardType();
-                        activity.presenter.createOrder(user.token, payType, cardType, activity);
+                    if (payType != 0 && payType != 1 || WxPayManager.getInstance().isWxAppInstalled()) {
+                        int cardType = activity.cardAdapter.getSelectedItem().getId();
+                        activity.viewModel.requestPayment(user.token, payType, cardType, activity);
                     } else {
                         CommonUtils.showToast("请先打开微信~");
                     }
@@ -454,9 +454,9 @@ public final class ViewClickListener implements View.OnClickListener {
         }
         HomeRecommendFragment fragment = (HomeRecommendFragment) target;
         // With no current game, the click does nothing. The game id is passed as a string extra.
-        if (fragment.currentGame != null) {
-            fragment.startActivity(new Intent(fragment.context, GameInfoActivity.class)
-                    .putExtra("game_id", String.valueOf(fragment.currentGame.getId())));
+        if (fragment.dayGame != null) {
+            fragment.startActivity(new Intent(fragment.getContext(), GameInfoActivity.class)
+                    .putExtra("game_id", String.valueOf(fragment.dayGame.getId())));
         }
     }
 }

@@ -10,23 +10,23 @@ public final class LevelMapping {
     
     static {
         try {
-            levels[ArrayUtils.indexOf(2)] = 1;
+            levels[ArrayUtils.decrementNonZero(2)] = 1;
         } catch (NoSuchFieldError no) {
         }
         try {
-            levels[ArrayUtils.indexOf(4)] = 2;
+            levels[ArrayUtils.decrementNonZero(4)] = 2;
         } catch (NoSuchFieldError no) {
         }
         try {
-            levels[ArrayUtils.indexOf(1)] = 3;
+            levels[ArrayUtils.decrementNonZero(1)] = 3;
         } catch (NoSuchFieldError no) {
         }
         try {
-            levels[ArrayUtils.indexOf(5)] = 4;
+            levels[ArrayUtils.decrementNonZero(5)] = 4;
         } catch (NoSuchFieldError no) {
         }
         try {
-            levels[ArrayUtils.indexOf(3)] = 5;
+            levels[ArrayUtils.decrementNonZero(3)] = 5;
         } catch (NoSuchFieldError no) {
         }
     }

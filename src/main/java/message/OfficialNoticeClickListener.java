@@ -46,7 +46,7 @@ public final class OfficialNoticeClickListener extends ThrottledClickListener {
 
         // The adapter's notice is already set by here, even when the branch below only opens
         // login.
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         if (user != null) {
             // 已登录：调用更新接口
             HashMap<String, String> map = new HashMap<>();

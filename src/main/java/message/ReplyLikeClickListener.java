@@ -43,16 +43,16 @@ public final class ReplyLikeClickListener implements View.OnClickListener {
                     null, null, null);
             likeCountView.setText(count + "");
         };
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         if (user != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", user.token);
             // Ids are sent as strings by appending an empty string.
             map.put("game_id", item.gameId + "");
             map.put("id", item.itemId + "");
-            // The response goes to ForumLikeHelper.supportCallback, not to the adapter; the count
+            // The response goes to ForumLikeHelper.responseHandler, not to the adapter; the count
             // shown comes from that path.
-            NetKit.post2(ApiUrls.FORUM_SUPPORT, ForumLikeHelper.supportCallback, map, "forumsupport");
+            NetKit.post2(ApiUrls.FORUM_SUPPORT, ForumLikeHelper.responseHandler, map, "forumsupport");
         } else {
             // 未登录：跳转到登录页面
             context.startActivity(new Intent(context, LoginVerActivity.class));

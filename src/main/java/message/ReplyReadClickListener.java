@@ -51,7 +51,7 @@ public final class ReplyReadClickListener implements View.OnClickListener {
         context.startActivity(intent);
 
         // 获取用户信息
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
 
         // 如果用户已登录
         if (user != null) {

@@ -38,7 +38,7 @@ public final class TransactionClickListener extends ThrottledClickListener {
         adapter.selectedMessage = adapter.messages.get(position);
 
         // 获取用户信息
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
 
         // 如果用户已登录
         if (user != null) {

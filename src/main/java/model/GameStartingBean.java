@@ -1,20 +1,20 @@
 package model;
 
 public final class GameStartingBean {
-    public int game_id;   // 游戏id
-    public String game_icon;   // 游戏图标
-    public String game_name;
+    public int gameId;   // 游戏id
+    public String gameIcon;   // 游戏图标
+    public String gameName;
     public String discount;
     public int couponNum;
 
     @Override
     public String toString() {
-        // Only game_id, game_icon, game_name, discount and couponNum vary here; every other key in
+        // Only gameId, gameIcon, gameName, discount and couponNum vary here; every other key in
         // this text is a constant.
         return "NewGameStartingBean{" +
-                "game_id=" + game_id +
-                ", game_icon='" + game_icon + '\'' +
-                ", game_name='" + game_name + '\'' +
+                "game_id=" + gameId +
+                ", game_icon='" + gameIcon + '\'' +
+                ", game_name='" + gameName + '\'' +
                 ", new_clothes=0" +
                 ", special_lable='null'" +
                 ", game_lable='null'" +

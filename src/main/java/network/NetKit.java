@@ -31,7 +31,7 @@ public final class NetKit {
         }
         CommonUtils.logInfo("HttpCom", "请求地址：" + url);
 
-        Callback.Cancelable call = x.http().post(params, new Callback.CommonCallback() {
+        Callback.Cancelable call = x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public final void onCancelled(Callback.CancelledException e) {
                 CommonUtils.logInfo("HttpCom", tag + ":onCancelled:" + e.getMessage().toString());
@@ -58,7 +58,7 @@ public final class NetKit {
             }
 
             @Override
-            public final void onSuccess(Object res) {
+            public final void onSuccess(String res) {
                 String result = (String) res;
                 CommonUtils.logDebug("HttpCom", tag + ":" + result.trim());
                 try {

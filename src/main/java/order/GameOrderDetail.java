@@ -17,6 +17,11 @@ public final class GameOrderDetail {
     public String orderNumber;
     public String createTime;
     public String status;
+    /**
+     * The order's total (orderamount) and the game's short label (intercept).
+     */
+    public String orderAmount;
+    public String intercept;
 
     public static final class ItemInfo {
         public String name;

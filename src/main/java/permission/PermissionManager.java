@@ -35,8 +35,8 @@ public final class PermissionManager {
      * register and unregister always use this instance, so only dispatchResult on it reaches
      * registered callbacks.
      */
-    public static final class SingletonHolder {
-        public static final PermissionManager instance = new PermissionManager();
+    public static final class Holder {
+        public static final PermissionManager INSTANCE = new PermissionManager();
     }
 
     /**
@@ -85,13 +85,13 @@ public final class PermissionManager {
     public void register(Object observer) {
         // 回调统一登记在单例上
         if (observer instanceof PermissionCallback) {
-            SingletonHolder.instance.callbacks.add((PermissionCallback) observer);
+            Holder.INSTANCE.callbacks.add((PermissionCallback) observer);
         }
     }
 
     public void unregister(Object observer) {
         if (observer instanceof PermissionCallback) {
-            SingletonHolder.instance.callbacks.remove(observer);
+            Holder.INSTANCE.callbacks.remove(observer);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import callback.LoginCallback;
-import helper.ObjectUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 /**
  * Forwards only the app's own login-state broadcast to the registered callback.
@@ -19,7 +19,7 @@ public final class LoginStateReceiver extends BroadcastReceiver {
         //获取Action
         String action = intent.getAction();
         // With no callback set, or a null or different action, nothing happens.
-        if (ObjectUtils.isNotEmpty(loginCallback) && (action != null && action.equals("com.galsavel.gameapp.LOGIN_STATE")))
+        if (OtherUtils.isNotEmpty(loginCallback) && (action != null && action.equals("com.galsavel.gameapp.LOGIN_STATE")))
 
             loginCallback.onLoginStateChanged();
 

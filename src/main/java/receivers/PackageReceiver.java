@@ -12,7 +12,7 @@ import java.util.List;
 
 import model.DownInfo;
 import app.setting.SettingInfo;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
 
 /**

@@ -16,32 +16,28 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.StringUtil;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import core.Conversions;
-import core.DispatchedCoroutine;
+import kotlinx.coroutines.DispatchedCoroutine;
 import core.EmptyMarker;
-import core.UndispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
 import core.UndispatchedMarker;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import frames.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-import logging.LogUtil;
 
-import ranges.IntRange;
-import ranges.LongRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 
-import symbols.Symbol;
-import symbols.SystemProps;
+import kotlinx.coroutines.internal.Symbol;
 
-import time.DurationConfig;
-import time.DurationState;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Static helpers. Logging writes only after logFileName and logPrefix are set to non-empty values.
@@ -50,11 +46,11 @@ public class CrashLogger {
     public static String logDir = "";
     public static String logFileName = "";
     public static String logPrefix = "";
-    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY", 0);
-    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN", 0);
-    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY", 0);
-    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL", 0);
-    public static final Symbol SEALED = new Symbol("SEALED", 0);
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
     public static final EmptyMarker EMPTY_MARKER = new EmptyMarker();
     public static final int[] WHEEL_VIEW_ATTRS = {R.attr.wheelview_dividerColor, R.attr.wheelview_dividerWidth,
             R.attr.wheelview_gravity, R.attr.wheelview_lineSpacingMultiplier, R.attr.wheelview_textColorCenter,
@@ -126,7 +122,7 @@ public class CrashLogger {
                 }
             }
         } catch (Exception e3) {
-            LogUtil.logException(e3);
+            logError(e3);
             if (bos != null) {
                 try {
                     bos.close();
@@ -166,7 +162,7 @@ public class CrashLogger {
      * drops the lines silently, and I/O errors are swallowed.
      */
     public static synchronized void writeLogLines(List<String> lines) {
-        if (StringUtil.isEmpty(logFileName) || StringUtil.isEmpty(logPrefix)) {
+        if (OtherUtils.isEmpty(logFileName) || OtherUtils.isEmpty(logPrefix)) {
             return;
         }
         try {
@@ -344,7 +340,6 @@ public class CrashLogger {
     }
 
     public static final String systemProp(String propertyName) {
-        int marker = SystemProps.initMarker;
         String value = null;
         try {
             // A SecurityException is treated the same as an unset property.
@@ -378,8 +373,6 @@ public class CrashLogger {
         // s is about 2.1e18 ns, below 2^62. For example, 5 s is stored as 5000000000 << 1.
         if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
             duration = Conversions.convertDurationUnitOverflow(value, unit, DurationUnit.NANOSECONDS) << 1;
-            int stateMarker = DurationState.initMarker;
-            int configMarker = DurationConfig.initMarker;
         } else {
             long longValue = value;
             DurationUnit nanoseconds = DurationUnit.NANOSECONDS;
@@ -388,8 +381,6 @@ public class CrashLogger {
             long maxInUnit = Conversions.convertDurationUnitOverflow(4611686018426999999L, nanoseconds, unit);
             if (new LongRange(-maxInUnit, maxInUnit).contains(longValue)) {
                 duration = Conversions.convertDurationUnitOverflow(longValue, unit, nanoseconds) << 1;
-                int stateMarker = DurationState.initMarker;
-                int configMarker = DurationConfig.initMarker;
             } else {
                 long millis = Conversions.convertDurationUnit(longValue, unit, DurationUnit.MILLISECONDS);
                 // Clamps to ±(2^62 - 1) so the shift below cannot overflow a long.
@@ -400,8 +391,6 @@ public class CrashLogger {
                 }
                 // Lowest bit set marks a value stored in milliseconds
                 duration = (millis << 1) + 1L;
-                int stateMarker = DurationState.initMarker;
-                int configMarker = DurationConfig.initMarker;
             }
         }
         return duration;

@@ -17,7 +17,7 @@ public final class ExceptionLogTask implements Runnable {
         // Any Exception from execute is written to the crash log instead of propagating out of
         // run.
         try {
-            ChannelManager.execute(this.manager);
+            ChannelManager.trimLogFiles(this.manager);
         } catch (Exception e) {
             CrashLogger.logError(e);
         }

@@ -22,7 +22,7 @@ public final class BTLoadMoreListener implements Startable {
     public void start() {
         // The page advances before the request is built, so a fragment on page 1 sends page 2.
         fragment.page++;
-        AuthUtils.getLoginUser();
+        AuthUtils.getUser();
 
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("type", 2 + "");

@@ -60,7 +60,7 @@ public final class SelectedBannerAdapter implements XBanner.XBannerAdapter {
 
                     case 1:
                         // 跳转到问卷页
-                        if (AuthUtils.getLoginUser() != null) {
+                        if (AuthUtils.getUser() != null) {
                             fragment.startActivity(new Intent(fragment.getActivity(), PapersInvestigationActivity.class).putExtra("paper_type", 4));
                         } else {
                             fragment.startActivity(new Intent(fragment.getActivity(), LoginVerActivity.class).putExtra("isJumpComment", 1));
@@ -68,7 +68,7 @@ public final class SelectedBannerAdapter implements XBanner.XBannerAdapter {
                             // callback.
                             LoginVerActivity.loginCallback = new LoginCallback2() {
                                 @Override
-                                public void onSuccess() {
+                                public void onLoginSuccess() {
                                     fragment.startActivity(new Intent(fragment.getActivity(), PapersInvestigationActivity.class).putExtra("paper_type", 4));
                                 }
                             };

@@ -12,12 +12,20 @@ import listener.AdapterClickListener;
 import app.home.Banner;
 import app.image.ImageLoader;
 import app.listener.CancelClickListener;
-import app.util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 import com.galsavel.gameapp.R;
+import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
+import com.galsavel.gameapp.ui.activity.share.AlnoNoActivity;
+import com.galsavel.gameapp.ui.activity.wallet.WalletRechargeActivity;
 import com.galsavel.gameapp.ui.activity.web.PlugInScreenH5Activity;
 
 import java.io.File;
+import java.util.Objects;
+
+import app.util2.AuthUtils;
+import model.UserInfo;
 
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -29,7 +37,7 @@ public final class AdManager {
 
     // Returns the cached splash image when onlyCached is set; otherwise starts a download if it is missing.
     public static File getSplashImage(Context context, Banner banner, boolean onlyCached) {
-        LogUtils.logDebug("AdManager", "AnalysisSplashAd");
+        LogUtils.d("AdManager", "AnalysisSplashAd");
         // The image is stored under the decimal banner type, for example type 3 becomes file "3".
         // Banners with equal type share one file.
         String str = "" + banner.type;
@@ -39,9 +47,9 @@ public final class AdManager {
         if (!CommonUtils.isEmpty(externalFilesDir)) {
             file = new File(externalFilesDir, str);
             if (file.exists()) {
-                LogUtils.logDebug("ADLoad", "hasImage");
+                LogUtils.d("ADLoad", "hasImage");
             } else {
-                LogUtils.logDebug("ADLoad", "Image is miss");
+                LogUtils.d("ADLoad", "Image is miss");
                 file = null;
             }
         }
@@ -55,7 +63,7 @@ public final class AdManager {
             sb.append("");
             String fileName = sb.toString();
             File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            LogUtils.logDebug("ADLoad", "downImage");
+            LogUtils.d("ADLoad", "downImage");
             RequestParams requestParams = new RequestParams(imageUrl);
             // Lets an interrupted download continue from where it stopped.
             requestParams.setAutoResume(true);
@@ -129,10 +137,48 @@ public final class AdManager {
     }
 
     /**
+     * Opens what an ad names. jumpType 1 and 2 treat banner.url as a link target. For 3, url is a
+     * code: "1" leads to wallet recharge and "2" to share gifts. Any other value opens nothing.
+     */
+    public static void openTarget(Activity activity, Banner banner) {
+        int i2 = banner.jumpType;
+        if (i2 == 1) {
+            openGameInfo(activity, banner.url);
+        } else if (i2 == 2) {
+            openWebPage(activity, banner.url);
+        } else if (i2 == 3) {
+            String str2 = banner.url;
+            UserInfo user = AuthUtils.getUser();
+            // A null url throws NullPointerException here instead of falling through
+            // silently.
+            Objects.requireNonNull(str2);
+            if (!str2.equals("1")) {
+                if (str2.equals("2")) {
+                    // A user without a non-empty token goes to login. pendingAction is set
+                    // to 2 here, while the recharge path below sets 1.
+                    if (user == null || !app.util2.CommonUtils.isNotEmptyText(user.token)) {
+                        MainActivity.pendingAction = 2;
+                        activity.startActivity(new Intent(activity, LoginVerActivity.class));
+                    } else {
+                        activity.startActivity(new Intent(activity, AlnoNoActivity.class));
+                    }
+                }
+            } else {
+                if (user == null || !app.util2.CommonUtils.isNotEmptyText(user.token)) {
+                    MainActivity.pendingAction = 1;
+                    activity.startActivity(new Intent(activity, LoginVerActivity.class));
+                } else {
+                    activity.startActivity(new Intent(activity, WalletRechargeActivity.class));
+                }
+            }
+        }
+    }
+
+    /**
      * commit() writes synchronously. Passing "" clears the stored splash data.
      */
     public static void saveSplashCash(String str) {
-        LogUtils.logDebug("AdManager", "setSplashCashSp");
+        LogUtils.d("AdManager", "setSplashCashSp");
         PrefsHolder.prefs.edit().putString("splash_cash_sp", str).commit();
     }
 }

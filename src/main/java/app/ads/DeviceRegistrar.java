@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.http.HttpCallback;
 import app.http.HttpClient;
-import app.util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 import com.android.basis.helper.DeviceHelper;
 import com.android.basis.helper.UmengHelper;
 import network.ApiUrls;
@@ -25,17 +25,17 @@ public final class DeviceRegistrar {
         hashMap.put("imei", DeviceHelper.getDeviceId(context));
         hashMap.put("oaid", UmengHelper.getInstance().getOaid());
         hashMap.put("mac", DeviceHelper.getMacAddress(context));
-        LogUtils.logDebug("UCUtils", "SendRegister:maps:" + hashMap.toString());
+        LogUtils.d("UCUtils", "SendRegister:maps:" + hashMap.toString());
         // The result is only logged. A failed registration is not retried here.
         HttpClient.send(ApiUrls.N1, new HttpCallback() {
             @Override
             public final void onSuccess(String str) {
-                LogUtils.logDebug("UCUtils", "SendRegister:onSuccess:" + str);
+                LogUtils.d("UCUtils", "SendRegister:onSuccess:" + str);
             }
 
             @Override
             public final void onFailure() {
-                LogUtils.logDebug("UCUtils", "SendRegister:onFailure:");
+                LogUtils.d("UCUtils", "SendRegister:onFailure:");
             }
         }, hashMap);
     }

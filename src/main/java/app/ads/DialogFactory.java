@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.listener.BackKeyListener;
+import app.ui.loading.BackKeyListener;
 import com.galsavel.gameapp.R;
 
 public final class DialogFactory {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.core.state.b_2;
 
 import app.home.Banner;
 import app.http.HttpCallback;
-import app.util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public final class InsertAdCallback implements HttpCallback {
     @Override
     public final void onSuccess(String str) {
         try {
-            LogUtils.logDebug("AdManager", "getInsertAd:" + str);
+            LogUtils.d("AdManager", "getInsertAd:" + str);
             JSONObject json = new JSONObject(str);
             // A missing code reads as 0. Any code other than 200, or a parse error, leaves the
             // previous adInfo in place.
@@ -35,6 +35,6 @@ public final class InsertAdCallback implements HttpCallback {
 
     @Override
     public final void onFailure() {
-        LogUtils.logDebug("AdManager", "getInsertAd:onFailure-->");
+        LogUtils.d("AdManager", "getInsertAd:onFailure-->");
     }
 }

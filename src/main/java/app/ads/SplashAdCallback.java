@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.home.Banner;
 import app.http.HttpCallback;
-import app.util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class SplashAdCallback implements HttpCallback {
     @Override
     public final void onSuccess(String str) {
         try {
-            LogUtils.logDebug("AdManager", "AD_SPLASH:" + str);
+            LogUtils.d("AdManager", "AD_SPLASH:" + str);
             JSONObject json = new JSONObject(str);
             if (json.optInt("code") == 200) {
                 JSONObject data = json.optJSONObject("data");

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 
 import java.io.File;
 
@@ -15,28 +15,28 @@ public final class SplashImageDownloadCallback implements Callback.CacheCallback
 
     @Override
     public final void onCancelled(Callback.CancelledException cancelledException) {
-        LogUtils.logDebug("ADLoad", "onCancelled");
+        LogUtils.d("ADLoad", "onCancelled");
     }
 
     @Override
     public final boolean onCache(File file) {
-        LogUtils.logDebug("ADLoad", "onCache");
+        LogUtils.d("ADLoad", "onCache");
         return false;
     }
 
     @Override
     public final void onError(Throwable error, boolean isOnCallback) {
         // The download outcome is only logged. Nothing retries a failed splash image.
-        LogUtils.logDebug("ADLoad", "闪屏缓存失败:onError" + this.fileName);
+        LogUtils.d("ADLoad", "闪屏缓存失败:onError" + this.fileName);
     }
 
     @Override
     public final void onFinished() {
-        LogUtils.logDebug("ADLoad", "onFinished");
+        LogUtils.d("ADLoad", "onFinished");
     }
 
     @Override
     public final void onSuccess(File file) {
-        LogUtils.logDebug("ADLoad", "闪屏缓存完成:onSuccess" + this.fileName);
+        LogUtils.d("ADLoad", "闪屏缓存完成:onSuccess" + this.fileName);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.http.HttpCallback;
-import app.util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 
 /**
  * Only logs the response. The reply body is never inspected.
@@ -12,11 +12,11 @@ public final class UCActivationCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(String str) {
-        LogUtils.logDebug("UCUtils", "SendActivation:onSuccess:" + str);
+        LogUtils.d("UCUtils", "SendActivation:onSuccess:" + str);
     }
 
     @Override
     public final void onFailure() {
-        LogUtils.logDebug("UCUtils", "SendActivation:onFailure:");
+        LogUtils.d("UCUtils", "SendActivation:onFailure:");
     }
 }

@@ -30,9 +30,9 @@ public final class AlnoNoClickListener implements View.OnClickListener {
                 // The privacy grant is reported to MobSDK as accepted before the share popup is
                 // built. The callback only logs the outcome.
                 MobSDK.submitPolicyGrantResult(true, new AlnoNoPolicyCallback());
-                SharePop pop = new SharePop(activity.context);
+                SharePop pop = new SharePop(activity);
                 pop.listener = new androidx.constraintlayout.core.state.a_2(activity, 14);
-                pop.show();
+                pop.showPopupWindow();
                 return;
             case 1:
                 activity.startActivity(new Intent(activity, EarnDetailActivity.class));

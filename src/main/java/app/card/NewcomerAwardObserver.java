@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.galsavel.gameapp.ui.activity.mine.user.EditPhoneNumActivity;
 import com.galsavel.gameapp.ui.card.NewcomerAwardActivity;
 import com.galsavel.gameapp.ui.card.NewcomerAwardListAdapter;
+import com.galsavel.gameapp.ui.fragment.home.TabTypeMap;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class NewcomerAwardObserver implements Observer {
                 ApiResult<List<Coupon>> result = (ApiResult<List<Coupon>>) data;
                 
                 // the status ordinal is mapped to its branch number
-                switch (NewcomerAwardActivity.WhenMappings.statusMapping[ArrayUtils.decrementNonZero(result.code)]) {
+                switch (TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
                     // Only mapped branches 2 and 3 act; any other status leaves the screen
                     // unchanged.
                     case 2:
@@ -49,7 +50,7 @@ public final class NewcomerAwardObserver implements Observer {
             default: // award claimed
                 ApiResult<List<Coupon>> result2 = (ApiResult<List<Coupon>>) data;
                 
-                switch (NewcomerAwardActivity.WhenMappings.statusMapping[ArrayUtils.decrementNonZero(result2.code)]) {
+                switch (TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result2.code)]) {
                     case 2:
                         NewcomerAwardListAdapter adapter = activity.adapter;
                         int CURRENT_PAGE = activity.currentPage;
@@ -57,7 +58,7 @@ public final class NewcomerAwardObserver implements Observer {
                         // Every item whose id equals currentPage is marked received and redrawn
                         // one by one. The list itself is not resubmitted.
                         for (int i = 0; i < adapter.getItemCount(); i++) {
-                            Coupon coupon = adapter.getItem(i);
+                            Coupon coupon = adapter.getCurrentList().get(i);
                             if (coupon.getId() == CURRENT_PAGE) {
                                 coupon.markReceived();
                                 adapter.notifyItemChanged(i);

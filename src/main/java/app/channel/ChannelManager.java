@@ -3,13 +3,13 @@ package app.channel;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import androidx.activity.StringHelper;
+import androidx.activity.c_2;
 
 import app.util2.AppContextHolder;
 
 import com.android.basis.helper.FileUtils;
 import com.android.basis.helper.JSONHelper;
-import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -26,7 +26,6 @@ import apk.ActivityNavigator;
 import codec.Base64Util;
 import logs.LogReporter;
 import queue.ChannelNode;
-import settings.ConfigSource;
 
 /**
  * One class serving several roles, chosen by constructor. Mode 0 holds MpInfo and PromoteInfo.
@@ -48,7 +47,7 @@ public final class ChannelManager {
             String body = FileUtils.readResourceFile("META-INF/sdk_package.mp");
             // Missing, blank or non-object content falls back to an empty MpInfo, so getMpId
             // returns "0".
-            if (StringUtils.isBlank(body)) {
+            if (OrderHelper.isBlank(body)) {
                 this.source = new MpInfo();
             } else if (!JSONHelper.isJsonObject(body)) {
                 System.out.println("获取渠道文件信息	媒体渠道文件内容与约定格式不匹配~");
@@ -61,7 +60,7 @@ public final class ChannelManager {
         }
     }
 
-    public ChannelManager(String source, ConfigSource config) {
+    public ChannelManager(String source, LogReporter config) {
         this.mode = 1;
         this.source = null;
         this.config = null;
@@ -149,9 +148,9 @@ public final class ChannelManager {
             if (block == null) {
                 String promoteId = getInstance().getPromoteId();
                 String mpId = getInstance().getMpId();
-                if (StringUtils.isNotBlank(promoteId) && !promoteId.equalsIgnoreCase("0")) {
+                if (OrderHelper.isNotBlank(promoteId) && !promoteId.equalsIgnoreCase("0")) {
                     return padChannel("YCQD" + promoteId + "_promote");
-                } else if (StringUtils.isNotBlank(promoteId) && !mpId.equalsIgnoreCase("0")) {
+                } else if (OrderHelper.isNotBlank(promoteId) && !mpId.equalsIgnoreCase("0")) {
                     return padChannel("YCQD" + mpId + "_mp");
                 } else {
                     return padChannel("0");
@@ -198,7 +197,7 @@ public final class ChannelManager {
 
     // Pads the channel to 20 characters; blank or longer values give ""
     public final String padChannel(String sb) {
-        if (StringUtils.isBlank(sb) || sb.length() > 20) {
+        if (OrderHelper.isBlank(sb) || sb.length() > 20) {
             return "";
         }
         if (sb.length() == 20) {
@@ -231,7 +230,7 @@ public final class ChannelManager {
             return readChannelFromFile(new File(applicationInfo.sourceDir));
         } catch (Throwable th) {
             PrintStream printStream = System.out;
-            StringBuilder builder = StringHelper.newBuilder("获取当前APK安装包路径异常：");
+            StringBuilder builder = c_2.q("获取当前APK安装包路径异常：");
             builder.append(th.getMessage());
             printStream.println(builder.toString());
             return new PromoteInfo();
@@ -295,7 +294,7 @@ public final class ChannelManager {
 
     public final String getMpId() {
         // Returns the media id only when it is not blank, else "0".
-        if (((MpInfo)source) != null && StringUtils.isNotBlank(((MpInfo)source).getMpId())) {
+        if (((MpInfo)source) != null && OrderHelper.isNotBlank(((MpInfo)source).getMpId())) {
             return ((MpInfo)source).getMpId();
         }
         return "0";

@@ -3,7 +3,7 @@ package app.channel;
 import androidx.annotation.NonNull;
 
 import com.android.basis.helper.JSONHelper;
-import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.google.gson.annotations.SerializedName;
 
 public final class PromoteInfo {
@@ -18,7 +18,7 @@ public final class PromoteInfo {
 
     public final String getPromoteAccount() {
         // A blank account is returned as "", so callers never see whitespace-only text.
-        return StringUtils.isNotBlank(promoteAccount) ? promoteAccount : "";
+        return OrderHelper.isNotBlank(promoteAccount) ? promoteAccount : "";
     }
 
     public final int getPromoteId() {

@@ -23,7 +23,7 @@ public final class ClassifyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ItemClassifyFragment classifyFragment = this.fragment;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         Objects.requireNonNull(classifyFragment);
         HashMap<String, String> map = new HashMap<>();
         map.put("game_type_id", c_2.q("").append(this.fragment.gameTypeId).toString());

@@ -26,7 +26,7 @@ public final class ClassifyLoadCallback implements Stoppable, Startable {
     @Override
     public void stop() {
         this.fragment.page = 1;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("game_type_id", c_2.q("").append(this.fragment.gameTypeId).toString());
         // puts the page number as text
@@ -40,7 +40,7 @@ public final class ClassifyLoadCallback implements Stoppable, Startable {
         // The page advances before the request is sent, so the value sent is the new page. For
         // example, 2 becomes 3.
         this.fragment.page += 1;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("game_type_id", c_2.q("").append(this.fragment.gameTypeId).toString());
         // puts the page number as text

@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int count = position;
                 int id = gift.getId();
                 int game_id = gift.getGame_id();
-                UserInfo user = AuthUtils.findFirstMoneyCard();
+                UserInfo user = AuthUtils.getUser();
                 // A null user throws at user.token, and the catch sends the user to login. Any
                 // other exception from the request does the same.
                 try {
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int myCount = position;
                 int myId = myGift.getId();
                 int myGame_id = myGift.getGame_id();
-                UserInfo u = AuthUtils.findFirstMoneyCard();
+                UserInfo u = AuthUtils.getUser();
                 try {
                     // Here a null user is checked explicitly. The catch still routes any other
                     // exception to login.
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (cb.isChecked()) {
                     if (postion != 0) {
                         CommonUtils.logDebug("ApplyAcDestoryActivity", "验证码注销");
-                        UserInfo user2 = AuthUtils.findFirstMoneyCard();
+                        UserInfo user2 = AuthUtils.getUser();
                         // With no stored user, neither method sends anything and nothing is shown.
                         if (user2 != null) {
                             try {
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } else {
                         CommonUtils.logDebug("ApplyAcDestoryActivity", "密码注销");
-                        UserInfo user2 = AuthUtils.findFirstMoneyCard();
+                        UserInfo user2 = AuthUtils.getUser();
                         if (user2 != null) {
                             try {
                                 // The password is trimmed before both the blank check and sending,
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     switch (lambda.a) {
                         case 18:
                             MoneyCardActivity mka = (MoneyCardActivity) lambda.b;
-                            UserInfo info = AuthUtils.findFirstMoneyCard();
+                            UserInfo info = AuthUtils.getUser();
                             // Without a stored user, buying opens login instead of the payment
                             // dialog.
                             if (info == null) {
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (slot.enabled && rca.listener != null) {
                     MoneyCardReceiveActivity receive = (MoneyCardReceiveActivity) rca.listener;
                     MoneyCardReceiveViewModel model = receive.viewModel;
-                    UserInfo info = AuthUtils.findFirstMoneyCard();
+                    UserInfo info = AuthUtils.getUser();
                     if (info == null) {
                         CommonUtils.showToast("登录过期，请重新登录~");
                     } else {

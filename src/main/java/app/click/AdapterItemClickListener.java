@@ -100,7 +100,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 NewcomerAwardListAdapter ca = (NewcomerAwardListAdapter) adapter;
                 // Without an item listener the click is ignored.
                 if (ca.onItemClickListener != null && position <= ca.getItemCount()) {
-                    ca.onItemClickListener.accept((Coupon) ca.getItem(position));
+                    ca.onItemClickListener.accept((Coupon) ca.getCurrentList().get(position));
                 }
                 break;
         }

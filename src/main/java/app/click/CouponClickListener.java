@@ -58,7 +58,7 @@ public final class CouponClickListener implements View.OnClickListener {
                         CommonUtils.showToast("已经领取了~");
                     }
                 } else {
-                    UserInfo user = AuthUtils.findFirstMoneyCard();
+                    UserInfo user = AuthUtils.getUser();
                     if (user != null) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("coupon_id",

@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.ui.activity.game.adapter.ItemClassAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util2.DiscountPopup;
 
 import model.DownInfo;
 
 /**
- * 游戏类型界面的游戏创建Item的折扣标签的点击监听
+ * 游戏类型界面的游戏创建Item的折扣标签的点击监听 (also the discount tag of the bought-games list)
  */
 public final class DiscountClickListener implements View.OnClickListener {
 
-    private final ItemClassAdapter adapter;
+    private final BaseQuickAdapter adapter;
     private final TextView priceView;
     private final DownInfo gameItem;
 
-    public DiscountClickListener(ItemClassAdapter adapter, TextView priceView, DownInfo gameItem) {
+    public DiscountClickListener(BaseQuickAdapter adapter, TextView priceView, DownInfo gameItem) {
         this.adapter = adapter;
         this.priceView = priceView;
         this.gameItem = gameItem;

@@ -5,21 +5,21 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
-import com.galsavel.gameapp.ui.activity.game.adapter.ItemClassAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util2.ThrottledClickListener;
 
 import model.DownInfo;
 
 /**
- * 游戏类型界面的游戏创建Item的点击监听
+ * 游戏类型界面的游戏创建Item的点击监听 (also a row of the bought-games list)
  */
 public final class GameInfoClickListener extends ThrottledClickListener {
     
-    private final ItemClassAdapter adapter;
+    private final BaseQuickAdapter adapter;
     private final DownInfo gameItem;
 
-    public GameInfoClickListener(ItemClassAdapter adapter, DownInfo gameItem) {
+    public GameInfoClickListener(BaseQuickAdapter adapter, DownInfo gameItem) {
         this.adapter = adapter;
         this.gameItem = gameItem;
     }

@@ -41,7 +41,7 @@ public final class GiftClaimListener extends ThrottledClickListener {
     public final void onValidClick(View v) {
         int id = gift.getId();
         int game_id = gift.getGame_id();
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         // A null user makes user.token throw. The catch turns that, or any other exception from
         // building or posting the request, into opening login.
         try {

@@ -34,9 +34,9 @@ public final class RebateClickListener implements View.OnClickListener {
         PrefsStore prefsStore = new PrefsStore(adapter.getContext());
         // Defaults to true when "apply_ischecked" was never written, so until it is set to false a
         // logged-in click opens OrderHelpActivity.
-        boolean isChecked = prefsStore.preferences.getBoolean("apply_ischecked", true);
+        boolean isChecked = prefsStore.prefs.getBoolean("apply_ischecked", true);
 
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         // The preference is read before the login check but only matters once a user exists.
         if (user != null) {
             if (isChecked) {

@@ -17,7 +17,7 @@ import network.NetKit;
 
 /**
  * Same flow as the other coupon tabs, with type "3". Here the user is read again from
- * AuthUtils.findFirstMoneyCard() before every request rather than kept from earlier.
+ * AuthUtils.getUser() before every request rather than kept from earlier.
  */
 public final class OverdueCouponCallback implements Stoppable, Startable {
     public final CouOverdueFragment fragment;
@@ -29,7 +29,7 @@ public final class OverdueCouponCallback implements Stoppable, Startable {
     @Override
     public void stop() {
         this.fragment.page = 1;
-        this.fragment.user = AuthUtils.findFirstMoneyCard();
+        this.fragment.user = AuthUtils.getUser();
         if (this.fragment.user != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", this.fragment.user.token);
@@ -46,7 +46,7 @@ public final class OverdueCouponCallback implements Stoppable, Startable {
     @Override
     public void start() {
         this.fragment.page += 1;
-        this.fragment.user = AuthUtils.findFirstMoneyCard();
+        this.fragment.user = AuthUtils.getUser();
         if (this.fragment.user != null) {
             HashMap<String, String> map = new HashMap<>();
             // puts the token, then the page number as text

@@ -16,7 +16,7 @@ import config.AppConfig;
 import deviceid.DeviceIdProvider;
 import deviceid.DeviceIdRegistry;
 import monitor.ErrorTracker;
-import pay.PayRecord;
+import payment.PayRecord;
 import platform.PlatformUtils;
 
 public final class DeviceInfoHelper {

@@ -18,7 +18,7 @@ import app.util2.AppContextHolder;
 import app.util2.AuthUtils;
 import app.util2.CommonUtils;
 
-public final class DownloadCallback2 implements Callback.ProgressCallback {
+public final class DownloadCallback2 implements Callback.ProgressCallback<File> {
 
 
 
@@ -76,7 +76,7 @@ public final class DownloadCallback2 implements Callback.ProgressCallback {
 
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(File result) {
         File file = (File) result;
         Context context = AppContextHolder.getAppContext();
         Intent intent = new Intent("android.intent.action.VIEW");

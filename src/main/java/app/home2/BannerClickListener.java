@@ -53,8 +53,7 @@ public final class BannerClickListener extends ThrottledClickListener {
             case 0:
                 Intent intent = new Intent(fragment.getActivity(), GameInfoActivity.class);
                 intent.putExtra("game_id", gameId);
-                // The intent is built from getActivity() but is started through fragment.context.
-                fragment.context.startActivity(intent);
+                fragment.startActivity(intent);
                 break;
             case 1:
                 UserInfo user = AuthUtils.getUser();

@@ -13,7 +13,7 @@ import com.galsavel.gameapp.ui.fragment.home.HomeRecommendFragment;
 import java.util.List;
 
 import app.image.ImageLoader;
-import app.text.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.util2.CommonUtils;
 import app.util2.ResourceUtils;
 
@@ -64,7 +64,7 @@ public final class HomeBannerAdapter implements XBanner.XBannerAdapter {
         if (action == 1) {
             constraintLayout.setVisibility(View.GONE);
         }
-        if (StringUtils.isNotEmpty(labelFormat)) {
+        if (OtherUtils.isNotEmpty(labelFormat)) {
             tv_label_type.setVisibility(View.VISIBLE);
             tv_label_type.setText(labels[0]);
             // split drops trailing empty strings, so "A," gives one label and hides the second

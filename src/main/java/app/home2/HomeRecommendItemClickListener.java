@@ -15,7 +15,7 @@ import com.galsavel.gameapp.ui.card.NewcomerAwardActivity;
 import com.galsavel.gameapp.ui.fragment.home.HomeRecommendFragment;
 
 import app.adapter.AdapterItemListener;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.util2.AnalyticsReporter;
 import app.util2.AuthUtils;
 
@@ -73,7 +73,7 @@ public final class HomeRecommendItemClickListener implements AdapterItemListener
                 AnalyticsReporter.reportEvent(14, "");
                 break;
             case 5:
-                ActivityNavigator.startActivity(fragment.requireContext(), X5TaskActivity.class);
+                ActivityNavigator.start(fragment.requireContext(), X5TaskActivity.class);
                 AnalyticsReporter.reportEvent(15, "");
                 break;
             case 6:

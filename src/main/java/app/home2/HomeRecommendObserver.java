@@ -7,6 +7,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
 import com.galsavel.gameapp.ui.fragment.home.HomeRecommendFragment;
+import com.galsavel.gameapp.ui.fragment.home.TabTypeMap;
 import com.galsavel.gameapp.ui.fragment.home.model.HomeViewModel;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public final class HomeRecommendObserver implements Observer {
         int defaultValue = HomeRecommendFragment.defaultValue;
         // The code is mapped through indexMap. Only mapped values 2 and 3 act; any other value
         // leaves the UI unchanged.
-        switch (HomeRecommendFragment.TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
+        switch (TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
             case 2:
                 // Here data must be a non-null Boolean, or unboxing throws.
                 boolean booleanValue = (boolean) result.data;
@@ -79,7 +80,7 @@ public final class HomeRecommendObserver implements Observer {
                     HashMap map = androidx.activity.c_2.w("token", string);
                     // The server reply is handled by ReadStatusCallback, which also receives the
                     // flag read above.
-                    HttpClient.getInstance().post3(ApiUrls.NEWCOMER_STATUS, map, new ReadStatusCallback(viewModel, booleanValue));
+                    HttpClient.getInstance().post(ApiUrls.NEWCOMER_STATUS, map, new ReadStatusCallback(viewModel, booleanValue));
                 }
                 break;
             case 3:
@@ -92,7 +93,7 @@ public final class HomeRecommendObserver implements Observer {
     private void handleTabData(ApiResult result) {
         HomeRecommendFragment fragment = this.fragment;
         int defaultValue = HomeRecommendFragment.defaultValue;
-        switch (HomeRecommendFragment.TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
+        switch (TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
             case 2:
                 // Both lists are cleared before they are refilled, so a repeated update replaces
                 // items instead of appending them.
@@ -115,7 +116,7 @@ public final class HomeRecommendObserver implements Observer {
     private void handleBottomData(ApiResult result) {
         HomeRecommendFragment fragment = this.fragment;
         int defaultValue = HomeRecommendFragment.defaultValue;
-        switch (HomeRecommendFragment.TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
+        switch (TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
             case 2:
                 // The first value of the pair decides the tab items.
                 boolean booleanValue = (boolean) ((Pair) result.data).first;

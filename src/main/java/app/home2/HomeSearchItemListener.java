@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galsavel.gameapp.ui.fragment.home.HomeRecommendFragment;
 
 import app.adapter.AdapterItemListener;
-import app.event.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import app.model2.KeyValueHolder;
 
 import models.HomeConfig;
@@ -31,6 +31,6 @@ public final class HomeSearchItemListener implements AdapterItemListener {
         holder.text = "SEARCH";
         HomeConfig.TypeItem item = (HomeConfig.TypeItem) fragment.categoryList.get(index);
         holder.tag = item.getId();
-        EventPoster.getInstance().post(holder);
+        EventBus.getDefault().post(holder);
     }
 }

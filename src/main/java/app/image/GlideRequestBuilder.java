@@ -229,7 +229,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @CheckResult
     @NonNull
-    public final GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> baseRequestOptions) {
+    public final GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions baseRequestOptions) {
         return (GlideRequestBuilder) super.apply(baseRequestOptions);
     }
 
@@ -403,7 +403,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @CheckResult
     @NonNull
-    public final GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    public final GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation transformation) {
         // Bitmap-only transform with the narrowed type. ImageLoader calls priority(...) right
         // after transform(new RoundedCorners(i)), which resolves to this method.
         return (GlideRequestBuilder) super.transform(transformation);

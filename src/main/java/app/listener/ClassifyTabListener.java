@@ -23,7 +23,7 @@ public final class ClassifyTabListener implements TabLayout.OnTabSelectedListene
         int position = tab.getPosition();
         // typeIndex is set before the fragment is built, because the new fragment receives it
         // through its constructor.
-        activity.typeIndex = activity.classifyList.get(position).id;
+        activity.typeIndex = activity.classifyList.get(position).classId;
         CommonUtils.logDebug(activity.tag, tab.getText().toString());
 
         // replace, not add, so the container only ever holds the fragment for the current tab.

@@ -29,24 +29,24 @@ public final class CouponReceiveRefreshListener implements
         //下拉
         activity.page = 1;
         // This reads u.token with no null check, so a logged-in user is expected here.
-        UserInfo u = AuthUtils.findFirstMoneyCard();
+        UserInfo u = AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", u.token);
         map.put("page", "1");
         map.put("game_id", activity.gameId);
-        NetKit.post(ApiUrls.COUPON_LIST, activity.callback, map, "couponList");
+        NetKit.post2(ApiUrls.COUPON_LIST, activity.callback, map, "couponList");
     }
 
     @Override
     public final void start() {
         //上拉
         activity.page += 1;
-        UserInfo u = AuthUtils.findFirstMoneyCard();
+        UserInfo u = AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", u.token);
         map.put("page", activity.page + "");
         map.put("game_id", activity.gameId);
-        NetKit.post(ApiUrls.COUPON_LIST, activity.callback, map, "couponListLoadMore");
+        NetKit.post2(ApiUrls.COUPON_LIST, activity.callback, map, "couponListLoadMore");
     }
 
     /**
@@ -54,11 +54,11 @@ public final class CouponReceiveRefreshListener implements
      */
     public final void reloadCouponList() {
         activity.page = 1;
-        UserInfo u = AuthUtils.findFirstMoneyCard();
+        UserInfo u = AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", u.token);
         map.put("game_id", activity.gameId);
         map.put("page", "1");
-        NetKit.post(ApiUrls.COUPON_LIST, activity.callback, map, "couponList");
+        NetKit.post2(ApiUrls.COUPON_LIST, activity.callback, map, "couponList");
     }
 }

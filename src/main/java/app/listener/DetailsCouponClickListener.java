@@ -40,13 +40,13 @@ public final class DetailsCouponClickListener implements View.OnClickListener {
             // claimed. Any other value does nothing.
             int state = activity.receiveState;
             if (state == 0) {
-                UserInfo u = AuthUtils.findFirstMoneyCard();
+                UserInfo u = AuthUtils.getUser();
                 // With no user, the login screen opens instead and no request is sent.
                 if (u != null) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("token", u.token);
-                    map.put("coupon_id", activity.coupon.getId() + "");
-                    NetKit.post(ApiUrls.GET_COUPON, activity.callback, map, "getCoupon");
+                    map.put("coupon_id", activity.bean.getId() + "");
+                    NetKit.post2(ApiUrls.GET_COUPON, activity.callback, map, "getCoupon");
                 } else {
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
                 }

@@ -63,17 +63,17 @@ public final class GameInfoClickListener implements View.OnClickListener {
                 AnalyticsReporter.reportEvent(6, "游戏详情");
                 break;
             case 4:
-                UserInfo u = AuthUtils.findFirstMoneyCard();
+                UserInfo u = AuthUtils.getUser();
                 // A share needs both a user and a non-empty token. Cases 5 and 8 only check that
                 // the user is not null.
-                if (u != null && !CommonUtils.isEmpty(u.token)) {
+                if (u != null && !CommonUtils.isEmptyText(u.token)) {
                     activity.startActivity(new Intent(activity, AlnoNoActivity.class));
                 } else {
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
                 }
                 break;
             case 5:
-                if (AuthUtils.findFirstMoneyCard() != null) {
+                if (AuthUtils.getUser() != null) {
                     activity.startActivity(new Intent(activity, CommentSubmitActivity.class).putExtra("game_id", activity.gameId));
                 } else {
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
@@ -93,7 +93,7 @@ public final class GameInfoClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, GiftListActivity.class).putExtra("game_id", activity.gameId));
                 break;
             case 8:
-                if (AuthUtils.findFirstMoneyCard() != null) {
+                if (AuthUtils.getUser() != null) {
                     activity.startActivity(new Intent(activity, CouponReceiveActivity.class).putExtra("game_id", activity.gameId));
                 } else {
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
@@ -103,7 +103,7 @@ public final class GameInfoClickListener implements View.OnClickListener {
                 // Having a card record with is_app_card not 0 leads to receive or recharge,
                 // depending on whether the card is still valid. Otherwise the card purchase screen
                 // opens.
-                if (AuthUtils.findFirstMoneyCard() != null && AuthUtils.findFirstMoneyCard().is_app_card != 0) {
+                if (AuthUtils.getUser() != null && AuthUtils.getUser().is_app_card != 0) {
                     if (AuthUtils.isMoneyCardValid(activity)) {
                         MoneyCardReceiveActivity.launch(activity);
                     } else {
@@ -137,7 +137,7 @@ public final class GameInfoClickListener implements View.OnClickListener {
                 break;
             case 11:
                 //  打开H5游戏
-                UserInfo user = AuthUtils.findFirstMoneyCard();
+                UserInfo user = AuthUtils.getUser();
                 if (user != null) {
                     //  H5游戏
                     if (!TextUtils.isEmpty(activity.gameUrl)) {
@@ -146,7 +146,7 @@ public final class GameInfoClickListener implements View.OnClickListener {
                         map.put("game_id", "" + activity.gameInfo.getId());
                         map.put("promote_id", "" + channel);
                         map.put("token", user.token);
-                        NetKit.post(ApiUrls.H5_GAME_URL, activity.detailCallback, map, "getH5GameUrl");
+                        NetKit.post2(ApiUrls.H5_GAME_URL, activity.detailCallback, map, "getH5GameUrl");
                     }
                 } else {
                     //  未登录

@@ -30,7 +30,7 @@ public final class HistoryRefreshListener implements Stoppable, Startable {
         map.put("game_id", activity.gameId);
         // pageIndex is reset just above, so the page sent here is always "1".
         map.put("page", String.valueOf(activity.pageIndex));
-        NetKit.post(ApiUrls.DOWNLOAD_RANKING, activity.rankingCallback, map, "downLoadRanking");
+        NetKit.post2(ApiUrls.DOWNLOAD_RANKING, activity.rankingCallback, map, "downLoadRanking");
     }
 
     @Override
@@ -44,5 +44,5 @@ public final class HistoryRefreshListener implements Stoppable, Startable {
         HashMap<String,String> map = new HashMap<>();
         map.put("game_id", activity.gameId);
         map.put("page", String.valueOf(activity.pageIndex));
-        NetKit.post(ApiUrls.DOWNLOAD_RANKING, activity.rankingCallback, map, "downLoadRankingLoadMore");
+        NetKit.post2(ApiUrls.DOWNLOAD_RANKING, activity.rankingCallback, map, "downLoadRankingLoadMore");
     }}

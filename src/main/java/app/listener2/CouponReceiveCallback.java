@@ -43,9 +43,9 @@ public final class CouponReceiveCallback implements ResultCallback {
                     changeNewOne = true;
                 }
                 if (changeNewOne) {
-                    // This step requires findFirstMoneyCard to return a stored user. The flag is
+                    // This step requires AuthUtils.getUser to return a stored user. The flag is
                     // saved back so later reads see 1, and a database error is only printed.
-                    UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+                    UserInfo userInfo = AuthUtils.getUser();
                     userInfo.is_receive = 1;
 
                     try {

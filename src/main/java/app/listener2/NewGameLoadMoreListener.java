@@ -23,7 +23,7 @@ public final class NewGameLoadMoreListener implements Startable {
         // three items, tagged new_gameLoadMore.
         this.activity.currentPage++;
 
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
 
         HashMap<String, String> param = new HashMap<>();
         param.put("page", this.activity.currentPage + "");

@@ -30,7 +30,7 @@ public final class SearchRefreshListener implements Stoppable, Startable {
     public void start() {
 
         String trim = this.activity.editTextSearch.getText().toString().trim();
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         // The page advances before the request to ask for the next one. Results return to the
         // activity tagged getGameListSearchMore.
         this.activity.page++;

@@ -8,6 +8,7 @@ import com.galsavel.gameapp.ui.activity.home.SpecialInfoActivity;
 import com.galsavel.gameapp.ui.activity.home.adapter.SpecialAdapter;
 
 import app.adapter.AdapterItemListener;
+import model.DownInfo;
 
 public final class SpecialItemClickListener implements AdapterItemListener, SpecialAdapter.SpecialItemListener {
 
@@ -22,7 +23,7 @@ public final class SpecialItemClickListener implements AdapterItemListener, Spec
         // game_id is passed in the type the data field holds, with no string conversion, unlike
         // AllPlayItemClickListener.
         this.activity.startActivity(new Intent(this.activity, GameInfoActivity.class).
-                putExtra("game_id", this.activity.adapter.getData().get(position).game_id));
+                putExtra("game_id", ((DownInfo) this.activity.adapter.getData().get(position)).game_id));
     }
 
 }

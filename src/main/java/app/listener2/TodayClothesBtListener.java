@@ -29,7 +29,7 @@ public final class TodayClothesBtListener implements Stoppable, Startable {
         // Load-more for list type 2. The page advances before the request, so the request asks for
         // the next page.
         this.activity.page++;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> param = new HashMap<>();
         param.put("type", "2");
         param.put("page", this.activity.page + "");

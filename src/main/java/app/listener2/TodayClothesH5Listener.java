@@ -26,7 +26,7 @@ public final class TodayClothesH5Listener implements Stoppable, Startable {
 
     @Override
     public void start() {
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         // Load-more for list type 4. pageIndex advances before the request, so the request asks
         // for the next page.
         this.activity.pageIndex++;

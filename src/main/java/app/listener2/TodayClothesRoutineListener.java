@@ -28,7 +28,7 @@ public final class TodayClothesRoutineListener implements Stoppable, Startable {
         // Load-more for list type 1. pageIndex advances before the request; results share the
         // ListallLoadMore tag.
         this.activity.pageIndex++;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> param = new HashMap<>();
         param.put("type", "1");
         param.put("page", this.activity.pageIndex + "");

@@ -27,7 +27,7 @@ public final class WarfareWebClickListener implements View.OnClickListener {
                 this.activity.finish();
                 break;
             default:
-                ActivityNavigator.startActivity(this.activity, CardRollActivity.class);
+                ActivityNavigator.start(this.activity, CardRollActivity.class);
                 break;
         }
     }

@@ -38,7 +38,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 codeParams.put("mobile", activity.phone);
                 NetKit.post2(ApiUrls.SEND_CODE, activity.responseHandler, codeParams, "sendCode");
                 // 启动验证码倒计时
-                activity.countDownTimer = activity.new CodeCountDownTimer();
+                activity.countDownTimer = activity.new ResendCountDownTimer();
                 activity.countDownTimer.start();
                 break;
             case R.id.tv_next_step:

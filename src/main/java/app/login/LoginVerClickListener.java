@@ -58,7 +58,7 @@ public final class LoginVerClickListener implements View.OnClickListener {
                 intent.putExtra("isJumpComment", activity.jumpCommentFlag);
                 // The static login callback is copied across before the next screen starts, so
                 // whoever waits on it is notified from there. This screen then finishes.
-                AccountRegisterActivity.loginCallback = LoginVerActivity.loginCallback;
+                AccountRegisterActivity.commentCallback = LoginVerActivity.loginCallback;
                 intent.putExtra("sdk_type", activity.sdkType);
                 intent.putExtra("user_package_name", activity.userPackageName);
                 intent.putExtra("sdk_sign", activity.sdkSign);
@@ -103,7 +103,7 @@ public final class LoginVerClickListener implements View.OnClickListener {
                 
                 // The countdown starts as soon as the request is posted, without waiting for its
                 // result, and replaces any earlier helper.
-                activity.countDownTimer = activity.new CountDownHelper();
+                activity.countDownTimer = activity.new CodeTimer();
                 activity.countDownTimer.start();
                 break;
                 

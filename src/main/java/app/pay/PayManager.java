@@ -7,7 +7,7 @@ import android.util.Base64;
 import java.security.SecureRandom;
 import java.util.Stack;
 
-import app.message.MessageUtils;
+import app.util2.CommonUtils;
 
 import security.RandomUtils;
 
@@ -39,7 +39,7 @@ public class PayManager {
      */
     public final String toBase64() {
         byte[] bytes = (byte[]) data;
-        SecureRandom random = RandomUtils.secureRandom;
+        SecureRandom random = RandomUtils.random;
         return Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
@@ -64,7 +64,7 @@ public class PayManager {
                 ((PayResultCallback) data).onResult(false, errorMsg);
             }
         } else {
-            MessageUtils.show(context, "支付参数为空");
+            CommonUtils.showToast("支付参数为空");
         }
     }
 

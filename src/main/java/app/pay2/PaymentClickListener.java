@@ -49,7 +49,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (!hasSelected) {
                     CommonUtils.showToast("请选择支付方式");
                 } else if (dialog.listener != null) {
-                    PaymentMethod selectedMethod = dialog.adapter.getSelectedMethod();
+                    PaymentMethod selectedMethod = dialog.adapter.getSelectedItem();
                     // Assumes the dialog's listener is a MoneyCardPaymentCallback; any other type
                     // throws ClassCastException.
                     MoneyCardPaymentCallback callback = (MoneyCardPaymentCallback) dialog.listener;
@@ -64,10 +64,10 @@ public final class PaymentClickListener implements View.OnClickListener {
                         if (!WxPayManager.getInstance().isWxAppInstalled()) {
                             CommonUtils.showToast("请先打开微信~");
                         } else {
-                            activity.viewModel.pay(payload.token, selectedMethod.id, item.getId(), activity);
+                            activity.viewModel.requestPayment(payload.token, selectedMethod.id, item.getId(), activity);
                         }
                     } else {
-                        activity.viewModel.pay(payload.token, selectedMethod.id, item.getId(), activity);
+                        activity.viewModel.requestPayment(payload.token, selectedMethod.id, item.getId(), activity);
                     }
 
                     // Closes in every branch once a listener exists. With no listener the dialog

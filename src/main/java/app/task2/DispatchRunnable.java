@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                     // With no listener, a parse failure is only logged. Otherwise the listener
                     // gets code -1 and a message.
                     if (payResultListener != null) {
-                        payResultListener.onResult(-1, "订单信息异常!");
+                        payResultListener.onPayResult(-1, "订单信息异常!");
                         return;
                     }
                     return;

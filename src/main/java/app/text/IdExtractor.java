@@ -8,6 +8,6 @@ public final class IdExtractor implements ToIntFunction {
     public int applyAsInt(Object value) {
         // Casts without a check; any value that is not an ExpandClickListener throws
         // ClassCastException.
-        return (((ExpandClickListener) value)).id;
+        return (((ExpandClickListener) value)).start;
     }
 }

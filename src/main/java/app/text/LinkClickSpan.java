@@ -19,16 +19,16 @@ public final class LinkClickSpan extends PressableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         // With no link listener set on the text view, clicks on this span do nothing.
-        PasswordCompleteListener consumer = textView.onLinkClickListener;
+        PasswordCompleteListener consumer = textView.autoLinkClickListener;
         if (consumer != null) {
             ExpandClickListener link = this.owner;
-            String name = link.name;
+            String name = link.original;
             androidx.constraintlayout.core.state.a_2 handler = (androidx.constraintlayout.core.state.a_2) consumer;
             // The listener is cast to a_2 without a check; value 2 runs the dialog's action if
             // set, any other value treats b as a SearchActivity and opens CustomerActivity.
             switch (handler.a) {
                 case 2: {
-                    Runnable action = ((PermissionPromptDialog) handler.b).action;
+                    Runnable action = ((PermissionPromptDialog) handler.b).onGrantedCallback;
                     if (action != null) {
                         action.run();
                     }
@@ -36,7 +36,7 @@ public final class LinkClickSpan extends PressableSpan {
                 }
                 default: {
                     Context context = (SearchActivity) handler.b;
-                    int initialValue = SearchActivity.initialValue;
+                    int initialValue = SearchActivity.DEFAULT_FLAG;
                     Objects.requireNonNull(context);
                     context.startActivity(new Intent(context, CustomerActivity.class));
                     break;

@@ -9,7 +9,7 @@ import com.galsavel.gameapp.download.DownloadInfo;
 import java.util.Comparator;
 import java.util.Map;
 
-import org.xutils.common.task.PriorityExecutor;
+import org.xutils.common.task.PriorityOrder;
 
 /**
  * One comparator class serves unrelated element types; kind picks the branch and the arguments are
@@ -39,18 +39,18 @@ public final class SortComparator implements Comparator {
             case 0:
                 ExpandClickListener i = (ExpandClickListener) first;
                 ExpandClickListener j = (ExpandClickListener) second;
-                int initial = AutoLinkTextView.initialValue;
-                // Ascending by id; the difference must fit in an int, e.g. ids 3 and 5 give -2,
+                int initial = AutoLinkTextView.INITIAL_VALUE;
+                // Ascending by start; the difference must fit in an int, e.g. starts 3 and 5 give -2,
                 // but Integer.MIN_VALUE against 1 overflows and flips the sign.
-                return i.id - j.id;
+                return i.start - j.start;
             case 1:
                 return SortUtils.b(((LocalMedia) first), ((LocalMedia) second));
             case 2:
                 return SortUtils.a(((LocalMediaFolder) first), ((LocalMediaFolder) second));
             case 3:
-                return DownloadInfo.compareEntryKeysAlt((Map.Entry) first, (Map.Entry) second);
+                return DownloadInfo.compareKeysAscendingAlt((Map.Entry) first, (Map.Entry) second);
             case 4:
-                return DownloadInfo.compareEntryKeys((Map.Entry) first, (Map.Entry) second);
+                return DownloadInfo.compareKeysAscending((Map.Entry) first, (Map.Entry) second);
             case 5:
                 Map.Entry firstEntry = (Map.Entry) first;
                 Map.Entry secondEntry = (Map.Entry) second;
@@ -60,9 +60,9 @@ public final class SortComparator implements Comparator {
                 String secondKey = (String) secondEntry.getKey();
                 return firstKey.compareTo(secondKey);
             case 6:
-                return PriorityExecutor.a((Runnable) first, (Runnable) second);
+                return PriorityOrder.fifo((Runnable) first, (Runnable) second);
             default:
-                return PriorityExecutor.b((Runnable) first, (Runnable) second);
+                return PriorityOrder.filo((Runnable) first, (Runnable) second);
         }
     }
 }

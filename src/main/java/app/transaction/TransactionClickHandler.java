@@ -1,5 +1,6 @@
 package app.transaction;
 
+import app.util2.ThrottledClickListener;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.galsavel.gameapp.ui.activity.transaction.TransactionWantSellActivity;
 import com.galsavel.gameapp.ui.fragment.transaction.home.BuyAccountFragment;
 
 import app.util2.AuthUtils;
-import app.util2.ClickListener;
 import app.util2.CommonUtils;
 import app.util2.PermissionHelper;
 import callback.PermissionCallback;
@@ -18,7 +18,7 @@ import callback.PermissionCallback;
 /**
  * Handles clicks on the buy-account screen. Clicks that reach onRapidClick only show a toast.
  */
-public final class TransactionClickHandler extends ClickListener {
+public final class TransactionClickHandler extends ThrottledClickListener {
     public final BuyAccountFragment fragment;
 
     public TransactionClickHandler(BuyAccountFragment fragment) {
@@ -47,7 +47,7 @@ public final class TransactionClickHandler extends ClickListener {
             case R.id.iv_release: // 转让
                 // Selling needs a money card from AuthUtils. Without one, the user is sent to the
                 // login screen instead.
-                if (AuthUtils.findFirstMoneyCard() != null) {
+                if (AuthUtils.getUser() != null) {
                     Intent intent = new Intent(fragment.getActivity(), TransactionWantSellActivity.class);
                     fragment.startActivity(intent);
                 } else {

@@ -1,7 +1,7 @@
 package app.userinfo;
 
 import com.android.basis.helper.JSONHelper;
-import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.galsavel.gameapp.ui.activity.mine.user.EditUserInfoActivity;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class AvatarUploadCallback implements ParsingResponseListener {
         if (res.parsed != null && ((List) res.parsed).size() > 0) {
             path = (String) ((List) res.parsed).get(0);
         }
-        if (StringUtils.isNotBlank(path)) {
+        if (OrderHelper.isNotBlank(path)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", userInfo.token);
             map.put("game_id", "0");

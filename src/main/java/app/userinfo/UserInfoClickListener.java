@@ -22,7 +22,7 @@ import app.data.StateNotifier;
 import app.model2.KeyValueHolder;
 import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
-import events.EventDispatcher;
+import event.EventDispatcher;
 import model.UserInfo;
 
 /**
@@ -48,13 +48,13 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     // If the delete throws, every later step is skipped, so nothing is notified
                     // and the screen stays open.
                     db.delete(UserInfo.class);
-                    StateNotifier.getInstance().update(null);
-                    CommonUtils.clearLoginInfo();
+                    StateNotifier.getInstance().dispatch(null);
+                    CommonUtils.sendLoginStateBroadcast();
                     // The event is posted only after the stored user and the login info are
                     // cleared, so anyone receiving it sees the cleared state.
                     KeyValueHolder event = new KeyValueHolder();
-                    event.key = "1";
-                    event.value = Boolean.FALSE;
+                    event.text = "1";
+                    event.tag = Boolean.FALSE;
                     EventDispatcher.getInstance().post(event);
                     activity.finish();
                 } catch (DbException e) {
@@ -113,10 +113,10 @@ public final class UserInfoClickListener implements View.OnClickListener {
             default:
                 // A new popup is built on every click. The picker callback sends the picked path
                 // to uploadPortrait.
-                activity.photoPopupWindow = new PopupWindow_Paizhao(activity, activity.photoMenuListener);
-                activity.photoPopupWindow.showAtLocation(activity.findViewById(R.id.my),
+                activity.photoPopup = new PopupWindow_Paizhao(activity, activity.photoChoiceListener);
+                activity.photoPopup.showAtLocation((View) activity.findViewById(R.id.my),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                activity.photoPicker.callback = path -> activity.uploadPortrait(path);
+                activity.photoHelper.callback = path -> activity.uploadPortrait(path);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.util;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.os.Environment;
@@ -9,8 +9,8 @@ import android.util.Base64;
 
 import com.galsavel.gameapp.R;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,21 +31,22 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import suspending.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 import org.json.JSONArray;
 
 import model.TradeOrderBean;
 
-import dispatch.ActivityNavigator;
-import dispatch.ContextSnapshot;
+import apk.ActivityNavigator;
 import dispatch.CoroutineState;
-import dispatch.Failure;
-import dispatch.Success;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import scope.ScopedContinuation;
-import scope.SecureState;
-import scope.ThreadContextKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import result.Result;
 
@@ -72,8 +73,8 @@ public class OrderHelper {
             R.attr.mv_isRadiusHalfHeight, R.attr.mv_isWidthHeightEqual, R.attr.mv_strokeColor, R.attr.mv_strokeWidth};
     public static final int[] EMPTY_VIEW_ATTRS = {};
     public static final int[] EMPTY_STYLE_ATTRS = {};
-    public static final SecureState REMOVED_TASK_STATE = new SecureState("REMOVED_TASK", 0);
-    public static final SecureState CLOSED_EMPTY_STATE = new SecureState("CLOSED_EMPTY", 0);
+    public static final Symbol REMOVED_TASK_STATE = new Symbol("REMOVED_TASK");
+    public static final Symbol CLOSED_EMPTY_STATE = new Symbol("CLOSED_EMPTY");
     public static final OrderHelper INSTANCE = new OrderHelper();
 
     public static void signApkAndRun(File apkFile, String content, Runnable onDone) {
@@ -204,7 +205,7 @@ public class OrderHelper {
                 String encrypted = VKeyIdHelper.encryptValue(VKeyIdHelper.buildKeyPart(), value);
                 HashMap<String, String> values = new HashMap<>();
                 values.put("", encrypted);
-                SharedPrefsUtil.saveValues(context, "", values);
+                SharedPrefsUtil.saveMap(context, "", values);
             } catch (Throwable throwable) {}
             return;
         }
@@ -294,7 +295,7 @@ public class OrderHelper {
             if (matcher.find())
                 return matcher.group(2);
         } catch (Throwable error) {
-            Base64Util.logException(error);
+            CrashLogger.logError(error);
         }
         return "?";
     }
@@ -349,19 +350,19 @@ public class OrderHelper {
         Throwable exception = task.exceptionOf(state);
         Object result = Result.constructor_impl(exception != null ? failure(exception) : task.successValue(state));
         if (undispatched) {
-            ScopedContinuation scoped = (ScopedContinuation) continuation;
-            Continuation delegate = scoped.delegate;
-            Object scopedState = scoped.state;
+            DispatchedContinuation scoped = (DispatchedContinuation) continuation;
+            Continuation delegate = scoped.continuation;
+            Object scopedState = scoped.countOrElement;
             CoroutineContext context = delegate.getContext();
             Object oldValue = ThreadContextKt.updateThreadContext(context, scopedState);
-            ContextSnapshot snapshot;
-            if (oldValue != ThreadContextKt.UNDEFINED) {
-                snapshot = CrashLogger.findUnconfinedFrame(delegate, context, oldValue);
+            UndispatchedCoroutine snapshot;
+            if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                snapshot = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
             } else {
                 snapshot = null;
             }
             try {
-                scoped.delegate.resumeWith(result);
+                scoped.continuation.resumeWith(result);
             } finally {
                 if (snapshot != null) {
                     throw null;
@@ -380,8 +381,8 @@ public class OrderHelper {
     }
 
     public static final Object recoverResult(Object state) {
-        if (state instanceof Failure) {
-            return Result.constructor_impl(failure(((Failure) state).cause));
+        if (state instanceof CompletedExceptionally) {
+            return Result.constructor_impl(failure(((CompletedExceptionally) state).cause));
         }
         return Result.constructor_impl(state);
     }
@@ -425,7 +426,7 @@ public class OrderHelper {
 
     public static final Object mapResult(Object result, Function1 onCancellation) {
         Throwable exception = Result.exceptionOrNull_impl(result);
-        return exception == null ? (onCancellation != null ? new Success(result, onCancellation) : result) : new Failure(exception);
+        return exception == null ? (onCancellation != null ? new CompletedWithCancellation(result, onCancellation) : result) : new CompletedExceptionally(exception, false);
     }
 
     // last element of the progression from start towards end with the given step
@@ -455,6 +456,6 @@ public class OrderHelper {
 
     public static final Iterator arrayIterator(Object[] array) {
         VKeyIdHelper.throwIfParamNull(array, "array");
-        return new iterators.ArrayIterator(array);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
     }
 }

@@ -24,9 +24,10 @@ import javax.crypto.spec.SecretKeySpec;
 import deviceid.Base64Util;
 import deviceid.DeviceIdProvider;
 
-import state.SecureState;
+import kotlinx.coroutines.internal.Symbol;
 
-import errors.UninitializedException;
+import kotlin.UninitializedPropertyAccessException;
+import videoproxy.VideoProxyServer;
 
 /**
  * Supplies the OAID and keeps its own settings encrypted as hex strings in the "vkeyid_settings"
@@ -35,14 +36,18 @@ import errors.UninitializedException;
 public final class VKeyIdHelper implements DeviceIdProvider {
     public static IdCallback listener;
     /**
+     * The trailer videos' local caching proxy, created once by GameInfoActivity.
+     */
+    public static VideoProxyServer proxyServer;
+    /**
      * Attribute ids are listed in the order a TypedArray obtained with them is indexed. Reordering
      * changes which index reads which attribute.
      */
     public static final int[] rcIconAttrs = new int[]{com.galsavel.gameapp.R.attr.rcIconBackgroundColor, com.galsavel.gameapp.R.attr.rcIconHeight, com.galsavel.gameapp.R.attr.rcIconPadding, com.galsavel.gameapp.R.attr.rcIconPaddingBottom, com.galsavel.gameapp.R.attr.rcIconPaddingLeft, com.galsavel.gameapp.R.attr.rcIconPaddingRight, com.galsavel.gameapp.R.attr.rcIconPaddingTop, com.galsavel.gameapp.R.attr.rcIconSize, com.galsavel.gameapp.R.attr.rcIconSrc, com.galsavel.gameapp.R.attr.rcIconWidth};
     public static final int[] rcProgressAttrs = new int[]{com.galsavel.gameapp.R.attr.rcBackgroundColor, com.galsavel.gameapp.R.attr.rcBackgroundPadding, com.galsavel.gameapp.R.attr.rcMax, com.galsavel.gameapp.R.attr.rcProgress, com.galsavel.gameapp.R.attr.rcProgressColor, com.galsavel.gameapp.R.attr.rcRadius, com.galsavel.gameapp.R.attr.rcReverse, com.galsavel.gameapp.R.attr.rcSecondaryProgress, com.galsavel.gameapp.R.attr.rcSecondaryProgressColor};
     public static final int[] rcTextProgressAttrs = new int[]{com.galsavel.gameapp.R.attr.rcTextProgress, com.galsavel.gameapp.R.attr.rcTextProgressColor, com.galsavel.gameapp.R.attr.rcTextProgressMargin, com.galsavel.gameapp.R.attr.rcTextProgressSize};
-    public static final SecureState undefinedStatus = new SecureState("UNDEFINED", 0);
-    public static final SecureState reusableClaimedStatus = new SecureState("REUSABLE_CLAIMED", 0);
+    public static final Symbol undefinedStatus = new Symbol("UNDEFINED");
+    public static final Symbol reusableClaimedStatus = new Symbol("REUSABLE_CLAIMED");
 
     // Takes every fourth character of the scrambled source string.
     public static String buildKeyPart() {
@@ -206,7 +211,7 @@ public final class VKeyIdHelper implements DeviceIdProvider {
      */
     public static void throwUninitialized(String propertyName) {
         String message = androidx.activity.c_2.j("lateinit property ", propertyName, " has not been initialized");
-        UninitializedException exception = new UninitializedException(message);
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, VKeyIdHelper.class.getName());
         throw exception;
     }

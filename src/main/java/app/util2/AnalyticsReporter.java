@@ -45,7 +45,7 @@ public final class AnalyticsReporter {
         }
         if (userInfo != null) {
             url = ApiUrls.EVENT_REPORT_USER;
-            params.put("token", userInfo.getToken());
+            params.put("token", userInfo.token);
         } else {
             url = ApiUrls.EVENT_REPORT_GUEST;
         }

@@ -29,7 +29,7 @@ public final class AuthUtils {
     /**
      * 返回授权消息
      */
-    public static void errorAuthorization(Context context, String app_pkg, int status, String msg) {
+    public static void sendAuthorizationError(Context context, String app_pkg, int status, String msg) {
         launchApp(app_pkg);
         Intent intent = new Intent();
         intent.setAction(context.getPackageName() + ".authorization");
@@ -64,7 +64,7 @@ public final class AuthUtils {
      * @param status  状态码
      * @param msg     消息
      */
-    public static void completeAuthorization(Context context, String app_pkg, SdkUserInfoBean sdkUserInfo, int status, String msg) {
+    public static void sendAuthorizationResult(Context context, String app_pkg, SdkUserInfoBean sdkUserInfo, int status, String msg) {
         Intent intent = new Intent();
         intent.setAction(context.getPackageName() + ".authorization");
         intent.putExtra("token", sdkUserInfo.sdkToken);
@@ -95,7 +95,7 @@ public final class AuthUtils {
     /**
      * 授权登录返回指定app的activity
      */
-    public static void finishJumpActivity(Context context, String app_pkg) {
+    public static void finishAuthPage(Context context, String app_pkg) {
         if ("web".equals(app_pkg)) {
             ((Activity) context).finish();
         } else if ("online".equals(app_pkg)) {
@@ -110,7 +110,7 @@ public final class AuthUtils {
     /**
      * 判断app是否安装
      */
-    public static boolean isAvilible(Context context, String packageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         if (null == packageName || packageName.isEmpty()) {
             return false;
         }
@@ -127,11 +127,11 @@ public final class AuthUtils {
         return false;
     }
 
-    public static int getDefaultPadding() {
+    public static int getDefaultPaddingPx() {
         return (int) (4 * x.app().getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static UserInfo findFirstMoneyCard() {
+    public static UserInfo getUser() {
         try {
             List<UserInfo> userInfos = DatabaseHolder.getDatabase().findAll(UserInfo.class);
             if (userInfos != null && userInfos.size() > 0) {
@@ -146,7 +146,7 @@ public final class AuthUtils {
     /**
      * 判断月卡状态
      */
-    public static boolean isMonthFunds(@NonNull Context context) {
+    public static boolean isMoneyCardValid(@NonNull Context context) {
         SharedPreferences share = context.getSharedPreferences("money_card_valid", 0);
         if (share != null) {
             return share.getBoolean("state", false);
@@ -154,7 +154,7 @@ public final class AuthUtils {
         return false;
     }
 
-    public static int dp2px(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         //负值原样返回
         if (dp < 0) return dp;
         final float scale = context.getResources().getDisplayMetrics().density;
@@ -164,7 +164,7 @@ public final class AuthUtils {
     /**
      * 判断是否在前台
      */
-    public static boolean isForeground(Context context) {
+    public static boolean isMainActivityForeground(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         ComponentName cmpName = intent.resolveActivity(context.getPackageManager());
         boolean flag = false;
@@ -183,15 +183,15 @@ public final class AuthUtils {
         return flag;
     }
 
-    public static boolean isChinaPhoneLegal(String phoneNo) {
+    public static boolean isValidPhoneNumber(String phoneNo) {
         if (TextUtils.isEmpty(phoneNo)) return false;
         String str = "^[1][123456789]\\d{9}";
         return phoneNo.matches(str);
     }
 
-    public static void isAppTypeVipUserInfo(boolean is_app_card) {
+    public static void setAppCardFlag(boolean is_app_card) {
         try {
-            UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+            UserInfo userInfo = AuthUtils.getUser();
             if (userInfo != null) {
                 if (DatabaseHolder.getDatabase() != null) {
                     userInfo.is_app_card = is_app_card ? 1 : 0;
@@ -203,7 +203,7 @@ public final class AuthUtils {
         }
     }
 
-    public static double parseDouble(String aDouble) {
+    public static double parseAmount(String aDouble) {
         double y = Double.parseDouble(aDouble);
         BigDecimal b = new BigDecimal(y);
         double lastAf = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -213,7 +213,7 @@ public final class AuthUtils {
     /**
      * 设置月卡状态
      */
-    public static void setMonthFunds(@NonNull Context context, boolean state) {
+    public static void setMoneyCardValid(@NonNull Context context, boolean state) {
         SharedPreferences share = context.getSharedPreferences("money_card_valid", 0);
         share.edit().putBoolean("state", state).apply();
     }
@@ -228,6 +228,6 @@ public final class AuthUtils {
     }
 
     public static long lastSyncTime = 0;
-    public static long lastAuthTime = 0;
+    public static long lastClickTime = 0;
 
 }

@@ -33,7 +33,6 @@ import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -50,7 +49,7 @@ public final class CommonUtils {
 
     //格式化时间，解析失败时返回原字符串
     @SuppressLint("SimpleDateFormat")
-    public static String timet(String time) {
+    public static String toChineseDateTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH:mm");
         String times = time;
@@ -65,7 +64,7 @@ public final class CommonUtils {
         return times;
     }
 
-    public static void getAppGameSpread(String token, String gameId, ResultCallback callback) {
+    public static void requestAppGameGift(String token, String gameId, ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("game_id", gameId);
@@ -79,13 +78,13 @@ public final class CommonUtils {
      * @param dateTimeFormat    时间格式
      */
     @SuppressLint("SimpleDateFormat")
-    public static String getDateTimeStr(long startTimestampStr, String dateTimeFormat) {
+    public static String formatEpochSeconds(long startTimestampStr, String dateTimeFormat) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimeFormat);
         Date date = new Date(startTimestampStr * 1000);
         return simpleDateFormat.format(date);
     }
 
-    public static void hideInputMethod(Activity act) {
+    public static void hideKeyboard(Activity act) {
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) act.getSystemService(Activity.INPUT_METHOD_SERVICE);
         View view = act.getWindow().peekDecorView();
@@ -105,10 +104,10 @@ public final class CommonUtils {
      *
      * @param time 2017-08-10 09:37:59
      */
-    public static String timestamp(String time) {
+    public static String dateTimeToTimestamp(String time) throws ParseException {
         String times;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = sdf.parse(time, new ParsePosition(0));
+        Date date = sdf.parse(time);
         times = String.valueOf(date.getTime() / 1000);
 
         return times;
@@ -117,10 +116,10 @@ public final class CommonUtils {
     /**
      * 时间转换成时间戳
      */
-    public static String timestamp2(String time) {
+    public static String dateToTimestamp(String time) throws ParseException {
         String times;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = sdf.parse(time, new ParsePosition(0));
+        Date date = sdf.parse(time);
         times = String.valueOf(date.getTime() / 1000);
         return times;
     }
@@ -151,7 +150,7 @@ public final class CommonUtils {
         }
     }
 
-    public static String formatTimestamp(long startTimestampStr, String dateTimeFormat) {
+    public static String formatEpoch(long startTimestampStr, String dateTimeFormat) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimeFormat);
         Date date = new Date(startTimestampStr * 1000);
         return simpleDateFormat.format(date);
@@ -218,7 +217,7 @@ public final class CommonUtils {
         return size;
     }
 
-    public static String FormentFileSize(double fileS) {
+    public static String formatFileSize(double fileS) {
         double kiloByte = fileS / 1024;
         if (kiloByte < 1) {
             return "0K";
@@ -247,7 +246,7 @@ public final class CommonUtils {
      *
      * @param time "1503624378";
      */
-    public static String formatTime(String time) {
+    public static String formatTimeAgo(String time) {
         //注册时间处理
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //每次用户操作的时间
@@ -298,7 +297,7 @@ public final class CommonUtils {
     /**
      * 网络是否可用
      */
-    public static boolean isAvailableByPing(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         if (context != null) {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connectivity.getActiveNetworkInfo();
@@ -309,7 +308,7 @@ public final class CommonUtils {
         return false;
     }
 
-    public static void sendLoginReceive() {
+    public static void sendLoginStateBroadcast() {
         Intent intents = new Intent();
         intents.setAction("com.galsavel.gameapp.LOGIN_STATE");
         AppContextHolder.getAppContext().sendBroadcast(intents);
@@ -321,7 +320,7 @@ public final class CommonUtils {
      * density：用来绘制UI的逻辑密度。可知dpi与密度（density）的对应关系密度（density） = dpi / 160
      * scaledDensity： 显示字体的缩放因子
      */
-    public static void setCustomDensity(@Nullable Activity activity, String designSizeType) {
+    public static void adaptScreenDensity(@Nullable Activity activity, String designSizeType) {
         float targetDensity = displayMetrics.widthPixels / 360f;
         if (designSizeType.equals("height")) {
             targetDensity = (displayMetrics.heightPixels - statusBarHeight) / 667f;
@@ -334,7 +333,7 @@ public final class CommonUtils {
         dm.densityDpi = targetDensityDpi;
     }
 
-    public static SpannableString tvToStringColor(String text) {
+    public static SpannableString formatDiscountText(String text) {
         try {
             SpannableString spannableStringBuilder = new SpannableString(text + "折");
             int fontSizeSp = 11;
@@ -367,7 +366,7 @@ public final class CommonUtils {
         toast.show();
     }
 
-    public static String md5Encode(String keyString) {
+    public static String md5(String keyString) {
         byte[] digest;
         try {
             digest = MessageDigest.getInstance("MD5").digest(keyString.getBytes("UTF-8"));
@@ -408,7 +407,7 @@ public final class CommonUtils {
         return !isEmptyText(text);
     }
 
-    public static boolean isListNotNull(List list) {
+    public static boolean isListNotEmpty(List list) {
         return list != null && list.size() > 0;
     }
 }

@@ -19,7 +19,7 @@ public final class DiscountPopup {
     /**
      * 显示弹出框，指定附着view的的位置
      */
-    public static void showDiscountPopup(Activity activity, View anchor, String content) {
+    public static void showDiscountPopupAtLocation(Activity activity, View anchor, String content) {
         // 加载弹出式菜单的布局文件
         View popupWindow_view = View.inflate(activity, R.layout.pop_all_item_discount, null);
         // 初始化 PopupWindow 窗口
@@ -65,7 +65,7 @@ public final class DiscountPopup {
         timer.schedule(timerTask, 2000);
     }
 
-    public static void showDiscountPopup2(Activity activity, View anchor, String content) {
+    public static void showDiscountPopupDropdown(Activity activity, View anchor, String content) {
         // 加载弹出式菜单的布局文件
         View popupWindow_view = View.inflate(activity, R.layout.pop_all_item_discount, null);
         // 初始化 PopupWindow 窗口

@@ -51,8 +51,8 @@ public final class ErrorCodeHandler {
                         @Override
                         public void run() {
                             KeyValueHolder keyValueHolder = new KeyValueHolder();
-                            keyValueHolder.setText("1");
-                            keyValueHolder.setTag(1);
+                            keyValueHolder.text = "1";
+                            keyValueHolder.tag = Boolean.FALSE;
                             z6.b_2.b().g(keyValueHolder);
                             CommonUtils.logDebug("TAG","开始发布事件~~~");
                             StateNotifier.getInstance().dispatch(null);

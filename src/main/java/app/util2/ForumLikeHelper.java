@@ -27,7 +27,7 @@ public final class ForumLikeHelper {
         // Stored statically and overwritten on each call, so only the most recent caller's
         // listener receives the count.
         listener = callback;
-        UserInfo moneyCard = AuthUtils.findFirstMoneyCard();
+        UserInfo moneyCard = AuthUtils.getUser();
         if (moneyCard != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", moneyCard.token);

@@ -8,7 +8,7 @@ import com.galsavel.gameapp.uitls.PaymentKeyboardPopup;
 /**
  * Closes the popup only when the clicked view is rel_no.
  */
-public final class InputPopupCloseHandler extends ClickListener {
+public final class InputPopupCloseHandler extends ThrottledClickListener {
     public final PaymentKeyboardPopup dialog;
 
     @Override

@@ -9,7 +9,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Watches the visible height of the window to detect the soft keyboard. When the keyboard hides,
- * it calls c() on the popup from popupTarget.
+ * it dismisses the popup from popupTarget.
  */
 public final class KeyboardVisibilityListener {
     public View decorView;
@@ -40,7 +40,7 @@ public final class KeyboardVisibilityListener {
                     if (popupTarget != null) {
                         BasePopupWindow popup = popupTarget.getPopup();
                         if (popup != null) {
-                            popup.c();
+                            popup.dismiss();
                         }
                     }
                     lastHeight= height;

@@ -1,6 +1,6 @@
 package app.util2;
 
-import tools.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import callback.ResultCallback;
 
 /** 无操作回调实现类, 实现单例 */
@@ -10,7 +10,7 @@ public final class NoOpCallback implements ResultCallback {
 
     public static NoOpCallback getInstance() {
         synchronized (NoOpCallback.class) {
-            if (EmptyUtils.isEmpty(instance)) {
+            if (OtherUtils.isEmpty(instance)) {
                 instance = new NoOpCallback();
             }
             return instance;

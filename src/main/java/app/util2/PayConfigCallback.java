@@ -44,10 +44,10 @@ public final class PayConfigCallback implements ResultCallback {
             // On a complete parse, a user-defined entry with recharge, id and appRechargeId all 0
             // is appended last, after whichever list was used.
             PayConfigBean bean2 = new PayConfigBean();
-            bean2.setIsUserDefine(1);
-            bean2.setRecharge(0);
-            bean2.setId(0);
-            bean2.setAppRechargeId(0);
+            bean2.isUserDefine = 1;
+            bean2.recharge = 0;
+            bean2.id = 0;
+            bean2.appRechargeId = 0;
             PayItemCache.items.add(bean2);
 
         } catch (JSONException jsonexception) {

@@ -4,6 +4,8 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.dfqin.grantor.PermissionsUtil;
+
 import callback.PermissionCallback;
 
 /**
@@ -34,12 +36,12 @@ public final class PermissionHelper {
      * @param listener 授权回调
      */
     public static void requestStoragePermission(final FragmentActivity activity, final PermissionCallback listener) {
-        // When a_2.b returns true, the listener is called at once. Otherwise a_2.d receives the
-        // adapter, which relays onGranted and onDenied to the listener.
-        if (com.github.dfqin.grantor.a_2.b(activity, PermissionHelper.STORAGE_PERMISSIONS)) {
+        // When hasPermission returns true, the listener is called at once. Otherwise
+        // requestPermission receives the adapter, which relays onGranted and onDenied to the listener.
+        if (PermissionsUtil.hasPermission(activity, PermissionHelper.STORAGE_PERMISSIONS)) {
             listener.onGranted();
         } else {
-            com.github.dfqin.grantor.a_2.d(activity, new StoragePermissionAdapter(listener), PermissionHelper.STORAGE_PERMISSIONS, true);
+            PermissionsUtil.requestPermission(activity, new StoragePermissionAdapter(listener), PermissionHelper.STORAGE_PERMISSIONS, true, null);
         }
     }
 
@@ -51,10 +53,10 @@ public final class PermissionHelper {
      */
     public static void requestPhonePermission(final FragmentActivity activity, final PermissionCallback listener) {
         // Same flow as the storage request, using the phone permissions and the phone adapter.
-        if (com.github.dfqin.grantor.a_2.b(activity, PermissionHelper.PHONE_PERMISSIONS)) {
+        if (PermissionsUtil.hasPermission(activity, PermissionHelper.PHONE_PERMISSIONS)) {
             listener.onGranted();
         } else {
-            com.github.dfqin.grantor.a_2.d(activity, new PhonePermissionAdapter(listener), PermissionHelper.PHONE_PERMISSIONS, true);
+            PermissionsUtil.requestPermission(activity, new PhonePermissionAdapter(listener), PermissionHelper.PHONE_PERMISSIONS, true, null);
         }
     }
 

@@ -8,7 +8,7 @@ import com.galsavel.gameapp.uitls.KeyboardPopupWindow;
 /**
  * Closes the popup only when the clicked view is rel_no.
  */
-public final class PopupCloseHandler extends ClickListener {
+public final class PopupCloseHandler extends ThrottledClickListener {
     public final KeyboardPopupWindow dialog;
 
     @Override

@@ -37,12 +37,12 @@ public final class CouponReceiveCallback implements ResultCallback {
                 jsonObject.put("couponId", activity.couponId);
                 jsonObject.put("receiveStatus", 1);
                 jsonObject.put("msg", msg);
-                CommonUtils.toast(msg);
+                CommonUtils.showToast(msg);
             } else {
                 jsonObject.put("couponId", activity.couponId);
                 jsonObject.put("receiveStatus", 2);
                 jsonObject.put("msg", msg);
-                CommonUtils.toast(msg);
+                CommonUtils.showToast(msg);
             }
             activity.mWebView.clearHistory();
             activity.mWebView.clearCache(true);

@@ -39,7 +39,7 @@ public final class RankingPageChangeListener implements ViewPager.OnPageChangeLi
         vp.currentPosition = i;
         // Height is applied only once a view for page i exists; then the pager is sized to
         // pageHeight, with new MATCH_PARENT-width params if it had none.
-        if (vp.pageViews.size() > i) {
+        if (vp.mViewMap.size() > i) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vp.getLayoutParams();
             if (layoutParams == null) {
                 layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, vp.pageHeight);

@@ -19,7 +19,7 @@ public final class RankingScrollListener implements View.OnScrollChangeListener 
         // The banner's current height is the threshold: scrolling past it shows the sticky tab
         // bar, and exactly at it or above hides it.
         int height = fragment.rankingCardbanner.getHeight();
-        CommonUtils.logDebug(fragment.TAG, height + "");
+        CommonUtils.logDebug(fragment.tag, height + "");
         if (scrollY > height) {
             fragment.mRankingTablayoutLoder.setVisibility(View.VISIBLE);
         } else {

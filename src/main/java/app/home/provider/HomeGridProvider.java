@@ -18,13 +18,13 @@ import app.ui.adapter.CallbackAdapter;
 import listener.ActionClickListener;
 import models.HomeConfig.BannerItem;
 import models.HomeConfig.Sortable;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.util2.ResourceUtils;
 
 /**
  * Binds a BannerItem as a titled section whose sub items sit in a four-column grid.
  */
-public final class HomeGridProvider extends BaseItemProvider<Sortable> {
+public final class HomeGridProvider extends BaseItemProvider<Sortable<?>> {
     /**
      * Divider width in pixels, computed once when the provider is built.
      */
@@ -52,9 +52,9 @@ public final class HomeGridProvider extends BaseItemProvider<Sortable> {
             // divider on the same view.
             if (recyclerView.getItemDecorationCount() == 0) {
                 VerticalDividerItemDecoration.Builder builder = new VerticalDividerItemDecoration.Builder(this.context);
-                builder.a();
+                builder.colorResId(R.color.white);
                 // divider width computed from the screen width
-                builder.d = new com.yqritc.recyclerviewflexibledivider.c_2(this.spacing);
+                builder.size(this.spacing);
                 recyclerView.addItemDecoration(new VerticalDividerItemDecoration(builder));
             }
             recyclerView.setNestedScrollingEnabled(false);

@@ -17,12 +17,12 @@ import app.ui.adapter.CallbackAdapter;
 import listener.ActionClickListener;
 import models.HomeConfig.BannerItem;
 import models.HomeConfig.Sortable;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Binds a BannerItem as a titled section whose sub items scroll sideways in one row.
  */
-public final class HomeHorizontalProvider extends BaseItemProvider<Sortable> {
+public final class HomeHorizontalProvider extends BaseItemProvider<Sortable<?>> {
     @Override // provider.BaseItemProvider
     public final void convert(@NonNull BaseViewHolder baseViewHolder, Sortable sortable) {
         Sortable sortable2 = sortable;
@@ -50,8 +50,8 @@ public final class HomeHorizontalProvider extends BaseItemProvider<Sortable> {
             // view is bound.
             if (scrollRecyclerView.getItemDecorationCount() == 0) {
                 VerticalDividerItemDecoration.Builder builder = new VerticalDividerItemDecoration.Builder(this.context);
-                builder.a();
-                builder.b(R.dimen.dp_20);
+                builder.colorResId(R.color.white);
+                builder.sizeResId(R.dimen.dp_20);
                 scrollRecyclerView.addItemDecoration(new VerticalDividerItemDecoration(builder));
             }
             // The row only scrolls horizontally; vertical scrolling stays with the outer home

@@ -16,13 +16,13 @@ import app.ui.adapter.CallbackAdapter;
 import listener.ActionClickListener;
 import models.HomeConfig.BannerItem;
 import models.HomeConfig.Sortable;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Binds a BannerItem as a titled section holding a vertical nested list. Any other Sortable leaves
  * the recycled view as it was.
  */
-public final class HomeListProvider extends BaseItemProvider<Sortable> {
+public final class HomeListProvider extends BaseItemProvider<Sortable<?>> {
     @Override // provider.BaseItemProvider
     public final void convert(@NonNull BaseViewHolder baseViewHolder, Sortable sortable) {
         Sortable sortable2 = sortable;

@@ -14,14 +14,14 @@ import com.galsavel.gameapp.R;
 import app.image.ImageLoader;
 import models.HomeConfig.BannerItem;
 import models.HomeConfig.Sortable;
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.ArrayList;
 
 /**
  * Binds a BannerItem as a rounded picture with title and subtitle.
  */
-public final class HomeSpecialProvider extends BaseItemProvider<Sortable> {
+public final class HomeSpecialProvider extends BaseItemProvider<Sortable<?>> {
     @Override // provider.BaseItemProvider
     public final void convert(@NonNull BaseViewHolder baseViewHolder, Sortable sortable) {
         Sortable sortable2 = sortable;
@@ -30,7 +30,7 @@ public final class HomeSpecialProvider extends BaseItemProvider<Sortable> {
         final int[] iArr = {R.id.ivPicture};
         for (int i = 0; i < 1; i++) {
             final int i2 = iArr[i];
-            ((ArrayList) clickViewIds.getValue()).add(Integer.valueOf(i2));
+            addChildClickViewIds(i2);
         }
         if (sortable2 instanceof BannerItem) {
             BannerItem bannerItem = (BannerItem) sortable2;

@@ -25,7 +25,7 @@ public final class HostVerifier implements HostnameVerifier {
         // change the result.
         switch (currentMode) {
             case 0:
-                int sslMode = AppContext.sslMode;
+                int sslMode = AppContext.DEFAULT_FLAG;
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             default:
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);

@@ -31,7 +31,7 @@ public final class ApplyRebateMenuClickListener implements View.OnClickListener 
                 break;
             case R.id.ll_teachering:
                 // 浏览教程 把申请返利里面的游戏id当做参数传给教程界面
-                ActivityNavigator.openTutorial(activity.context, "game_id", activity.game.getId() + "");
+                ActivityNavigator.openTutorial(activity, "game_id", activity.gameId + "");
                 dialog.dismiss();
                 break;
             case R.id.ll_problem:

@@ -24,35 +24,35 @@ public final class ApplyRebateSelectionListener implements DateCallback, OnDateS
     }
 
     @Override
-    public void onSelected(int option) {
+    public void onItemSelected(int option) {
         // option indexes subAccounts and must be within its range.
-        activity.uid = activity.subAccounts.get(option).uid;
-        activity.spinner_RechargeLittle.setText(activity.subAccounts.get(option).name + "");
+        activity.uid = activity.subList.get(option).value;
+        activity.spinner_RechargeLittle.setText(activity.subList.get(option).text + "");
         // Only query once a start date has been chosen
         if (!TextUtils.isEmpty(activity.et_recharge_time1.getText().toString())) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", activity.token);
             params.put("uid", activity.uid);
             params.put("game_id", activity.gameId);
-            // startDate holds the yyyy-MM-dd text set in onDateReceived.
-            params.put("starttime", activity.startDate + "");
-            NetKit.post2(ApiUrls.gameBtAppApply, activity.responseCallback, params, "getGameBtAppApply");
+            // today holds the yyyy-MM-dd text set in onDateReceived.
+            params.put("starttime", activity.today + "");
+            NetKit.post2(ApiUrls.gameBtAppApply, activity.resultCallback, params, "getGameBtAppApply");
 
         }
 
-        // subAccountNames must share indexes with subAccounts for this log to match.
-        CommonUtils.logDebug(activity.logTag, "获取当前选中的小号："+activity.subAccountNames.get(option));
-        CommonUtils.logDebug(activity.logTag, "获取当前选中的小号,所有的小号集合littleNumberLists获取："+activity.subAccounts.get(option).name);
+        // nicknames must share indexes with subList for this log to match.
+        CommonUtils.logDebug(activity.TAG, "获取当前选中的小号："+activity.nicknames.get(option));
+        CommonUtils.logDebug(activity.TAG, "获取当前选中的小号,所有的小号集合littleNumberLists获取："+activity.subList.get(option).text);
     }
 
     @Override
     public void onDateReceived(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        activity.startDate = sdf.format(date);
-        activity.et_recharge_time1.setText(activity.startDate);
+        activity.today = sdf.format(date);
+        activity.et_recharge_time1.setText(activity.today);
 
         // Queries with the same formatted string that is shown in the field.
-        activity.requestApplyInfo(activity.startDate);
+        activity.requestGameApply(activity.today);
 
     }
 }

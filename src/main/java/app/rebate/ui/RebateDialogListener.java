@@ -36,7 +36,7 @@ public final class RebateDialogListener implements View.OnClickListener {
                 break;
             case R.id.ll_teachering:
                 // gameId is converted to a string both for this route and for the problem screen.
-                ActivityNavigator.navigate(activity.context, "game_id", activity.gameId + "");
+                ActivityNavigator.openTutorial(activity, "game_id", activity.gameId + "");
                 dialog.dismiss();
                 break;
             case R.id.ll_problem:

@@ -23,10 +23,10 @@ public final class SubmitRebateDateListener implements DateCallback, OnDateSelec
     }
 
     @Override
-    public void onSelected(int option) {
+    public void onItemSelected(int option) {
         // option indexes subAccounts and must be within its range.
-        activity.et_recharge_little.setText(activity.subAccounts.get(option).name + "");
-        activity.uid = activity.subAccounts.get(option).uid;
+        activity.et_recharge_little.setText(activity.subAccounts.get(option).text + "");
+        activity.uid = activity.subAccounts.get(option).value;
         HashMap<String, String> map = new HashMap<>();
         map.put("token", activity.token);
         map.put("uid", activity.uid);

@@ -20,9 +20,9 @@ public final class TransactionPopCheckListener implements CompoundButton.OnCheck
         Calendar c = Calendar.getInstance();
         int day=c.get(Calendar.DATE);
         if (b) {
-            activity.prefs.putInt("TransactionIsPop",day);
+            activity.prefs.writeInt("TransactionIsPop",day);
         } else {
-            activity.prefs.putInt("TransactionIsPop",0);
+            activity.prefs.writeInt("TransactionIsPop",0);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class RejectedOutListController implements Stoppable, Startable {
         // This must match start() and RejectedOutRetryListener, or pages from different lists
         // would mix.
         hashMap.put("status", "6");
-        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlist");
+        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.listener, hashMap, "getTransactionlist");
     }
 
     // Loads the next page
@@ -44,6 +44,6 @@ public final class RejectedOutListController implements Stoppable, Startable {
         HashMap<String, String> hashMap = new HashMap<>();
         c_2.B(c_2.v(hashMap, "token", this.record.user.token), this.record.pageNo, "", hashMap, "page");
         hashMap.put("status", "6");
-        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlistLoadMore");
+        NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.listener, hashMap, "getTransactionlistLoadMore");
     }
 }

@@ -28,7 +28,7 @@ public final class RejectedOutRetryListener implements View.OnClickListener {
             hashMap.put("token", this.record.user.token);
             hashMap.put("page", "1");
             hashMap.put("status", "6");
-            NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.callback, hashMap, "getTransactionlist");
+            NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.listener, hashMap, "getTransactionlist");
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.util2.AuthUtils;
+import com.github.dfqin.grantor.PermissionsUtil;
 import app.util2.CommonUtils;
 import app.util2.ThrottledClickListener;
 import com.galsavel.gameapp.R;
@@ -38,10 +39,10 @@ public final class PayButtonClickListener extends ThrottledClickListener {
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Otherwise PayPermissionCallback is passed in. Its onGranted repeats the request
             // below, so keep the two in step.
-            if (com.github.dfqin.grantor.a_2.b(activity, permissions)) {
+            if (PermissionsUtil.hasPermission(activity, permissions)) {
                 // A null result means no logged-in user, so the login page opens instead of
                 // buying.
-                UserInfo user = AuthUtils.findFirstMoneyCard();
+                UserInfo user = AuthUtils.getUser();
                 if (user != null){
                     HashMap<String, String> map2 = new HashMap<>();
                     map2.put("token", user.token);
@@ -54,7 +55,7 @@ public final class PayButtonClickListener extends ThrottledClickListener {
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
                 }
             } else {
-                com.github.dfqin.grantor.a_2.d(activity, new PayPermissionCallback(activity), permissions, true);
+                PermissionsUtil.requestPermission(activity, new PayPermissionCallback(activity), permissions, true, null);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class PayPermissionCallback implements PermissionCallback {
     public void onGranted() {
         // Same request as PayButtonClickListener.onValidClick. Without a user it sends the user to
         // login.
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         if (user != null){
             HashMap<String, String> map2 = new HashMap<>();
             map2.put("token", user.token);

@@ -29,7 +29,7 @@ public final class PictureSelectCallback implements OnResultCallbackListener<Loc
     public void onResult(ArrayList<LocalMedia> selectedFilePathList) {
         // Replaces the adapter's images with the whole selection rather than appending, and passes
         // the picker's list directly.
-        activity.screenshotAdapter.setImages(selectedFilePathList);
+        activity.screenshotAdapter.setList(selectedFilePathList);
     }
 
     @Override

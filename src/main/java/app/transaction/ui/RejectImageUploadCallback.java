@@ -43,7 +43,7 @@ public final class RejectImageUploadCallback implements ParsingResponseListener 
 
     @Override
     public Object parse(String jsonStr) {
-        return JSONHelper.b(jsonStr, String.class);
+        return JSONHelper.toList(jsonStr, String.class);
     }
 
     @Override

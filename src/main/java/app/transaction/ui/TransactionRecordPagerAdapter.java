@@ -33,15 +33,15 @@ public final class TransactionRecordPagerAdapter extends FragmentPagerAdapter {
         // Fragments are created once and kept on the activity, so the same instance returns for a
         // position.
         if (titles[position] == "我买到的") {
-            if (activity.boughtFragment == null) {
-                activity.boughtFragment = new BoughtFragment();
+            if (activity.mBoughtFragment == null) {
+                activity.mBoughtFragment = new BoughtFragment();
             }
-            return activity.boughtFragment;
+            return activity.mBoughtFragment;
         } else if (titles[position] == "我卖出的") {
-            if (activity.soldFragment == null) {
-                activity.soldFragment = new SoldFragment();
+            if (activity.mSoldFragment == null) {
+                activity.mSoldFragment = new SoldFragment();
             }
-            return activity.soldFragment;
+            return activity.mSoldFragment;
         } else {
             // A title that matches neither tab gets no fragment.
             return null;

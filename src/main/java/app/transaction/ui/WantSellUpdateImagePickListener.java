@@ -21,6 +21,6 @@ public final class WantSellUpdateImagePickListener implements OnResultCallbackLi
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
         // setList replaces the current list, so earlier picks are not kept.
-        activity.screenshotAdapter.setList(result);
+        activity.adapter.setList(result);
     }
 }

@@ -20,18 +20,18 @@ public final class WantSellUpdateSelectListener implements OnDateSelectListener,
 
     @Override
     public void onItemSelected(int position) {
-        // littleNumNicknames and littleNumItems are read at the same position, so they must be
+        // littleNumNames and littleNums are read at the same position, so they must be
         // parallel lists.
-        activity.et_trumpet.setText(activity.littleNumNicknames.get(position));
-        // selectedUid and selectedPlayId hold the pick for the later submit.
-        activity.selectedUid = activity.littleNumItems.get(position).getUid();
+        activity.et_trumpet.setText(activity.littleNumNames.get(position));
+        // uid and userPlayId hold the pick for the later submit.
+        activity.uid = activity.littleNums.get(position).getUid();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", activity.userInfo.token);
-        activity.selectedPlayId = activity.littleNumItems.get(position).getId();
-        map.put("play_id", activity.selectedPlayId + "");
-        // Asks for the picked account's cumulative recharge. The answer arrives on requestCallback
+        activity.userPlayId = activity.littleNums.get(position).getId();
+        map.put("play_id", activity.userPlayId + "");
+        // Asks for the picked account's cumulative recharge. The answer arrives on resultCallback
         // under this tag.
-        NetKit.post2(ApiUrls.Q, activity.requestCallback, map,"getTransactionCumulativeRecharge");
+        NetKit.post2(ApiUrls.Q, activity.resultCallback, map,"getTransactionCumulativeRecharge");
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class WantSellUpdateSelectListener implements OnDateSelectListener,
     @Override
     public void onResult(ArrayList result) {
         // Replaces the adapter list with the picker result.
-        activity.screenshotAdapter.setList(result);
+        activity.adapter.setList(result);
     }
 }

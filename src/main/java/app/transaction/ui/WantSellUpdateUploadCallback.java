@@ -44,7 +44,7 @@ public final class WantSellUpdateUploadCallback implements ParsingResponseListen
             // uploaded, 3 are submitted.
             list.addAll(apiResponse.parsed);
             // The loading dialog is left open on this path.
-            activity.submitSellInfo(user, list);
+            activity.submitOrder(user, list);
         } else {
             // A non-200 code closes the dialog and shows the server message.
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()){

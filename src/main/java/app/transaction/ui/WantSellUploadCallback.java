@@ -54,17 +54,17 @@ public final class WantSellUploadCallback implements ParsingResponseListener {
             map.put("game_id", activity.gameId + "");
             map.put("uid", activity.unusedText);
             map.put("user_play_id", activity.unusedCount + "");
-            map.put("game_server", activity.gameServer);
+            map.put("game_server", activity.serverName);
             map.put("role_name", activity.roleName);
             map.put("role_id", activity.roleId);
-            map.put("payamount", activity.payAmount);
-            map.put("price", activity.price);
+            map.put("payamount", activity.cumulativeRecharge);
+            map.put("price", activity.sellingPrice);
             map.put("servicecharge", activity.serviceCharge + "");
-            map.put("profit", activity.profit);
-            map.put("title", activity.title);
-            map.put("describe", activity.describe);
+            map.put("profit", activity.finalRevenue);
+            map.put("title", activity.productTitle);
+            map.put("describe", activity.productDescription);
             // The uploaded screenshot strings are joined into one form field.
-            map.put("screenshot", StringUtils.listToString(apiResponse.parsed));
+            map.put("screenshot", StringUtils.joinList(apiResponse.parsed));
             map.put("code", "1");
             // The loading dialog stays open here; WantSellSubmitCallback dismisses it when the
             // submit answers.

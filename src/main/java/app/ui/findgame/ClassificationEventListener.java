@@ -10,6 +10,7 @@ import java.util.HashMap;
 import app.adapter.AdapterItemListener;
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;
+import model.LabelItem;
 import network.ApiUrls;
 import network.NetKit;
 
@@ -25,18 +26,18 @@ public final class ClassificationEventListener implements AdapterItemListener,
     public void onItemClick(@NonNull BaseQuickAdapter adapter, int position) {
         // Only the tapped label stays selected. Every other label is cleared, so at most one is
         // marked.
-        for (int i = 0; i < fragment.labelAdapter.getData().size(); i++) {
+        for (int i = 0; i < fragment.classificationLabelAdapter.getData().size(); i++) {
             if (i == position) {
-                fragment.labelAdapter.getData().get(i).selected = true;
+                ((LabelItem) fragment.classificationLabelAdapter.getData().get(i)).selected = true;
             } else {
-                fragment.labelAdapter.getData().get(i).selected = false;
+                ((LabelItem) fragment.classificationLabelAdapter.getData().get(i)).selected = false;
             }
         }
-        fragment.labelAdapter.notifyDataSetChanged();
+        fragment.classificationLabelAdapter.notifyDataSetChanged();
         // Stored so that paging and retry reuse the same label id.
-        fragment.selectedLabelId = fragment.labelAdapter.getData().get(position).id;
+        fragment.selectedLabelId = ((LabelItem) fragment.classificationLabelAdapter.getData().get(position)).id;
         // A new label always starts again from page 1.
-        fragment.loadLabelItems(fragment.labelAdapter.getData().get(position).id, 1);
+        fragment.loadLabelItems(((LabelItem) fragment.classificationLabelAdapter.getData().get(position)).id, 1);
     }
 
     // reloads the first page

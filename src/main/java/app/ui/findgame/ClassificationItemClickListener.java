@@ -9,6 +9,7 @@ import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
 import com.galsavel.gameapp.ui.fragment.findgame.newService.ClassificationFragment;
 
 import app.adapter.AdapterItemListener;
+import model.GameItem;
 
 /**
  * Opens game details for the tapped entry of the fragment's content list.
@@ -21,7 +22,7 @@ public final class ClassificationItemClickListener implements AdapterItemListene
         Intent intent = new Intent(fragment.getContext(), GameInfoActivity.class);
         // The id is sent as a string, so 42 becomes "42". The position indexes contentAdapter, not
         // the adapter argument.
-        intent.putExtra("game_id", fragment.contentAdapter.getData().get(position).gameId + "");
+        intent.putExtra("game_id", ((GameItem) fragment.contentAdapter.getData().get(position)).gameId + "");
         fragment.getActivity().startActivity(intent);
     }
 

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import app.adapter.AdapterItemListener;
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;
+import model.GameItem;
 import network.ApiUrls;
 import network.NetKit;
 
@@ -27,7 +28,7 @@ public final class DownloadRankingListener implements AdapterItemListener,
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter adapter, int position) {
         Intent intent = new Intent(fragment.getContext(), GameInfoActivity.class);
-        intent.putExtra("game_id", fragment.adapter.getData().get(position).gameId + "");
+        intent.putExtra("game_id", ((GameItem) fragment.adapter.getData().get(position)).gameId + "");
         fragment.getActivity().startActivity(intent);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.loading;
 
-import util.Base64Util;
+import util.CrashLogger;
 
 public final class LoadingShowTask implements Runnable {
     public final LoadingDialogHolder holder;
@@ -22,7 +22,7 @@ public final class LoadingShowTask implements Runnable {
             }
         } catch (Exception e) {
             // An exception from show is logged rather than crashing.
-            Base64Util.logException(e);
+            CrashLogger.logError(e);
         }
 
     }

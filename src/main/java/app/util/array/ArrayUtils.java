@@ -16,7 +16,7 @@ public final class ArrayUtils {
     }
 
     // Turns a one-based value into a zero-based index; zero is rejected.
-    public static int checkNotZero(int value) {
+    public static int decrementNonZero(int value) {
         if (value == 0) {
             // Throwing null raises a NullPointerException.
             throw null;

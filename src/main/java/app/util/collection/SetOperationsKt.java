@@ -7,7 +7,8 @@ import java.util.Set;
 import app.util.OrderHelper;
 import app.util.VKeyIdHelper;
 
-import apk.ActivityNavigator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class SetOperationsKt extends OrderHelper {
     /**
@@ -27,9 +28,9 @@ public final class SetOperationsKt extends OrderHelper {
         }
         // The order is the set's elements, then the new ones. A duplicate keeps its first
         // position.
-        LinkedHashSet result = new LinkedHashSet(ActivityNavigator.mapCapacity(capacity));
+        LinkedHashSet result = new LinkedHashSet(MapsKt.mapCapacity(capacity));
         result.addAll(plus);
-        CollectionOperationsKt.addAll(result, elements);
+        CollectionsKt.addAll(result, elements);
         return result;
     }
 }

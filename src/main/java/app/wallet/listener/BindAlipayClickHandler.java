@@ -59,5 +59,5 @@ public final class BindAlipayClickHandler extends ThrottledClickListener {
     }
 
     @Override
-    public final void onRepeatClick() {}
+    public final void onRapidClick() {}
 }

@@ -29,5 +29,5 @@ public final class ConfirmTwoPasswordBackHandler extends ThrottledClickListener 
     }
 
     @Override
-    public final void onRepeatClick() {}
+    public final void onRapidClick() {}
 }

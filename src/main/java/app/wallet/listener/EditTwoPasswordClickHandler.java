@@ -41,7 +41,7 @@ public final class EditTwoPasswordClickHandler extends ThrottledClickListener {
                     params.put("type", "modPaycode");
                     // The countdown starts before the request is sent and runs whatever the
                     // request's outcome.
-                    activity.countDownTimer = activity.new CodeCountDown();
+                    activity.countDownTimer = activity.new CodeCountDownTimer();
                     activity.countDownTimer.start();
                     NetKit.post2(ApiUrls.SEND_CODE, activity.requestListener, params, "sendCode");
                 }
@@ -65,5 +65,5 @@ public final class EditTwoPasswordClickHandler extends ThrottledClickListener {
     }
 
     @Override
-    public final void onRepeatClick() {}
+    public final void onRapidClick() {}
 }

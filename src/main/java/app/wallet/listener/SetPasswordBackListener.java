@@ -19,7 +19,7 @@ public final class SetPasswordBackListener extends ThrottledClickListener {
   }
 
   @Override
-  protected void onValidClick(View v) {
+  public void onValidClick(View v) {
     // Only iv_back finishes the page. Other ids are ignored, and rapid repeat clicks do nothing.
     if (v.getId() == R.id.iv_back) {
       activity.finish();
@@ -27,7 +27,7 @@ public final class SetPasswordBackListener extends ThrottledClickListener {
   }
 
   @Override
-  protected void onRapidClick() {
+  public void onRapidClick() {
     // 快速重复点击不做处理
   }
 }

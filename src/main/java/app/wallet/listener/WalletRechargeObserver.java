@@ -8,8 +8,8 @@ import app.data.RechargeOption;
 import app.data.Wallet;
 import app.http2.ApiResult;
 import app.pay.PayManager;
-import app.pay2.AliPayForwarder;
-import app.pay2.WxPayForwarder;
+import app.pay2.PayResultForwarderOne;
+import app.pay2.PayResultForwarderTwo;
 import app.pay2.WxPayManager;
 import app.task2.DispatchRunnable;
 import app.util2.CommonUtils;
@@ -51,10 +51,10 @@ public final class WalletRechargeObserver implements Observer {
                                 Wallet wallet = (Wallet) result.data;
                                 // Tells the wallet binding whether the host activity is the
                                 // standalone recharge activity.
-                                wallet.fromRechargeActivity = fragment.requireActivity() instanceof WalletRechargeActivity;
-                                fragment.binding.setWallet(wallet);
+                                wallet.enabled = fragment.requireActivity() instanceof WalletRechargeActivity;
+                                fragment.headerAdapter.submitItem(wallet);
                                 WalletRechargeNoteAdapter noteAdapter = fragment.noteAdapter;
-                                noteAdapter.notes = fragment.buildNotes();
+                                noteAdapter.content = fragment.getNoteText();
                                 noteAdapter.notifyDataSetChanged();
                                 break;
                             }
@@ -64,7 +64,7 @@ public final class WalletRechargeObserver implements Observer {
                                 // Notes are rebuilt on error as well, so the note list still fills
                                 // when the wallet request fails.
                                 WalletRechargeNoteAdapter noteAdapter = fragment.noteAdapter;
-                                noteAdapter.notes = fragment.buildNotes();
+                                noteAdapter.content = fragment.getNoteText();
                                 noteAdapter.notifyDataSetChanged();
                                 break;
                             }
@@ -85,8 +85,8 @@ public final class WalletRechargeObserver implements Observer {
                                 // text as they were.
                                 if (options != null && !options.isEmpty()) {
                                     ((RechargeOption) options.get(0)).selected = true;
-                                    RechargeOption option = fragment.selectedOption = (RechargeOption) options.get(0);
-                                    fragment.amountText.setText(fragment.formatAmount(option.getAmount()));
+                                    RechargeOption option = fragment.pendingPayment = (RechargeOption) options.get(0);
+                                    fragment.actualAmountText.setText(fragment.buildAmountText(option.getRecharge()));
                                 }
                                 WalletRechargeQuickAdapter quickAdapter = fragment.quickAdapter;
                                 // Clearing first means the adapter holds only the latest list. A
@@ -114,11 +114,11 @@ public final class WalletRechargeObserver implements Observer {
                         case SUCCESS:
                             {
                                 WalletRechargeViewModel.PayResult payResult = (WalletRechargeViewModel.PayResult) result.data;
-                                boolean usePayManager = payResult.usePayManager;
-                                String orderInfo = payResult.orderInfo;
+                                boolean usePayManager = payResult.isThirdParty;
+                                String orderInfo = payResult.result;
                                 // payType 0 is WeChat and 2 is Alipay. Any other value does
                                 // nothing on success.
-                                int payType = fragment.payType;
+                                int payType = fragment.spanCount;
                                 if (payType == 0) {
                                     WxPayManager wxPayManager = WxPayManager.getInstance();
                                     FragmentActivity activity = fragment.requireActivity();
@@ -129,7 +129,7 @@ public final class WalletRechargeObserver implements Observer {
                                         CommonUtils.showToast("获取订单信息失败!");
                                         break;
                                     }
-                                    if (!wxPayManager.isWxInstalled()) {
+                                    if (!wxPayManager.isWxAppInstalled()) {
                                         CommonUtils.showToast("未检测到微信客户端，请安装后重试。");
                                         break;
                                     }
@@ -144,7 +144,7 @@ public final class WalletRechargeObserver implements Observer {
                                         ArchTaskExecutor.getInstance().executeOnDiskIO(new DispatchRunnable(orderInfo, activity, callback, 3));
                                         break;
                                     }
-                                    PayManager.getInstance().pay(activity, orderInfo, new WxPayForwarder(callback));
+                                    PayManager.getInstance().startPay(activity, orderInfo, new PayResultForwarderOne(callback));
                                     break;
                                 }
                                 if (payType == 2) {
@@ -167,14 +167,14 @@ public final class WalletRechargeObserver implements Observer {
                                         new Thread(runnable).start();
                                         break;
                                     }
-                                    PayManager.getInstance().pay(activity, orderInfo, new AliPayForwarder(callback));
+                                    PayManager.getInstance().startPay(activity, orderInfo, new PayResultForwarderTwo(callback));
                                 }
                                 break;
                             }
                         case ERROR:
                             // For WeChat, a fixed prompt to pick another method replaces the
                             // server's error text.
-                            if (fragment.payType == 0) {
+                            if (fragment.spanCount == 0) {
                                 CommonUtils.showToast("支付方式暂不可用，请选择其他支付方式!");
                                 break;
                             }

@@ -31,7 +31,7 @@ public final class WithdrawClickListener extends ThrottledClickListener {
   }
 
   @Override
-  protected void onValidClick(View v) {
+  public void onValidClick(View v) {
     // Handles withdraw, withdraw-all, go-bind and back. Other ids are ignored.
     switch (v.getId()) {
       case R.id.tv_play:
@@ -103,7 +103,7 @@ public final class WithdrawClickListener extends ThrottledClickListener {
    * Unlike the password page's back button, rapid repeat clicks here show a toast.
    */
   @Override
-  protected void onRapidClick() {
+  public void onRapidClick() {
     // 快速重复点击时提示
     CommonUtils.showToast("请勿重复点击哦~");
   }

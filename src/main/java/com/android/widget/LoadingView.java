@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a_2;
 
 import com.galsavel.gameapp.R;
 
@@ -59,12 +58,12 @@ public class LoadingView extends View implements DefaultLifecycleObserver, Value
 
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        a_2.a(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
-        a_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
@@ -79,12 +78,12 @@ public class LoadingView extends View implements DefaultLifecycleObserver, Value
 
     @Override
     public void onStop(@NonNull LifecycleOwner owner) {
-        a_2.f(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        a_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.android.basis.helper.FileUtils;
 import com.android.basis.helper.KvStore;
-import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.android.basis.helper.UmengHelper;
 import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.dueeeke.videoplayer.player.VideoViewConfig;
@@ -43,7 +43,7 @@ public class AppContext extends Application {
     super.onCreate();
 
     // 设备DisplayMetrics数据(dp px)
-    CommonUtils.screenMetrics = this.getResources().getDisplayMetrics();
+    CommonUtils.displayMetrics = this.getResources().getDisplayMetrics();
 
     // 获取状态栏高度
     int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -51,7 +51,7 @@ public class AppContext extends Application {
 
     // 设置density和scaledDensity为设备基准参数
     if (CommonUtils.baseDensity == 0) {
-      DisplayMetrics appDisplayMetrics = CommonUtils.screenMetrics;
+      DisplayMetrics appDisplayMetrics = CommonUtils.displayMetrics;
       // 设置density和scaledDensity为设备基准参数
       CommonUtils.baseDensity = appDisplayMetrics.density;
       CommonUtils.baseScaledDensity = appDisplayMetrics.scaledDensity;
@@ -88,7 +88,7 @@ public class AppContext extends Application {
     ChannelManager manager = ChannelManager.getInstance();
     String channel = UmengHelper.channel;
     String channelFile = FileUtils.readResourceFile("META-INF/um_channel_yc.mp");
-    if (!StringUtils.isBlank(channelFile)) {
+    if (!OrderHelper.isBlank(channelFile)) {
       channel = channelFile;
     }
     if (TextUtils.isEmpty(channel)) {
@@ -100,8 +100,8 @@ public class AppContext extends Application {
     KvStore kvStore = KvStore.getInstance();
     boolean initialized;
     try {
-      if (kvStore.getKv().contains("um_initializer_state")) {
-        initialized = kvStore.getKv().decodeBool("um_initializer_state", false);
+      if (kvStore.getStore().contains("um_initializer_state")) {
+        initialized = kvStore.getStore().decodeBool("um_initializer_state", false);
       } else {
         initialized = false;
       }
@@ -128,7 +128,7 @@ public class AppContext extends Application {
     }
 
     // 日志开关
-    CommonUtils.logEnabled = false;
+    CommonUtils.isPrintLog = false;
     // 必须在调用VideoView前调用
     VideoViewManager.setConfig(VideoViewConfig.newBuilder()
         //关闭日志
@@ -139,10 +139,10 @@ public class AppContext extends Application {
         .setPlayOnMobileNetwork(false)
         .build());
 
-    PrefsHolder.preferences = getSharedPreferences("yc_shared_data", Context.MODE_PRIVATE);
-    CommonUtils.log("AdManager", "getInsertAd");
+    PrefsHolder.prefs = getSharedPreferences("yc_shared_data", Context.MODE_PRIVATE);
+    CommonUtils.logDebug("AdManager", "getInsertAd");
     HashMap<String, String> params = new HashMap<>();
-    HttpClient.request(ApiUrls.GET_INSERT_AD, new InsertAdCallback(), params);
+    HttpClient.send(ApiUrls.GET_INSERT_AD, new InsertAdCallback(), params);
   }
 
 }

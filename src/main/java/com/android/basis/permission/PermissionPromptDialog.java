@@ -210,7 +210,7 @@ public class PermissionPromptDialog extends DialogFragment {
         // Only the custom mode is enabled, so just the two regex phrases become links, in the
         // accent color.
         PhotoPicker[] modes = {PhotoPicker.MODE_CUSTOM};
-        privacyPolicyAgreement.autoLinkModes.addAll(Arrays.asList(modes));
+        privacyPolicyAgreement.enabledModes.addAll(Arrays.asList(modes));
         privacyPolicyAgreement.invalidate();
         // These phrases must appear verbatim in R.string.privacy_policy_agreement, or nothing is
         // linked.

@@ -30,11 +30,11 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import text.ExpandClickListener;
+import app.text.ExpandClickListener;
 import app.text.IdExtractor;
 import app.text.LinkClickSpan;
-import text.PasswordCompleteListener;
-import text.PhotoPicker;
+import app.text.PasswordCompleteListener;
+import app.text.PhotoPicker;
 import app.text.SortComparator;
 import app.text.SpanLinkMovementMethod;
 

@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import org.xutils.DbManager;
 
 import app.util2.DatabaseHolder;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import callback.PageLifecycle;
 import callback.ResultCallback;

@@ -17,7 +17,7 @@ import org.xutils.DbManager;
 import org.xutils.common.util.LogUtil;
 
 import app.util2.DatabaseHolder;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import callback.PageLifecycle;
 import callback.ResultCallback;

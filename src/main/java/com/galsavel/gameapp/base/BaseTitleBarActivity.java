@@ -23,9 +23,9 @@ import com.galsavel.gameapp.ui.activity.share.WithdrawalActivity;
 import statusbar.BarMetrics;
 import statusbar.StatusBarManager;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
-import check.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import callback.ResultCallback;
 
@@ -40,7 +40,7 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements
 
     public Unbinder butterKnifeUnbinder;
 
-    public abstract int getLayoutId();
+    public abstract int getLayout();
 
     public abstract void initToolbar();
 
@@ -145,8 +145,8 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements
     public final void setupLayout() {
         // A layout id of 0 or less skips setContentView, so a subclass can set its own content.
         // Binding still runs against whatever content is present.
-        if (getLayoutId() > 0) {
-            setContentView(getLayoutId());
+        if (getLayout() > 0) {
+            setContentView(getLayout());
         }
         butterKnifeUnbinder = ButterKnife.bind(this);
         // WithdrawalActivity keeps its own status bar. CommentInfoListActivity gets light
@@ -175,7 +175,7 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements
     // 设置Title的内容
     public final void setupTitleBar(Toolbar toolbar, String title) {
         // A missing toolbar makes this method do nothing.
-        if (EmptyUtils.isEmpty(toolbar)) {
+        if (OtherUtils.isEmpty(toolbar)) {
             return;
         }
         toolbar.setNavigationIcon(R.drawable.icon_back);

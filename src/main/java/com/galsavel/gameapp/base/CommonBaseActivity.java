@@ -14,7 +14,7 @@ import com.galsavel.gameapp.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 /**
  * Base for plain FragmentActivity pages. onCreate is final and runs getLayoutRes, initView and

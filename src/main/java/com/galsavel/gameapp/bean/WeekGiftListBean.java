@@ -4,11 +4,13 @@ import com.galsavel.gameapp.uitls.LogUtils;
 
 import org.json.JSONObject;
 
+import model.GiftBean;
+
 /**
- * Adds typeName and amount to GiftListBean. setData never sets amount, so it stays 0 unless a
+ * Adds typeName and amount to GiftBean. setData never sets amount, so it stays 0 unless a
  * caller sets it.
  */
-public class WeekGiftListBean extends GiftListBean {
+public class WeekGiftListBean extends GiftBean {
     String typeName;
     int amount;
 

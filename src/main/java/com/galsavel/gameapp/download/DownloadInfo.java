@@ -13,8 +13,8 @@ import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
 import app.channel.ChannelManager;
-import check.EmptyUtils;
-import util.CommonUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
+import app.util2.CommonUtils;
 
 /**
  * Stored in the table "download". game_id is the primary key, so there is one row per game. A
@@ -107,12 +107,12 @@ public class DownloadInfo {
         CommonUtils.logError("promote_id",promote_id);
         // Empty or "0" channel ids are left out. A kept id is added to the signed values only, not
         // to the URL.
-        if (EmptyUtils.isNotEmpty(promote_id) && !promote_id.equals("0")) {
+        if (OtherUtils.isNotEmpty(promote_id) && !promote_id.equals("0")) {
             data.put("promote_id", promote_id);
         }
         String mp = ChannelManager.getInstance().getMpId();
         CommonUtils.logError("mp",mp);
-        if (EmptyUtils.isNotEmpty(mp) && !mp.equals("0")) {
+        if (OtherUtils.isNotEmpty(mp) && !mp.equals("0")) {
             data.put("mp_id", mp);
         }
         data.put("appkey", "YOUR_APP_KEY");// appkey
@@ -145,12 +145,12 @@ public class DownloadInfo {
         HashMap<String, String> data = new HashMap<>();
         String promote_id = ChannelManager.getInstance().getPromoteId();
         CommonUtils.logError("promote_id",promote_id);
-        if (EmptyUtils.isNotEmpty(promote_id) && !promote_id.equals("0")) {
+        if (OtherUtils.isNotEmpty(promote_id) && !promote_id.equals("0")) {
             data.put("promote_id", promote_id);
         }
         String mp = ChannelManager.getInstance().getMpId();
         CommonUtils.logError("mp",mp);
-        if (EmptyUtils.isNotEmpty(mp) && !mp.equals("0")) {
+        if (OtherUtils.isNotEmpty(mp) && !mp.equals("0")) {
             data.put("mp_id", mp);
         }
         // Zero or a negative offset is omitted entirely, which matches the two-argument form.
@@ -176,11 +176,11 @@ public class DownloadInfo {
      * Both comparators use String.compareTo, which is case-sensitive, giving appkey, bytes,
      * game_id, mp_id, promote_id.
      */
-    private static int compareKeysAscendingAlt(Map.Entry<String, String> entryA, Map.Entry<String, String> entryB) {
+    public static int compareKeysAscendingAlt(Map.Entry<String, String> entryA, Map.Entry<String, String> entryB) {
         return entryA.getKey().compareTo(entryB.getKey());
     }
 
-    private static int compareKeysAscending(Map.Entry<String, String> entryA,
+    public static int compareKeysAscending(Map.Entry<String, String> entryA,
                                             Map.Entry<String, String> entryB) {
         return entryA.getKey().compareTo(entryB.getKey());
     }

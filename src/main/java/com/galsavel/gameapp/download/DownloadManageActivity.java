@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.StatusBarUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
-import check.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 /**
  * Lists stored downloads. layout_error is shown in place of the list when there are none.
@@ -33,19 +33,19 @@ public class DownloadManageActivity extends BaseActivity {
 
     private static String TAG = "DownloadManageActivity";
 
-    @BindView
+    @BindView(R.id.status_bar)
     public View status_bar;
 
-    @BindView
+    @BindView(R.id.tv_table_title)
     public TextView tv_table_title;
 
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.layout_error)
     public RelativeLayout layout_error;
 
     private List<DownloadInfo> infos = new ArrayList<>();
@@ -108,7 +108,7 @@ public class DownloadManageActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (EmptyUtils.isNotEmpty(manageAdapter)) manageAdapter = null;
+        if (OtherUtils.isNotEmpty(manageAdapter)) manageAdapter = null;
         super.onDestroy();
     }
 
@@ -116,7 +116,7 @@ public class DownloadManageActivity extends BaseActivity {
         ivBack.setOnClickListener(this::finishActivity);
     }
 
-    private void finishActivity(View view) {
+    public void finishActivity(View view) {
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.glide;
 
+import app.image.ImageCacheDirTask;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.AppGlideModule;
-import com.galsavel.gameapp.uitls.FileUtils;
 import com.galsavel.gameapp.uitls.LogUtils;
 
 /**
@@ -25,7 +25,7 @@ public class MyGlideApp extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // 设置缓存路径
-        String internalCacheDirPath = FileUtils.getGlideImageCache(context);
+        String internalCacheDirPath = new ImageCacheDirTask(context).call();
         LogUtils.d("Glide", "图片缓存地址--------------" + internalCacheDirPath);
         // 设置磁盘缓存大小为100m
         int diskCacheSize = 1024 * 1024 * 100;

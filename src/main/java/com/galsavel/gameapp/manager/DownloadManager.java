@@ -15,10 +15,9 @@ import com.galsavel.gameapp.observer.DownloadNumObserver;
 import com.galsavel.gameapp.observer.DownloadObserver;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.uitls.CleanMessageUtil;
-import com.galsavel.gameapp.uitls.DbUtils;
-import com.galsavel.gameapp.uitls.FileUtils;
+import app.util2.DatabaseHolder;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.CommonUtils;
 import com.galsavel.gameapp.uitls.Utils;
 
 import java.io.File;
@@ -49,7 +48,7 @@ public class DownloadManager extends Service {
             instance = new DownloadManager();
         }
         if (dbManager == null) {
-            dbManager = DbUtils.getDB();
+            dbManager = DatabaseHolder.getDatabase();
         }
         return instance;
     }
@@ -205,8 +204,8 @@ public class DownloadManager extends Service {
         try {
             if (getApkFile(String.valueOf(info.game_id)).exists()) {
                 //    如果文件存在
-                Utils.installAPK(Utils.getContext(), FileUtils.getDownloadDir().getAbsolutePath() + "/" + info.game_id + ".apk", info.game_id + ".apk");
-                info.packname = Utils.GetPackageName(x.app(), FileUtils.getDownloadDir().getAbsolutePath() + "/" + info.game_id + ".apk");
+                Utils.installAPK(Utils.getContext(), CommonUtils.getDownloadDirectory().getAbsolutePath() + "/" + info.game_id + ".apk");
+                info.packname = Utils.GetPackageName(x.app(), CommonUtils.getDownloadDirectory().getAbsolutePath() + "/" + info.game_id + ".apk");
                 dbManager.saveOrUpdate(info);
                 LogUtils.d("packname：", info.packname);
                 notifyDownloadStateChanged(info);
@@ -222,9 +221,9 @@ public class DownloadManager extends Service {
     }
 
     public void open(DownInfoBean info) {
-        LogUtils.loger("打开应用：", info.game_id + "," + info.game_name + "," + info.packname);
+        LogUtils.d("打开应用：", info.game_id + "," + info.game_name + "," + info.packname);
         File apkPath = getApkFile(String.valueOf(info.game_id));
-        String tmpPath = FileUtils.getDownloadDir().getAbsolutePath();
+        String tmpPath = CommonUtils.getDownloadDirectory().getAbsolutePath();
         if (Utils.isInstall(Utils.getContext(), info.packname)) {
             //判断应用是否安装 《=true
             Utils.openApp(Utils.getContext(), info.packname);
@@ -240,7 +239,7 @@ public class DownloadManager extends Service {
             }
         } else {
             //应用不存在
-            ToastUtil.showToast("应用不存在");
+            CommonUtils.showToast("应用不存在");
             info.file_size = "0";
             info.btnStatus = 0;
             notifyDownloadStateChanged(info);
@@ -289,11 +288,11 @@ public class DownloadManager extends Service {
     }
 
     public File getApkFile(String tag) {
-        return new File(FileUtils.getDownloadDir().getAbsolutePath(), tag + ".apk");
+        return new File(CommonUtils.getDownloadDirectory().getAbsolutePath(), tag + ".apk");
     }
 
     public File getApkFileTmp(String tag) {
-        return new File(FileUtils.getDownloadDir().getAbsolutePath(), tag + ".apk.tmp");
+        return new File(CommonUtils.getDownloadDirectory().getAbsolutePath(), tag + ".apk.tmp");
     }
 
     private static Map<String, Callback.Cancelable> mDownloadInfos = new HashMap<String, Callback.Cancelable>();

@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.pay;
 
+import app.util2.CommonUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -24,7 +25,6 @@ import payment.PayHost;
 import app.pay.PayManager;
 import app.pay.PayResultCallback;
 
-import util.Base64Util;
 
 import org.json.JSONObject;
 
@@ -130,7 +130,7 @@ public class FYPayWebViewActivity extends Activity implements PayHost {
     }
 
     public final void finishWithResult(boolean isSuccess, String msg) {
-        ((PayResultCallback) PayManager.getInstance().state).onResult(isSuccess, isSuccess ? "支付成功" : msg);
+        ((PayResultCallback) PayManager.getInstance().data).onResult(isSuccess, isSuccess ? "支付成功" : msg);
         FYPayWebViewActivity.this.finish();
     }
 
@@ -227,7 +227,7 @@ public class FYPayWebViewActivity extends Activity implements PayHost {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
-            Base64Util.showMessage(this, reason);
+            CommonUtils.showToast(reason);
         }
     }
 

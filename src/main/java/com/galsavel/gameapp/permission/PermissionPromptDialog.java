@@ -32,7 +32,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.autolink.AutoLinkMode;
 import com.galsavel.gameapp.autolink.AutoLinkTextView;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class PermissionPromptDialog extends DialogFragment {
                     // and a toast is shown instead.
                     if (!checkView.isSelected()) {
                         setPrivacyPolicyAnimation();
-                        ToastUtil.showToast("请先阅读并同意用户协议");
+                        CommonUtils.showToast("请先阅读并同意用户协议");
                     } else {
                         // 回调同意隐私协议
                         if (onRequestCallback != null)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.galsavel.gameapp.bean.DownInfoBean;
 import com.galsavel.gameapp.bean.mine.SettingInfoBean;
 import com.galsavel.gameapp.callback.TuneUpInstallCallBack;
-import com.galsavel.gameapp.uitls.DbUtils;
+import app.util2.DatabaseHolder;
 import com.galsavel.gameapp.uitls.FileUtils;
 import com.galsavel.gameapp.uitls.LogUtils;
 import com.galsavel.gameapp.uitls.Utils;
@@ -40,7 +40,7 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
                 LogUtils.d(TAG, "安装应用包名:" + packageName);
                 // Every download record with that package name is updated, so duplicate rows all
                 // get the same status.
-                List<DownInfoBean> lists = DbUtils.getDB().selector(DownInfoBean.class).where("pack_name", "=", packageName).findAll();
+                List<DownInfoBean> lists = DatabaseHolder.getDatabase().selector(DownInfoBean.class).where("pack_name", "=", packageName).findAll();
                 if (lists != null && lists.size() > 0) {
                     LogUtils.d(TAG, (lists == null) + "   " + lists.size());
                     for (int i = 0; i < lists.size(); i++) {
@@ -48,12 +48,12 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
                         DownInfoBean downInfo = lists.get(i);
                         LogUtils.d(TAG, "安装应用信息:" + i + downInfo.toString());
                         downInfo.btnStatus = 5;
-                        DbUtils.getDB().saveOrUpdate(downInfo);
+                        DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
 
                         myTuneUpInstallCallBack.success(downInfo);
                         // Settings are re-read for each row and only the first stored row counts.
                         // With no settings rows, the file is kept.
-                        List<SettingInfoBean> settingList = DbUtils.getDB().findAll(SettingInfoBean.class);
+                        List<SettingInfoBean> settingList = DatabaseHolder.getDatabase().findAll(SettingInfoBean.class);
                         if (settingList != null && settingList.size() > 0) {
                             SettingInfoBean settingInfoBean = settingList.get(0);
                             LogUtils.d(TAG, "设置信息:id=" + settingInfoBean.id + "，delete=" + settingInfoBean.delete);
@@ -77,7 +77,7 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
             try {
                 String packageName = intent.getDataString().substring(8);//获取卸载包名
                 LogUtils.d(TAG, "安装应用包名:" + packageName);
-                List<DownInfoBean> lists = DbUtils.getDB().selector(DownInfoBean.class).where("pack_name", "=", packageName).findAll();
+                List<DownInfoBean> lists = DatabaseHolder.getDatabase().selector(DownInfoBean.class).where("pack_name", "=", packageName).findAll();
                 if (lists != null && lists.size() > 0) {
                     LogUtils.d(TAG, (lists == null) + "   " + lists.size());
                     for (int i = 0; i < lists.size(); i++) {
@@ -93,7 +93,7 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
                         }
 
 
-                        DbUtils.getDB().saveOrUpdate(downInfo);
+                        DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
 
                         myTuneUpInstallCallBack.success(downInfo);
 

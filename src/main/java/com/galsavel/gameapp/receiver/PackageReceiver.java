@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 /**
  * Only logs which of the three package actions arrived; the package name read below is not used by

@@ -1,8 +1,9 @@
 package com.galsavel.gameapp.sp;
 
-import com.galsavel.gameapp.base.BaseApplication;
+import app.util2.AppContextHolder;
+import com.galsavel.gameapp.bean.UserInfoBean;
 import com.galsavel.gameapp.uitls.SPUtils;
-import com.galsavel.gameapp.uitls.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 /**
  * <p>描述：用户账号相关的本地信息（如首次打开标记）</p>
@@ -13,7 +14,7 @@ public class UserAccount {
      * Created lazily on the first getInstance call and kept for the life of the process.
      */
     private static UserAccount mInstance;
-    UserInfoIsLoginBean mUser;
+    UserInfoBean mUser;
 
 
     private UserAccount() {
@@ -31,15 +32,15 @@ public class UserAccount {
 
     //未保存或保存为"0"时视为首次打开
     public boolean getUserFirstOpen() {
-        String str = (String) SPUtils.getSp(BaseApplication.getContext(), SPUtils.IS_FIRST_OPEN, "");
-        return StringUtils.isEmpty(str) || str.equals("0");
+        String str = (String) SPUtils.getSp(AppContextHolder.getAppContext(), SPUtils.IS_FIRST_OPEN, "");
+        return OtherUtils.isEmpty(str) || str.equals("0");
     }
 
     /**
      * Any value other than empty or "0" makes getUserFirstOpen return false.
      */
     public void updateUserFirstOpen(String isFirstOpenAP) {
-        SPUtils.setSP(BaseApplication.getContext(), SPUtils.IS_FIRST_OPEN, isFirstOpenAP);
+        SPUtils.setSP(AppContextHolder.getAppContext(), SPUtils.IS_FIRST_OPEN, isFirstOpenAP);
     }
 
 }

@@ -1,6 +1,8 @@
 package com.galsavel.gameapp.uitls;
 
-import com.galsavel.gameapp.AppContext;
+import app.channel.ChannelManager;
+import app.util2.AppContextHolder;
+import com.android.basis.helper.DeviceHelper;
 import com.galsavel.gameapp.bean.UserInfoBean;
 import com.galsavel.gameapp.callback.NetWorkCallback;
 import com.galsavel.gameapp.http.HttpCom;
@@ -27,8 +29,8 @@ public class DaDianUtils {
         UserInfoBean userInfoBean = Utils.getLoginUser();
 
         map.put("id", String.valueOf(id));
-        map.put("mac", DeviceInfoUtils.getMacDefault());
-        map.put("imei", DeviceInfoUtils.getDeviceId(AppContext.getContext()));
+        map.put("mac", DeviceHelper.getMacAddress(AppContextHolder.getAppContext()));
+        map.put("imei", DeviceHelper.getDeviceId(AppContextHolder.getAppContext()));
         // The version number is fixed here and does not follow the app's build version.
         map.put("version_number", "2.0.4");
         map.put("reserve", reserve);
@@ -40,7 +42,7 @@ public class DaDianUtils {
             map.put("game_id", "0");
         }
 
-        String promote_id = new FileUtils().getPromoteId();
+        String promote_id = ChannelManager.getInstance().getPromoteId();
         // An empty promoter id is sent as channel "0".
         if (android.text.TextUtils.isEmpty(promote_id)){
             map.put("channel", "0");

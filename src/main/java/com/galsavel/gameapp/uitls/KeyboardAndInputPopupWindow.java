@@ -1,4 +1,7 @@
 package com.galsavel.gameapp.uitls;
+import app.util2.ThrottledClickListener;
+import app.util2.ErrorCodeHandler;
+import app.util2.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -145,24 +148,24 @@ public class KeyboardAndInputPopupWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(parentView);
-        DoubleClickListener doubleClickListener = new DoubleClickListener() {
+        ThrottledClickListener doubleClickListener = new ThrottledClickListener() {
             @Override
-            protected void onSingleClick(View v) {
-                // onFastClick is empty, so only a single click on rel_no closes the popup.
+            public void onValidClick(View v) {
+                // onRapidClick is empty, so only a single click on rel_no closes the popup.
                 if (v.getId() == R.id.rel_no) {
                     dismiss();
                 }
             }
 
             @Override
-            protected void onFastClick(View v) {
+            public void onRapidClick() {
 
             }
         };
         rel_no.setOnClickListener(doubleClickListener);
-        editText.setOnCompleteListener(new CustomPasswordInputView.OnPasswordCompleteListener() {
+        editText.setOnCompleteListener(new CustomPasswordInputView.OnCompleteListener() {
             @Override
-            public void onComplete(String result) {
+            public void onComplete() {
                 UserInfoBean userInfoBean = Utils.getLoginUser();
                 if (userInfoBean != null) {
                     String pay_password = editText.getPasswordString();
@@ -190,15 +193,15 @@ public class KeyboardAndInputPopupWindow extends PopupWindow {
                     JSONObject jsonObject = new JSONObject(result);
                     // Only code 200 closes the popup and opens the submitted screen. Other codes
                     // show msg and keep it open. Failures and cancellations are ignored.
-                    int code = ResponseCodeUtils.checkCode(jsonObject.optInt("code"));
+                    int code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
                     String msg = jsonObject.optString("msg");
                     if (code == 200) {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                         dismiss();
                         context.startActivity(new Intent(context, CashSubmittedActivity.class));
 
                     } else {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,4 +1,7 @@
 package com.galsavel.gameapp.uitls;
+import app.util2.ThrottledClickListener;
+import app.util2.ErrorCodeHandler;
+import app.util2.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -137,14 +140,14 @@ public class KeyboardAndInputPopupWindowPayment extends PopupWindow {
         this.setAnimationStyle(R.style.AnimBottom);
 
         // Only onSingleClick acts; onFastClick is left empty, so it does nothing here.
-        DoubleClickListener listener = new DoubleClickListener() {
+        ThrottledClickListener listener = new ThrottledClickListener() {
             @Override
-            protected void onFastClick(View v) {
+            public void onRapidClick() {
 
             }
 
             @Override
-            protected void onSingleClick(View v) {
+            public void onValidClick(View v) {
                 switch (v.getId()) {
                     case R.id.rel_no:
                         dismiss();
@@ -159,9 +162,9 @@ public class KeyboardAndInputPopupWindowPayment extends PopupWindow {
 
         // Runs when the password is complete. With no logged-in user it opens the login screen and
         // sends nothing. The reply comes back to netWorkCallback under the tag "payParking".
-        editText.setOnCompleteListener(new CustomPasswordInputView.OnPasswordCompleteListener() {
+        editText.setOnCompleteListener(new CustomPasswordInputView.OnCompleteListener() {
             @Override
-            public void onComplete(String pwd) {
+            public void onComplete() {
                 UserInfoBean infoBean = Utils.getLoginUser();
                 if (infoBean != null) {
                     String password = editText.getPasswordString();
@@ -330,13 +333,13 @@ public class KeyboardAndInputPopupWindowPayment extends PopupWindow {
             if (type.equals("payParking")) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    int code = ResponseCodeUtils.checkCode(jsonObject.optInt("code"));
+                    int code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
                     String msg = jsonObject.optString("msg");
                     if (code == 200) {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                         ActivityControlPaySuccessFinished.getInstance().closeAll();
                     } else {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,4 +1,5 @@
 package com.galsavel.gameapp.uitls;
+import app.util2.CommonUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Flow: takePhoto or startPicture, then onActivityResult, then clipPhoto, then the crop result
+ * Flow: takePhoto or startPicture, then onActivityResult, then cropPhoto, then the crop result
  * goes to the callback. The activity must forward onActivityResult to this same instance. The
  * request codes must not clash with the activity's own codes.
  */
@@ -41,7 +42,7 @@ public class MediaCompatTools {
             try {
                 photoFile = createImageFile(mWebActivity);
                 // Kept so the TAKE_PHOTO result knows which file to crop.
-                result = photoFile;
+                this.photoFile = photoFile;
                 Uri photoUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(mWebActivity, mWebActivity.getApplicationInfo().packageName + ".fileProvider", photoFile);// 通过FileProvider创建一个content类型的Uri（自己定义需要保存原始文件的路径）
@@ -53,10 +54,10 @@ public class MediaCompatTools {
                 mWebActivity.startActivityForResult(takePictureIntent, TAKE_PHOTO_REQUEST_CODE);
             } catch (Exception ex) {
                 LogUtils.e("启动相机失败",ex.toString());
-                ToastUtil.showToast("启动相机失败");
+                CommonUtils.showToast("启动相机失败");
             }
         } else {
-            ToastUtil.showToast("启动相机失败");
+            CommonUtils.showToast("启动相机失败");
         }
     }
 
@@ -66,8 +67,8 @@ public class MediaCompatTools {
         mWebActivity.startActivityForResult(picture, PICTURE_SELECTOR_REQUEST_CODE);
     }
 
-    private OnMediaResultCallback callback;
-    private File result;
+    public OnMediaResultCallback callback;
+    public File photoFile;
 
     public MediaCompatTools setOnMediaResultCallback(OnMediaResultCallback callback) {
         this.callback = callback;
@@ -79,7 +80,7 @@ public class MediaCompatTools {
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case TAKE_PHOTO_REQUEST_CODE:
-                clipPhoto(mCurrentActivity, result);
+                cropPhoto(mCurrentActivity, photoFile);
                 break;
             case PICTURE_SELECTOR_REQUEST_CODE:
                 //图库选择
@@ -91,7 +92,7 @@ public class MediaCompatTools {
                         if (cursor != null && cursor.moveToFirst()) {
                             try {
                                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                                clipPhoto(mCurrentActivity, new File(path));
+                                cropPhoto(mCurrentActivity, new File(path));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -99,14 +100,14 @@ public class MediaCompatTools {
                     }
                 }
                 break;
-            // Success is reported with result. If no callback is set, the result is dropped
+            // Success is reported with photoFile. If no callback is set, the result is dropped
             // silently.
             case CROP_RESULT_REQUEST_CODE:
                 if (callback != null) {
-                    if (data != null && result != null) {
-                        callback.onMediaResult(result);
+                    if (data != null && photoFile != null) {
+                        callback.onMediaResult(photoFile);
                     } else {
-                        ToastUtil.showToast("获取失败");
+                        CommonUtils.showToast("获取失败");
                     }
                 }
                 break;
@@ -116,7 +117,7 @@ public class MediaCompatTools {
     /**
      * 裁剪图片
      */
-    private void clipPhoto(Activity mCurrentActivity, File file) {
+    public void cropPhoto(Activity mCurrentActivity, File file) {
         // This crop action is not available on every device. Failures only show a toast.
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
         try {
@@ -141,13 +142,13 @@ public class MediaCompatTools {
             cropIntent.putExtra("return-data", false);
             cropIntent.putExtra("noFaceDetection", false);
             // 自定义裁剪后存储的路径，该路径与设置的参数路径无关，目的就是为了得到结果图
-            result = createImageFile(mCurrentActivity);
-            cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(result));
+            photoFile = createImageFile(mCurrentActivity);
+            cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             mCurrentActivity.startActivityForResult(cropIntent, CROP_RESULT_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showToast("裁剪失败");
+            CommonUtils.showToast("裁剪失败");
         }
 
     }

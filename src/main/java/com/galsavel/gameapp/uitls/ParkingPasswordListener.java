@@ -22,7 +22,7 @@ public final class ParkingPasswordListener implements CustomPasswordInputView.On
     @Override
     public final void onComplete() {
         // When no card is found, the login screen opens instead of posting.
-        UserInfo mCardNo = AuthUtils.findFirstMoneyCard();
+        UserInfo mCardNo = AuthUtils.getUser();
         if (mCardNo != null) {
             final String password = passwordView.getPasswordString();
             HashMap<String, String> hashMap = new HashMap<>();

@@ -1,5 +1,8 @@
 package com.galsavel.gameapp.uitls;
+import app.util2.DatabaseHolder;
 
+import app.channel.ChannelManager;
+import app.util2.CommonUtils;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -22,10 +25,10 @@ import androidx.core.content.FileProvider;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.galsavel.gameapp.AppContext;
-import com.galsavel.gameapp.base.BaseApplication;
-import com.galsavel.gameapp.bean.SDKUserInfoBean;
+import app.util2.AppContextHolder;
+import model.SdkUserInfoBean;
 import com.galsavel.gameapp.bean.UserInfoBean;
-import com.galsavel.gameapp.config.ConfigInfo;
+import app.http2.AppConfig;
 import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import java.io.File;
@@ -53,9 +56,9 @@ public class Utils {
      * 上次点击时间
      */
     private static long lastClickTime;
-    private static FileUtils fileUtils;
+    private static ChannelManager fileUtils;
     public static Context getContext() {
-        return BaseApplication.getContext();
+        return AppContextHolder.getAppContext();
     }
 
     public static int dip2px(int dpValue) {
@@ -355,7 +358,7 @@ public class Utils {
      */
     public static UserInfoBean getLoginUser() {
         try {
-            List<UserInfoBean> users = DbUtils.getDB().findAll(UserInfoBean.class);
+            List<UserInfoBean> users = DatabaseHolder.getDatabase().findAll(UserInfoBean.class);
             if (users != null && users.size() > 0) {
                 return users.get(0);
             }
@@ -374,9 +377,9 @@ public class Utils {
     public static void modifyMoneyCardState(boolean card_state) {
         try {
             UserInfoBean user = getLoginUser();
-            if (user != null && DbUtils.getDB() != null) {
+            if (user != null && DatabaseHolder.getDatabase() != null) {
                 user.is_app_card = card_state ? 1 : 0;
-                DbUtils.getDB().saveOrUpdate(user);
+                DatabaseHolder.getDatabase().saveOrUpdate(user);
             }
         } catch (DbException e) {
             e.printStackTrace();
@@ -404,7 +407,7 @@ public class Utils {
      * @param name 名称
      */
     public static void rmoveFile(String name) {
-        File f = new File(FileUtils.getDownloadDir().getAbsolutePath(), name + ".apk");
+        File f = new File(CommonUtils.getDownloadDirectory().getAbsolutePath(), name + ".apk");
         if (f.exists()) {
             f.delete();
         }
@@ -484,8 +487,8 @@ public class Utils {
      * return 微信已安装/微信没有安装
      */
     public static boolean isWeiXinInstalled(){
-        String APP_ID = ConfigInfo.WX_APPID;
-        final IWXAPI msgApi = WXAPIFactory.createWXAPI(BaseApplication.getContext(), APP_ID, false);
+        String APP_ID = AppConfig.wechatAppId;
+        final IWXAPI msgApi = WXAPIFactory.createWXAPI(AppContextHolder.getAppContext(), APP_ID, false);
         boolean installWX = msgApi.isWXAppInstalled();
         return installWX;
     }
@@ -547,34 +550,34 @@ public class Utils {
         return new String(ch);
     }
     public static void startActivityForPackage(String packageName) {
-        Intent intent = AppContext.getContext().getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent intent = AppContextHolder.getAppContext().getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             intent.setPackage(null);
         }
-        BaseApplication.getContext().startActivity(intent);
+        AppContextHolder.getAppContext().startActivity(intent);
     }
 
 
-    public static void APPtoGrantAuthorizationSDKsuccess(Context context, String packageName, SDKUserInfoBean userInfoBean, int code, String message) {
+    public static void APPtoGrantAuthorizationSDKsuccess(Context context, String packageName, SdkUserInfoBean userInfoBean, int code, String message) {
         Intent intent = new Intent();
-        intent.setAction(AppContext.getContext().getPackageName() + ".authorization");
-        intent.putExtra("token", userInfoBean.getSdk_token());
+        intent.setAction(AppContextHolder.getAppContext().getPackageName() + ".authorization");
+        intent.putExtra("token", userInfoBean.sdkToken);
         intent.putExtra("app_pkg", packageName);
-        intent.putExtra("username", userInfoBean.getUsername());
-        intent.putExtra("nickname", userInfoBean.getNickname());
-        intent.putExtra("portrait", userInfoBean.getPortrait());
-        intent.putExtra("idcard", userInfoBean.getIdcard());
-        intent.putExtra("mobile", userInfoBean.getMobile());
-        intent.putExtra("score", userInfoBean.getScore());
-        intent.putExtra("email", userInfoBean.getEmail());
-        intent.putExtra("expires_in", userInfoBean.getExpires_in());
+        intent.putExtra("username", userInfoBean.username);
+        intent.putExtra("nickname", userInfoBean.nickname);
+        intent.putExtra("portrait", userInfoBean.portrait);
+        intent.putExtra("idcard", userInfoBean.idcard);
+        intent.putExtra("mobile", userInfoBean.mobile);
+        intent.putExtra("score", userInfoBean.score);
+        intent.putExtra("email", userInfoBean.email);
+        intent.putExtra("expires_in", userInfoBean.expiresIn);
         intent.putExtra("code", code);
         intent.putExtra("msg", message);
-        intent.putExtra("game_id", userInfoBean.getGame_id());
-        intent.putExtra("game_icon", userInfoBean.getGame_icon());
+        intent.putExtra("game_id", userInfoBean.gameId);
+        intent.putExtra("game_icon", userInfoBean.gameIcon);
         if (packageName.startsWith("https://")) {
 
-            String url = packageName + "&token=" + userInfoBean.getSdk_token() + "&game_id=" + userInfoBean.getGame_id() + "&game_icon=" + userInfoBean.getGame_icon();
+            String url = packageName + "&token=" + userInfoBean.sdkToken + "&game_id=" + userInfoBean.gameId + "&game_icon=" + userInfoBean.gameIcon;
             Uri uri = Uri.parse(url);
             Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent1);
@@ -589,7 +592,7 @@ public class Utils {
     public static void APPtoGrantAuthorizationSDKfail(Context context,String packageName,int code,String message) {
             startActivityForPackage(packageName);
             Intent intent = new Intent();
-            intent.setAction(AppContext.getContext().getPackageName() + ".authorization");
+            intent.setAction(AppContextHolder.getAppContext().getPackageName() + ".authorization");
             intent.putExtra("token", "");
             intent.putExtra("app_pkg", packageName);
             intent.putExtra("username", "");
@@ -680,7 +683,7 @@ public class Utils {
      */
     public static void closeInputMethod(EditText editText) {
 
-        InputMethodManager keyboard = (InputMethodManager) BaseApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager keyboard = (InputMethodManager) AppContextHolder.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if ( keyboard.isActive() ) {
             keyboard.hideSoftInputFromWindow(editText.getWindowToken(), 2);
         }
@@ -709,7 +712,7 @@ public class Utils {
      */
     public static String getPromoteId() {
         if(fileUtils == null){
-            fileUtils = new FileUtils();
+            fileUtils = ChannelManager.getInstance();
         }
         String promoteId = fileUtils.getPromoteId();
         if (OtherUtils.isEmpty(promoteId)) {
@@ -724,10 +727,10 @@ public class Utils {
      */
     public static String getMpId() {
         if(fileUtils == null){
-            fileUtils = new FileUtils();
+            fileUtils = ChannelManager.getInstance();
         }
 
-        String mpId = fileUtils.getChannelMpId();
+        String mpId = fileUtils.getMpId();
         if (OtherUtils.isEmpty(mpId)) {
             mpId = "0";
         }

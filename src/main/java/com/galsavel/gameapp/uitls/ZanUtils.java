@@ -1,12 +1,13 @@
 package com.galsavel.gameapp.uitls;
+import app.util2.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.galsavel.gameapp.bean.CommentBean;
+import model.CommentBean;
 import com.galsavel.gameapp.bean.CommentChildBean;
-import com.galsavel.gameapp.bean.ICommentedBean;
-import com.galsavel.gameapp.bean.ReplyToMyBean;
+import model.CommentBean2;
+import model.ReplyToMyBean;
 import com.galsavel.gameapp.bean.UserInfoBean;
 import com.galsavel.gameapp.callback.NetWorkCallback;
 import com.galsavel.gameapp.callback.ZanCallBack;
@@ -43,7 +44,7 @@ public class ZanUtils {
                         int zanState = jo2.optInt("data");
                         callBack.onZanCallback(1, zanState);
                     } else {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -111,8 +112,8 @@ public class ZanUtils {
         if (u != null) {
             HashMap<String, String> maps = new HashMap<>();
             maps.put("token", u.token);
-            maps.put("game_id", bean.getGame_id() + "");
-            maps.put("id", bean.getId() + "");
+            maps.put("game_id", bean.gameId + "");
+            maps.put("id", bean.itemId);
             HttpCom.POST(NetRequestURL.forumsupport, netWorkCallback, maps, "forumsupport");
         } else {
             Intent intent = new Intent(context, LoginVerActivity.class);
@@ -120,14 +121,14 @@ public class ZanUtils {
         }
     }
 
-    public static void likeNewsComment(Context context, ICommentedBean bean, ZanCallBack callBack) {
+    public static void likeNewsComment(Context context, CommentBean2 bean, ZanCallBack callBack) {
         ZanUtils.callBack = callBack;
         UserInfoBean u = Utils.getLoginUser();
         if (u != null) {
             HashMap<String, String> maps = new HashMap<>();
             maps.put("token", u.token);
-            maps.put("game_id", bean.getGame_id() + "");
-            maps.put("id", bean.getId() + "");
+            maps.put("game_id", bean.gameId + "");
+            maps.put("id", bean.id);
             HttpCom.POST(NetRequestURL.forumsupport, netWorkCallback, maps, "forumsupport");
         } else {
             Intent intent = new Intent(context, LoginVerActivity.class);

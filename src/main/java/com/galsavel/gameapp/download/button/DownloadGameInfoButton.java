@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.download.DownloadInfo;
@@ -89,13 +89,13 @@ public class DownloadGameInfoButton extends FrameLayout {
         if (CommonUtils.isNotEmpty(downloadInfo)) {
             // Prefers the caller's non-blank package name and otherwise falls back to the stored
             // record's.
-            this.info.packname = (info != null && StringUtils.isNotBlank(info.packname) ? info.packname : downloadInfo.packname);
+            this.info.packname = (info != null && OrderHelper.isNotBlank(info.packname) ? info.packname : downloadInfo.packname);
             DownloadState state = DownloadState.valueOf(downloadInfo.getState());
             switch (state) {
                 case INIT:
-                    // A non-empty result from findFirstMoneyCard counts as signed in. Otherwise
+                    // A non-empty result from AuthUtils.getUser counts as signed in. Otherwise
                     // the login screen opens instead of starting the download.
-                    if (CommonUtils.isNotEmpty(AuthUtils.findFirstMoneyCard())) {
+                    if (CommonUtils.isNotEmpty(AuthUtils.getUser())) {
                         DownloadManager.getInstance().startDownloadApp(activity, info, holder);
                     } else {
                         activity.startActivity(new Intent(activity, LoginVerActivity.class));
@@ -127,7 +127,7 @@ public class DownloadGameInfoButton extends FrameLayout {
                     break;
             }
         } else {
-            if (CommonUtils.isNotEmpty(AuthUtils.findFirstMoneyCard())) {
+            if (CommonUtils.isNotEmpty(AuthUtils.getUser())) {
                 DownloadManager.getInstance().startDownloadApp(activity, info, holder);
             } else {
                 activity.startActivity(new Intent(activity, LoginVerActivity.class));
@@ -143,10 +143,9 @@ public class DownloadGameInfoButton extends FrameLayout {
             @Override
             public void run() {
                 activity.runOnUiThread(() -> {
-                    // The listener must be an a_2 whose b holds a GameInfoActivity. A null or
-                    // different listener throws here on the UI thread.
-                    GameInfoActivity gameInfoActivity = (GameInfoActivity) ((androidx.constraintlayout.core.state.a_2) downloadRedDotListener).b;
-                    gameInfoActivity.noticeRedDot();
+                    // GameInfoActivity's listener refreshes its download icon. A null listener
+                    // throws here on the UI thread.
+                    downloadRedDotListener.onRedDot();
                 });
             }
         };

@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.basis.helper.DeviceHelper;
-import com.android.basis.helper.FileUtils;
 import com.android.basis.helper.UmengHelper;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivity;
@@ -36,8 +35,8 @@ import com.galsavel.gameapp.ui.dialog.VersionDialog;
 import listener.AdapterClickListener;
 import callback.ResultCallback;
 import app.channel.ChannelManager;
-import click.BackKeyListener;
-import click.CancelClickListener;
+import app.ui.loading.BackKeyListener;
+import app.listener.CancelClickListener;
 import click.TabCheckedListener;
 import app.dialog.NoticeDialog;
 import app.model2.KeyValueHolder;
@@ -54,11 +53,11 @@ import app.ads.AdManager;
 import app.ads.BaiduActivationCallback;
 import app.ads.DialogFactory;
 import app.ads.DialogQueue;
-import tools.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.ads.UCActivationCallback;
 import app.util2.AnalyticsReporter;
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.NoOpCallback;
 import app.util2.PayConfigCallback;
 import app.util2.PayItemCache;
@@ -159,7 +158,7 @@ public class MainActivity extends BaseActivity implements StateNotifier.Listener
      */
     public void initData() {
         requestParams = new HashMap<>();
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         try {
             PackageManager manager = getPackageManager();
             PackageInfo info = manager.getPackageInfo(
@@ -170,13 +169,13 @@ public class MainActivity extends BaseActivity implements StateNotifier.Listener
                 requestParams.put("token", userInfo.token);
             }
             String promoteId = ChannelManager.getInstance().getPromoteId();
-            if (EmptyUtils.isNotEmpty(promoteId)) {
+            if (OtherUtils.isNotEmpty(promoteId)) {
                 requestParams.put("promote_id", promoteId);
             } else {
                 requestParams.put("promote_id", "0");
             }
             String mpId = ChannelManager.getInstance().getMpId();
-            if (EmptyUtils.isNotEmpty(mpId)) {
+            if (OtherUtils.isNotEmpty(mpId)) {
                 requestParams.put("mp_id", mpId);
             } else {
                 requestParams.put("mp_id", "0");
@@ -329,9 +328,9 @@ public class MainActivity extends BaseActivity implements StateNotifier.Listener
      * signed in.
      */
     public void loadNewPopup() {
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         HashMap<String, String> params = new HashMap<>();
-        if (EmptyUtils.isEmpty(userInfo)) {
+        if (OtherUtils.isEmpty(userInfo)) {
             String url = ApiUrls.NEW_POP;
             NetKit.post2(url, responseHandler, params, "getNewPop");
         } else {
@@ -346,9 +345,9 @@ public class MainActivity extends BaseActivity implements StateNotifier.Listener
      * 加载活动弹窗数据
      */
     private void loadActivityPopup() {
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         HashMap<String, String> params = new HashMap<>();
-        if (EmptyUtils.isEmpty(userInfo)) {
+        if (OtherUtils.isEmpty(userInfo)) {
             String promoteId = ChannelManager.getInstance().getPromoteId();
             params.put("promote_id", promoteId);
             String url = ApiUrls.ACTIVITY_DATA;
@@ -421,7 +420,7 @@ public class MainActivity extends BaseActivity implements StateNotifier.Listener
         registerReceiver(packageReceiver, intentFilter);
 
         ArrayList<?> payItems = PayItemCache.items;
-        UserInfo userInfo2 = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo2 = AuthUtils.getUser();
         // Pay config is fetched only for a logged-in user.
         if (userInfo2 != null) {
             HashMap<String, String> payConfigParams = new HashMap<>();
@@ -450,7 +449,7 @@ public class MainActivity extends BaseActivity implements StateNotifier.Listener
         try {
             // Deletes galsavel.tmp at the external storage root; any failure is swallowed.
             File fileD = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "galsavel.tmp");
-            boolean d = FileUtils.deleteRecursively(fileD);
+            boolean d = CommonUtils.deleteDirWihtFile(fileD);
             CommonUtils.logDebug("示例应用", "删除缓存文件：" + d);
         } catch (Exception e) {
             e.printStackTrace();
@@ -532,7 +531,7 @@ public class MainActivity extends BaseActivity implements StateNotifier.Listener
         // The pending action runs only with a non-empty token, and it is cleared either way.
         // Values other than 1 and 2 are simply cleared.
         if (pendingAction != 0) {
-            UserInfo userInfoCheck = AuthUtils.findFirstMoneyCard();
+            UserInfo userInfoCheck = AuthUtils.getUser();
             if (userInfoCheck != null && CommonUtils.isNotEmptyText(userInfoCheck.token)) {
                 switch (pendingAction) {
                     case 1:

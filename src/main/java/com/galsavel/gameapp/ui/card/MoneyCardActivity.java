@@ -70,12 +70,12 @@ public class MoneyCardActivity extends BaseActivity implements Stoppable, MoneyC
         viewModel = new ViewModelProvider ( this )
                 .get ( MoneyCardViewModel.class );
         // The activity itself is the refresh listener, and stop() below answers a pull-to-refresh.
-        refresh.refreshListener = this;
+        refresh.c0 = this;
         cardList.setLayoutManager ( new LinearLayoutManager ( this ) );
         cardList.setAdapter ( cardAdapter );
-        // Passes this activity as the PayCallback that receives the order for the chosen pay
-        // channel.
-        cardAdapter.listener = ( card ) -> viewModel.checkPayment ( this, card );
+        // A card click opens the payment dialog (login first when no user is stored); this
+        // activity is the PayCallback that receives the order for the chosen pay channel.
+        cardAdapter.listener = new androidx.constraintlayout.core.state.a_2 ( this, 18 );
         detailList.setLayoutManager ( new LinearLayoutManager ( this ) );
         detailList.setAdapter ( new MoneyCardDetailAdapter ( this ) );
         // Loading starts before the observers are attached; LiveData still delivers its latest
@@ -165,11 +165,11 @@ public class MoneyCardActivity extends BaseActivity implements Stoppable, MoneyC
 
     @Override
     public final void onAliPayOrder( String orderInfo ) {
-        // PayTask.pay blocks until the Alipay flow returns, so it runs on a new thread and hands
+        // PayTask.payV2 blocks until the Alipay flow returns, so it runs on a new thread and hands
         // its result to the main-looper handler.
         final Runnable runnable = () -> {
-            String result = new PayTask ( MoneyCardActivity.this )
-                    .pay ( orderInfo, true );
+            java.util.Map<String, String> result = new PayTask ( MoneyCardActivity.this )
+                    .payV2 ( orderInfo, true );
             Message message = paymentHandler.obtainMessage (
                     2000,
                     new AliPayPaymentResult ( result )

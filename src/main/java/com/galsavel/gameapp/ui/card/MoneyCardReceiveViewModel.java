@@ -20,10 +20,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
 
-import common.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.UserInfo;
 
@@ -54,7 +54,7 @@ public class MoneyCardReceiveViewModel extends ViewModel {
      * the card and then loads the sign list, so the two requests always run in that order.
      */
     public final void loadCardInfo(@NonNull Context context) {
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (userInfo == null) {
             CommonUtils.showToast("登录过期，请重新登录~");
         } else {
@@ -75,13 +75,13 @@ public class MoneyCardReceiveViewModel extends ViewModel {
                             JSONObject jsonData = jsonObject.optJSONObject("data");
                             // A missing or empty data object leaves cardInfo null. Both flags
                             // below then become false and null is posted.
-                            if (!EmptyUtils.isEmpty(jsonData)) {
+                            if (!OtherUtils.isEmpty(jsonData)) {
                                 cardInfo = CardInfo.parse(jsonData);
                             }
 
                             // The user is looked up again when the response arrives, so the flag
                             // is set only if a card was parsed and a user still exists.
-                            AuthUtils.setAppCardFlag(cardInfo != null && AuthUtils.findFirstMoneyCard() != null);
+                            AuthUtils.setAppCardFlag(cardInfo != null && AuthUtils.getUser() != null);
 
                             // Only overdue == 2 counts as valid. A null card counts as not valid.
                             AuthUtils.setMoneyCardValid(context, cardInfo != null && cardInfo.overdue == 2);
@@ -118,7 +118,7 @@ public class MoneyCardReceiveViewModel extends ViewModel {
 
     // 加载
     public final void loadSignRecords(int page) {
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (userInfo == null) {
             CommonUtils.showToast("登录过期，请重新登录~");
         } else {
@@ -151,7 +151,7 @@ public class MoneyCardReceiveViewModel extends ViewModel {
                             ArrayList<Slot> infoList = new ArrayList<>();
                             // A missing or empty list posts an empty list rather than null, so
                             // observers can clear what they show.
-                            if (!EmptyUtils.isEmpty(jsonArray)) {
+                            if (!OtherUtils.isEmpty(jsonArray)) {
                                 for (int i = 0, len = jsonArray.length(); i < len; i++) {
                                     JSONObject jsonItem = jsonArray.getJSONObject(i);
 

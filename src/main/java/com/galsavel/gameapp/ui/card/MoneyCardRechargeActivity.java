@@ -7,7 +7,7 @@ import app.pay.PayManager;
 import app.pay.PayResultCallback;
 import app.pay2.WxPayManager;
 import app.util2.ActivityStack;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import listeners.ViewClickListener;
 
 import android.annotation.SuppressLint;
@@ -86,7 +86,7 @@ public class MoneyCardRechargeActivity extends BaseActivity implements Stoppable
         viewModel = new ViewModelProvider(this).get(MoneyCardViewModel.class);
 
         // This activity is the refresh listener. Its stop() reloads the cards.
-        refresh.refreshListener = this;
+        refresh.c0 = this;
 
         cardList.setLayoutManager(new LinearLayoutManager(this));
         cardList.setAdapter(cardAdapter);
@@ -107,11 +107,11 @@ public class MoneyCardRechargeActivity extends BaseActivity implements Stoppable
         // WeChat is selected by default. The ids are 0 and 2, and requestPayment sends "wxpay"
         // only for 0 and "alipay" for any other value.
         PaymentMethod.PaymentMethodBuilder wechat = new PaymentMethod.PaymentMethodBuilder(0);
-        wechat.icon = R.drawable.svg_wechat_logo;
+        wechat.iconRes = R.drawable.svg_wechat_logo;
         wechat.title = "微信支付";
         wechat.selected = true;
         PaymentMethod.PaymentMethodBuilder alipay = new PaymentMethod.PaymentMethodBuilder(2);
-        alipay.icon = R.drawable.svg_alipay_logo;
+        alipay.iconRes = R.drawable.svg_alipay_logo;
         alipay.title = "支付宝支付";
         paymentAdapter.submitMethodArray(new PaymentMethod[]{new PaymentMethod(wechat), new PaymentMethod(alipay)});
     }

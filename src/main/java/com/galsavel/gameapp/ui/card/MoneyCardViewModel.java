@@ -37,7 +37,7 @@ public class MoneyCardViewModel extends ViewModel {
 
     public final void loadCards() {
         // The card list request sends no parameters.
-        HttpClient.getInstance().post3(ApiUrls.cardList, Collections.emptyMap(), new ParsingResponseListener<List<ProductItem>>() {
+        HttpClient.getInstance().post(ApiUrls.cardList, Collections.emptyMap(), new ParsingResponseListener<List<ProductItem>>() {
             @Override
             public final void onSuccess(final ApiResponse<List<ProductItem>> response) {
                 List<ProductItem> result = response.parsed;
@@ -64,7 +64,7 @@ public class MoneyCardViewModel extends ViewModel {
             }
 
             @Override
-            public final void onFailure(final ApiException exception) {
+            public final void onError(final ApiException exception) {
                 // A failure posts a false message and leaves the card list untouched.
                 messageLiveData.postValue(Pair.create(false, "获取数据失败"));
             }

@@ -52,7 +52,7 @@ public class NewcomerAwardActivity extends BaseActivity {
         viewModel.messageLiveData.observe(this, new NewcomerAwardObserver(this, 1));
 
         // 已登录时请求登录用户的奖励，否则请求游客奖励
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         String token;
         // A user whose token is empty counts as a guest.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.token)) {
@@ -68,7 +68,7 @@ public class NewcomerAwardActivity extends BaseActivity {
             parameters.put("token", token);
         }
         // The response goes straight into awardLiveData, which parses it with AwardLiveData.parse.
-        HttpClient.getInstance().post3(url, parameters, viewModel.awardLiveData);
+        HttpClient.getInstance().post(url, parameters, viewModel.awardLiveData);
 
         adapter.onItemClickListener = new d_2(this, 3);
     }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.callback.LoginCallBack;
+import callback.LoginCallback2;
 import com.galsavel.gameapp.glide.GlideUtils;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.ui.activity.mine.question.PapersInvestigationActivity;
@@ -53,16 +53,13 @@ public class ActivityPapersDialog extends Dialog {
                     context.startActivity(new Intent(context, LoginVerActivity.class).putExtra("isJumpComment", 1));
                     // Registered after the login screen starts. On success it opens the
                     // questionnaire and dismisses this dialog. On failure nothing happens.
-                    LoginVerActivity.setLoginCallBack(new LoginCallBack() {
+                    LoginVerActivity.loginCallback = new LoginCallback2() {
                         @Override
-                        public void onSuccess(int type) {
+                        public void onLoginSuccess() {
                             context.startActivity(new Intent(context, PapersInvestigationActivity.class).putExtra("paper_type", 2));
                             dismiss();
                         }
-                        @Override
-                        public void onFail(int type) {
-                        }
-                    });
+                    };
                 }
             }
         });

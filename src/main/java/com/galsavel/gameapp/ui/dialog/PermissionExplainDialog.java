@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.galsavel.gameapp.R;
 
-import common.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 /**
  * Top-anchored dialog that explains a permission and cannot be dismissed by the user.
@@ -58,7 +58,7 @@ public class PermissionExplainDialog extends DialogFragment {
         Bundle bundle = getArguments();
         // Arguments, when present, replace the fields. If a key is missing, the field becomes null
         // and the text shows empty.
-        if (!EmptyUtils.isEmpty(bundle)) {
+        if (!OtherUtils.isEmpty(bundle)) {
             title = bundle.getString("explain_title");
             content = bundle.getString("explain_content");
         }

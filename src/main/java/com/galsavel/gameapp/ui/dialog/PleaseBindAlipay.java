@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.wallet.BindAlipayActivity;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ThrottledClickListener;
 
 /**

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.basis.helper.FileUtils;
 import com.galsavel.gameapp.R;
 
 import java.io.File;
@@ -26,7 +25,7 @@ import org.xutils.x;
 
 import app.util2.CommonUtils;
 
-import callback.UpdateDownloadCallback;
+import app.dialog.DownloadCallback2;
 
 /**
  * Update prompt: updateType picks the layout, fileSize is a decimal byte count, and ok starts the
@@ -101,7 +100,7 @@ public class VersionDialog extends Dialog{
                         // A leftover "galsavel.tmp" under the storage root is removed first; any
                         // failure is printed and the download still starts.
                         File file = new File(path, "galsavel.tmp");
-                        boolean deleteResult = FileUtils.deleteRecursively(file);//删除文件夹及内部所有文件
+                        boolean deleteResult = CommonUtils.deleteDirWihtFile(file);//删除文件夹及内部所有文件
                         CommonUtils.logDebug("DemoGames", "删除缓存文件：" + deleteResult);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -114,9 +113,9 @@ public class VersionDialog extends Dialog{
                     params.setCancelFast(true);
                     params.setSaveFilePath(CommonUtils.getAppDirectory().getAbsolutePath());
                     params.setHeader("referer", "https://api.demo-games.example");
-                    // Progress and completion go to UpdateDownloadCallback, which receives this
+                    // Progress and completion go to DownloadCallback2, which receives this
                     // dialog.
-                    x.http().get(params, new UpdateDownloadCallback(VersionDialog.this));
+                    x.http().get(params, new DownloadCallback2(VersionDialog.this));
                 } else {
                     Log.d("下载链接为空", "下载链接为空");
                     CommonUtils.showToast("下载失败，下载链接参数有误");

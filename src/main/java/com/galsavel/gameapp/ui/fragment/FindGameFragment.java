@@ -28,9 +28,8 @@ import com.galsavel.gameapp.ui.fragment.findgame.newService.PopularityRankingFra
 import java.util.ArrayList;
 
 import app.util2.AnalyticsReporter;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
-import tools.UiUtils;
 
 import listeners.ViewClickListener;
 
@@ -137,8 +136,8 @@ public class FindGameFragment extends Fragment {
 					long currentTimeMillis = System.currentTimeMillis();
 					// lastClickTime is a shared static and is updated even when this stop is
 					// ignored, so stops at 1000 ms and 1030 ms count only once.
-					boolean isClick = currentTimeMillis - UiUtils.lastClickTime >= 50L;
-					UiUtils.lastClickTime = currentTimeMillis;
+					boolean isClick = currentTimeMillis - app.ads.CommonUtils.lastTime >= 50L;
+					app.ads.CommonUtils.lastTime = currentTimeMillis;
 
 					if (isClick) {
 						// An event fires only when the page changes; page 0 has no event, and

@@ -37,12 +37,12 @@ import org.json.JSONObject;
 
 import app.util2.AnalyticsReporter;
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.util2.PermissionHelper;
-import util.ResponseCheck;
+import app.util2.ErrorCodeHandler;
 import app.util2.ThrottledClickListener;
 
-import tools.UiUtils;
 
 import network.ApiUrls;
 import network.NetKit;
@@ -183,14 +183,14 @@ public class HomeFragment extends BaseFragment {
 			}
 
 			@Override
-			public final void onFastClick() {
+			public final void onRapidClick() {
 
 			}
 		});
 		//搜索
 		rlSearch.setOnClickListener(new ThrottledClickListener() {
 			@Override
-			public final void onFastClick() {
+			public final void onRapidClick() {
 
 			}
 
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
 			}
 
 			@Override
-			public final void onFastClick() {
+			public final void onRapidClick() {
 
 			}
 		});
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment {
 		lottie_share_welfare.setOnClickListener(new ThrottledClickListener() {
 			@Override
 			public final void onValidClick(View v) {
-				UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+				UserInfo userInfo = AuthUtils.getUser();
 				// A missing user or an empty token counts as logged out and opens the login page
 				// instead.
 				if (userInfo == null || CommonUtils.isEmptyText(userInfo.token)) {
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment {
 			}
 
 			@Override
-			public final void onFastClick() {
+			public final void onRapidClick() {
 
 			}
 		});
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment {
 		}
 
 
-		UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+		UserInfo userInfo = AuthUtils.getUser();
 		// The unread count is requested only when a user record exists, and its token is sent as
 		// it is.
 		if (userInfo != null) {
@@ -307,13 +307,13 @@ public class HomeFragment extends BaseFragment {
 
 				// Only code 200, after checkCode, updates the icon; any other code leaves it
 				// unchanged.
-				int code1 = ResponseCheck.checkCode(jsonObject1.optInt("code"));//服务器返回的状态码
+				int code1 = ErrorCodeHandler.handleCode(jsonObject1.optInt("code"));//服务器返回的状态码
 
 				if (code1 == 200) {
 					JSONObject jsonObject = jsonObject1.optJSONObject("data");
 					int isRead = jsonObject.optInt("is_read");
 
-					if (!UiUtils.isEmpty(ivNotice)) {
+					if (!OtherUtils.isEmpty(ivNotice)) {
 						// optInt gives 0 for a missing field, so only an explicit 1 shows the
 						// red-dot icon.
 						if (isRead == 1) {
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment {
 			try {
 				JSONObject jsonObject1 = new JSONObject(msg);
 
-				int code1 = ResponseCheck.checkCode(jsonObject1.optInt("code"));//服务器返回的状态码
+				int code1 = ErrorCodeHandler.handleCode(jsonObject1.optInt("code"));//服务器返回的状态码
 				jsonObject1.optString("msg");//服务器返回的消息
 				JSONObject jsonObject = jsonObject1.optJSONObject("data");
 

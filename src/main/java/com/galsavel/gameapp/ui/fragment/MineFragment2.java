@@ -55,10 +55,10 @@ import app.util2.PermissionHelper;
 import app.util2.ErrorCodeHandler;
 import app.util2.AnalyticsReporter;
 import app.util2.DatabaseHolder;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.AuthUtils;
 
-import common.DataUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.UserInfo;
 
@@ -320,9 +320,9 @@ public class MineFragment2 extends BaseFragment {
      */
     public final void updateMoneyCard(@NonNull JSONObject obj) {
         JSONObject data = obj.optJSONObject("data");
-        CardInfo cardInfo = DataUtils.isEmpty(data) ? null : CardInfo.parse(data);
+        CardInfo cardInfo = OtherUtils.isEmpty(data) ? null : CardInfo.parse(data);
         // The card-holder layout needs both a parsed card and a stored user.
-        boolean isMoneyCard = cardInfo != null && AuthUtils.findFirstMoneyCard() != null;
+        boolean isMoneyCard = cardInfo != null && AuthUtils.getUser() != null;
         AuthUtils.setAppCardFlag(isMoneyCard);
         // The card counts as valid only when overdue is exactly 2. Every other value, or no card,
         // stores false.
@@ -400,12 +400,12 @@ public class MineFragment2 extends BaseFragment {
         }
         // Read once per click. A null user or an empty token sends every gated entry to the login
         // screen instead.
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         switch (view.getId()) {
             case R.id.money_card_container:
                 // No stored user, or is_app_card == 0, opens the card introduction. A valid card
                 // opens the receive screen; anything else opens recharge.
-                if (AuthUtils.findFirstMoneyCard() == null || AuthUtils.findFirstMoneyCard().is_app_card == 0) {
+                if (AuthUtils.getUser() == null || AuthUtils.getUser().is_app_card == 0) {
                     startActivity(new Intent(requireContext(), MoneyCardActivity.class));
                 } else if (AuthUtils.isMoneyCardValid(requireContext())) {
                     MoneyCardReceiveActivity.launch(requireContext());
@@ -550,7 +550,7 @@ public class MineFragment2 extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Hiding the page does nothing; work happens only on the switch to visible.
         if (isVisibleToUser) {
-            currentUser = AuthUtils.findFirstMoneyCard();
+            currentUser = AuthUtils.getUser();
             if (currentUser != null) {
                 tvPleaseLogin.setVisibility(View.GONE);
                 tvNickname.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class MineFragment2 extends BaseFragment {
                 // An empty mobile shows the "unbound" text; otherwise the masked number is shown
                 // after the "手机：" prefix.
                 tvPhone.setText(TextUtils.isEmpty(currentUser.mobile) ? phoneTip + getString(R.string.mobile_un_bind) :
-                        phoneTip + DataUtils.maskPhone(currentUser.mobile));
+                        phoneTip + OtherUtils.bandPhone(currentUser.mobile));
                 if (TextUtils.isEmpty(currentUser.portrait)) {
                     ivAvatar.setImageResource(R.drawable.icon_logo_iteration1);
                 } else {

@@ -19,7 +19,7 @@ import network.ApiUrls;
 import network.NetKit;
 
 import model.SearchFindBean;
-import bean.UserInfo;
+import model.UserInfo;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -284,7 +284,7 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void initView() {
         // Adds top padding for the status bar before the child fragment is attached.
-        StatusBarUtils.applyTopInset(getActivity(), titleBar);
+        StatusBarUtils.fitStatusBar(getActivity(), titleBar);
         // 默认显示已选列表
 
         if (selectedFragment == null) {

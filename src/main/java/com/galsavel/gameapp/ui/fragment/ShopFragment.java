@@ -59,9 +59,9 @@ public class ShopFragment extends Fragment {
         // The tab text views are fetched only after setViewPager has set the titles.
         tablayoutTransaction.setViewPager(vpTransaction, tabTitles);
 
-        tabBuyAccount = tablayoutTransaction.c(0);
-        tabMyTransaction = tablayoutTransaction.c(1);
-        tabTransactionNotice = tablayoutTransaction.c(2);
+        tabBuyAccount = tablayoutTransaction.getTitleView(0);
+        tabMyTransaction = tablayoutTransaction.getTitleView(1);
+        tabTransactionNotice = tablayoutTransaction.getTitleView(2);
 
         // The first tab starts styled as selected: 16 and bold.
         tabBuyAccount.setTextSize(16);

@@ -13,6 +13,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseFragment;
 import com.galsavel.gameapp.bean.UserInfoBean;
 import com.galsavel.gameapp.bean.task.WelfareActivityBean;
+import com.galsavel.gameapp.callback.NetWorkCallback;
 import com.galsavel.gameapp.http.HttpCom;
 import com.galsavel.gameapp.http.NetRequestURL;
 import com.galsavel.gameapp.receiver.LoginStateReceiver;
@@ -20,7 +21,7 @@ import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.ui.activity.share.AlnoNoActivity;
 import com.galsavel.gameapp.ui.fragment.adapter.TaskAdapter;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import com.galsavel.gameapp.uitls.Utils;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ import org.xutils.common.Callback;
 /**
  * Lists welfare activities and offers an invite button. The list is refetched on every resume.
  */
-public class TaskFragment extends BaseFragment {
+public class TaskFragment extends BaseFragment implements NetWorkCallback {
     public static final String TAG = "TaskFragment";
     @BindView(R.id.iv_invite)
     ImageView iv_invite;
@@ -62,7 +63,7 @@ public class TaskFragment extends BaseFragment {
         intentFilter.addAction("com.galsavel.gameapp.LOGIN_STATE");
         // Registered on the host activity for the LOGIN_STATE action. A login change calls
         // initTaskHall.
-        mActivity.registerReceiver(loginStateReceiver, intentFilter);
+        activity.registerReceiver(loginStateReceiver, intentFilter);
         //监听登录变化
         loginStateReceiver.setChangeLoginStateListener(TaskFragment.this::initTaskHall);
     }
@@ -75,7 +76,7 @@ public class TaskFragment extends BaseFragment {
             //先跳转邀请码
             UserInfoBean loginUser = Utils.getLoginUser();
             // A null user or an empty token counts as logged out and leads to the login screen.
-            if (loginUser == null || StringUtils.isEmpty(loginUser.token)) {
+            if (loginUser == null || OtherUtils.isEmpty(loginUser.token)) {
                 startActivity(new Intent(getActivity(), LoginVerActivity.class));
             } else {
                 startActivity(new Intent(getActivity(), AlnoNoActivity.class));

@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.galsavel.gameapp.R;
 
-import java.util.Objects;
 
 /**
  * Bottom share sheet. It is stretched to the screen width, and each share option forwards its view
@@ -39,13 +38,11 @@ public class SharePop extends MyBasePopupWindow implements View.OnClickListener 
         // A width of 0 is skipped, so the configured width is left unchanged.
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int pixelsWidth = dm.widthPixels;
-        razerdp.basepopup.a_2 config = this.c;
-        Objects.requireNonNull(config);
         if (pixelsWidth != 0) {
-            config.f().width = pixelsWidth;
+            setWidth(pixelsWidth);
         }
         // This is set after super() returns, so it overrides any gravity taken from the layout.
-        this.c.r = Gravity.BOTTOM;
+        setPopupGravity(Gravity.BOTTOM);
         // The bound fields must already be set by this point, or these calls throw
         // NullPointerException.
         mPopWechat.setOnClickListener(this);
@@ -87,7 +84,7 @@ public class SharePop extends MyBasePopupWindow implements View.OnClickListener 
                 break;
         }
         // This runs after every click, including cancel.
-        c();
+        dismiss();
     }
 
     public interface ShareClickListener {

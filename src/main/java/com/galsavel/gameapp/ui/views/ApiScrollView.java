@@ -39,7 +39,7 @@ public class ApiScrollView extends ScrollView {
             RankingScrollCallback callback = (RankingScrollCallback) scrollListener;
             int height = callback.fragment.rankingCardbanner.getHeight();
             // Logs the banner height on every scroll change.
-            CommonUtils.e(callback.fragment.tag, "" + height);
+            CommonUtils.logError(callback.fragment.tag, "" + height);
             if (t > height) {
                 callback.fragment.mRankingTablayoutLoder.setVisibility(VISIBLE);
             } else {

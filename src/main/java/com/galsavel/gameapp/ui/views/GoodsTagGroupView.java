@@ -85,7 +85,7 @@ public class GoodsTagGroupView extends LinearLayout{
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(12f);
             textView.setPadding(5,5,5,5);
-            ViewGroup.MarginLayoutParams params2 = new FlexboxLayout.LayoutParams();
+            ViewGroup.MarginLayoutParams params2 = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
             params2.topMargin = DensityUtil2.dpToPx(getContext());
             params2.rightMargin = DensityUtil2.dpToPx(getContext());
             // Count 0 gets the highlighted style and 1 the grey style; any other count keeps the

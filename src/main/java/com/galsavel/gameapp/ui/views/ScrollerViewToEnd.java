@@ -13,7 +13,7 @@ import com.galsavel.gameapp.ui.activity.transaction.TransactionDetailsActivity;
 import network.ApiUrls;
 import network.NetKit;
 
-import util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 
 import java.util.HashMap;
 
@@ -63,17 +63,17 @@ public class ScrollerViewToEnd extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // Edges are only checked once a listener is set.
         if (scrollListener != null) {
-            LogUtils.logInfo("CustomScrollView", "scrollY:" + getScrollY());
+            LogUtils.i("CustomScrollView", "scrollY:" + getScrollY());
 
             // 检测顶部
             if (getScrollY() == 0) {
                 if (!reachedTop) {
                     reachedTop = true;
                     scrollHandler.sendEmptyMessageDelayed(1, 200);
-                    LogUtils.logDebug("CustomScrollView", "toStart");
+                    LogUtils.d("CustomScrollView", "toStart");
                     // The listener must be a TransactionDetailsActivity, or this cast throws
                     // ClassCastException.
-                    LogUtils.logDebug(((TransactionDetailsActivity) scrollListener).tag, "交易详情：滑动到顶部");
+                    LogUtils.d(((TransactionDetailsActivity) scrollListener).tag, "交易详情：滑动到顶部");
                 }
             } else {
                 // 检测底部
@@ -86,17 +86,17 @@ public class ScrollerViewToEnd extends ScrollView {
                     if (contentHeight == scrollViewHeight && !reachedBottom) {
                         reachedBottom = true;
                         scrollHandler.sendEmptyMessageDelayed(2, 200);
-                        LogUtils.logDebug("CustomScrollView", "toEnd,scrollY:" + getScrollY());
+                        LogUtils.d("CustomScrollView", "toEnd,scrollY:" + getScrollY());
                         TransactionDetailsActivity activity = (TransactionDetailsActivity) scrollListener;
-                        LogUtils.logDebug(activity.tag, "交易详情：滑动到底部");
+                        LogUtils.d(activity.tag, "交易详情：滑动到底部");
                         // The page number goes up before the request, which asks for that new page
-                        // with order_type 1; the result goes to the activity's loadMoreCallback.
+                        // with order_type 1; the result goes to the activity's requestCallback.
                         activity.page++;
-                        LogUtils.logDebug(activity.tag, "走了加载方法~~");
+                        LogUtils.d(activity.tag, "走了加载方法~~");
                         HashMap<String, String> map = new HashMap<>();
                         map.put("page", "" + activity.page);
                         map.put("order_type", "1");
-                        NetKit.request(ApiUrls.TRANSACTION_BANNER_HOT, activity.loadMoreCallback, map, "getTransactionBannerHotLoadMore");
+                        NetKit.post2(ApiUrls.TRANSACTION_BANNER_HOT, activity.requestCallback, map, "getTransactionBannerHotLoadMore");
                     }
                 }
             }
@@ -107,6 +107,7 @@ public class ScrollerViewToEnd extends ScrollView {
      * Has no methods; it only carries the activity used above.
      */
     public interface OnScrollToEdgeListener {
+        void onScrollToEdge(ScrollerViewToEnd scrollView, int x, int y, int oldX, int oldY);
     }
 
     /**

@@ -21,7 +21,6 @@ import com.galsavel.gameapp.ui.activity.share.AlnoNoActivity;
 import com.galsavel.gameapp.ui.activity.wallet.WalletRechargeActivity;
 import com.galsavel.gameapp.ui.activity.web.PlugInScreenH5Activity;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.StringUtils;
 import com.galsavel.gameapp.uitls.Utils;
 import com.galsavel.gameapp.uitls.shadow.http.BaseCallBack;
 import com.galsavel.gameapp.uitls.shadow.http.HttpCallBackInterface;
@@ -144,26 +143,26 @@ public class AdManager {
 
     /**
      * url "1" opens recharge and "2" opens share; other values do nothing. Without a token the
-     * user is sent to login, and MainActivity.jumpApp records the pending target.
+     * user is sent to login, and MainActivity.pendingAction records the pending target.
      */
     private static void gotoApp(Activity activity, String url) {
         UserInfoBean loginUser = Utils.getLoginUser();
         switch (url) {
             case "1":
                 //充值
-                if (loginUser != null && StringUtils.isNotEmpty(loginUser.token)) {
+                if (loginUser != null && OtherUtils.isNotEmpty(loginUser.token)) {
                     activity.startActivity(new Intent(activity, WalletRechargeActivity.class));
                 } else {
-                    MainActivity.jumpApp = 1;
+                    MainActivity.pendingAction = 1;
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
                 }
                 break;
             case "2":
                 //分享
-                if (loginUser != null && StringUtils.isNotEmpty(loginUser.token)) {
+                if (loginUser != null && OtherUtils.isNotEmpty(loginUser.token)) {
                     activity.startActivity(new Intent(activity, AlnoNoActivity.class));
                 } else {
-                    MainActivity.jumpApp = 2;
+                    MainActivity.pendingAction = 2;
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
                 }
                 break;

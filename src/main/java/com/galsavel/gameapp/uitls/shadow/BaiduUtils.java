@@ -1,12 +1,11 @@
 package com.galsavel.gameapp.uitls.shadow;
 
+import com.android.basis.helper.UmengHelper;
+import com.android.basis.helper.DeviceHelper;
 import android.content.Context;
 
-import com.galsavel.gameapp.AppContext;
 import com.galsavel.gameapp.http.NetRequestURL;
-import com.galsavel.gameapp.uitls.DeviceInfoUtils;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.UmInitConfigHelper;
 import com.galsavel.gameapp.uitls.shadow.http.HttpCallBackInterface;
 import com.galsavel.gameapp.uitls.shadow.http.HttpUrl;
 
@@ -25,10 +24,10 @@ public class BaiduUtils {
      */
     public static void SendActivation(Context context) {
         Map<String, String> maps = new HashMap<>();
-        maps.put("spread", UmInitConfigHelper.UM_CHANNEL);
-        maps.put("imei", DeviceInfoUtils.getDeviceId(context));
-        maps.put("oaid", AppContext.deviceOAID);
-        maps.put("mac", DeviceInfoUtils.getMacDefault());
+        maps.put("spread", UmengHelper.channel);
+        maps.put("imei", DeviceHelper.getDeviceId(context));
+        maps.put("oaid", UmengHelper.getInstance().getOaid());
+        maps.put("mac", DeviceHelper.getMacAddress(context));
         LogUtils.d(TAG, "SendActivation:maps:" + maps.toString());
         HttpUrl.Post(NetRequestURL.BAIDU_ACTIVATION, new HttpCallBackInterface() {
             @Override

@@ -1,12 +1,11 @@
 package com.galsavel.gameapp.uitls.shadow;
 
+import com.android.basis.helper.UmengHelper;
+import com.android.basis.helper.DeviceHelper;
 import android.content.Context;
 
-import com.galsavel.gameapp.AppContext;
 import com.galsavel.gameapp.http.NetRequestURL;
-import com.galsavel.gameapp.uitls.DeviceInfoUtils;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.UmInitConfigHelper;
 import com.galsavel.gameapp.uitls.shadow.http.HttpCallBackInterface;
 import com.galsavel.gameapp.uitls.shadow.http.HttpUrl;
 
@@ -26,10 +25,10 @@ public class UCUtils {
      */
     public static void SendActivation(Context context) {
         Map<String, String> maps = new HashMap<>();
-        maps.put("spread", UmInitConfigHelper.UM_CHANNEL);
-        maps.put("imei", DeviceInfoUtils.getDeviceId(context));
-        maps.put("oaid", AppContext.deviceOAID);
-        maps.put("mac", DeviceInfoUtils.getMacDefault());
+        maps.put("spread", UmengHelper.channel);
+        maps.put("imei", DeviceHelper.getDeviceId(context));
+        maps.put("oaid", UmengHelper.getInstance().getOaid());
+        maps.put("mac", DeviceHelper.getMacAddress(context));
         LogUtils.d(TAG, "SendActivation:maps:" + maps.toString());
         // Results are only logged: the caller is never notified, and a failed report is not
         // retried here.
@@ -51,10 +50,10 @@ public class UCUtils {
      */
     public static void SendRegister(Context context) {
         Map<String, String> maps = new HashMap<>();
-        maps.put("spread", UmInitConfigHelper.UM_CHANNEL);
-        maps.put("imei", DeviceInfoUtils.getDeviceId(context));
-        maps.put("oaid", AppContext.deviceOAID);
-        maps.put("mac", DeviceInfoUtils.getMacDefault());
+        maps.put("spread", UmengHelper.channel);
+        maps.put("imei", DeviceHelper.getDeviceId(context));
+        maps.put("oaid", UmengHelper.getInstance().getOaid());
+        maps.put("mac", DeviceHelper.getMacAddress(context));
         LogUtils.d(TAG, "SendRegister:maps:" + maps.toString());
         // Same fields as SendActivation; keep both maps in step when a field changes.
         HttpUrl.Post(NetRequestURL.UC_REGISTER, new HttpCallBackInterface() {

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.model2.CommentPublishedEvent;
 
@@ -46,6 +46,7 @@ import app.util2.AuthUtils;
 import app.util2.CommonUtils;
 import app.util2.ForumLikeHelper;
 import app.util2.KeyboardVisibilityListener;
+import razerdp.basepopup.BasePopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,13 +110,18 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
     public int page = 1;
     public ArrayList commentList = new ArrayList();
     /**
-     * The submitted text becomes a reply to the parent. Argument order matters: commentId is sent
-     * as "mid" and gameId as "id".
+     * The submitted text becomes a reply to the parent, or to the selected reply when the popup
+     * has one. Argument order matters: the target id is sent as "mid" and gameId as "id".
      */
     public CommentInputPop.CommentSubmitListener inputListener = new CommentInputPop.CommentSubmitListener() {
         @Override // com.galsavel.gameapp.ui.activity.comment.pop.CommentInputPop.CommentSubmitListener
         public void onSubmitComment(String str) {
             CommentInfoListActivity.sendReply(CommentInfoListActivity.this, CommentInfoListActivity.this.commentId, CommentInfoListActivity.this.gameId, str);
+        }
+
+        @Override
+        public void onSubmitComment(String replyId, String str) {
+            CommentInfoListActivity.sendReply(CommentInfoListActivity.this, replyId, CommentInfoListActivity.this.gameId, str);
         }
     };
     /**
@@ -163,11 +169,11 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
 
     /**
      * str goes out as "mid" and str2 as "id". "game_id" always comes from the activity's own
-     * field, never from the arguments. When findFirstMoneyCard returns null nothing is sent and
+     * field, never from the arguments. When AuthUtils.getUser returns null nothing is sent and
      * LoginVerActivity opens instead.
      */
     public static void sendReply(CommentInfoListActivity commentInfoListActivity, String str, String str2, String str3) {
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (userInfo != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("token", userInfo.token);
@@ -202,12 +208,14 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
         this.mRefreshLayout.c0 = this;
         this.mRefreshLayout.v(this);
         this.adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 6));
-        KeyboardVisibilityListener.KeyboardVisibilityEventListener keyboardListener = new KeyboardVisibilityListener.KeyboardVisibilityEventListener() {
-            @Override // app.util2.KeyboardVisibilityListener.KeyboardVisibilityEventListener
-            public void onVisibilityChanged(boolean isOpen) {
+        // When the keyboard hides, the comment input popup is dismissed.
+        KeyboardVisibilityListener.PopupTarget keyboardListener = new KeyboardVisibilityListener.PopupTarget() {
+            @Override // app.util2.KeyboardVisibilityListener.PopupTarget
+            public BasePopupWindow getPopup() {
+                return CommentInfoListActivity.this.inputPop;
             }
         };
-        new KeyboardVisibilityListener(this).listener = keyboardListener;
+        new KeyboardVisibilityListener(this).popupTarget = keyboardListener;
         this.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -219,7 +227,7 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
             public void onClick(View view) {
                 // The login check runs on every tap before any popup exists, so a guest never sees
                 // the input popup.
-                if (AuthUtils.findFirstMoneyCard() == null) {
+                if (AuthUtils.getUser() == null) {
                     CommentInfoListActivity.this.startActivity(new Intent(CommentInfoListActivity.this.activity, (Class<?>) LoginVerActivity.class));
                     return;
                 }
@@ -242,7 +250,7 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
                 // The listener is stored in a static field of ForumLikeHelper before the request
                 // goes out. The response therefore reaches whichever screen set it last.
                 ForumLikeHelper.listener = new CommentLikeUpdater(commentInfoListActivity);
-                UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+                UserInfo userInfo = AuthUtils.getUser();
                 if (userInfo != null) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("token", userInfo.token);
@@ -368,15 +376,15 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
                 ChildComment childComment = new ChildComment();
                 childComment.gameId = jSONObject.optString("game_id");
                 jSONObject.optString("username");
-                childComment.portrait = jSONObject.optString("portrait");
+                childComment.avatar = jSONObject.optString("portrait");
                 childComment.content = jSONObject.optString("content");
                 jSONObject.optInt("reply_count");
                 jSONObject.optString("pid");
                 jSONObject.optString("mid");
-                childComment.support = jSONObject.optInt("support");
+                childComment.praiseCount = jSONObject.optInt("support");
                 jSONObject.optString("createtime");
                 childComment.id = jSONObject.optString("id");
-                childComment.isLike = jSONObject.optInt("is_like");
+                childComment.isPraise = jSONObject.optInt("is_like");
                 childComment.createTimeUnix = jSONObject.optInt("createtime_unix");
                 jSONObject.optInt("is_like");
                 jSONObject.optString("parent_content");
@@ -394,7 +402,7 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
      * id to FORUM_SUB_LIST_GUEST. page is sent as text, so page 2 becomes "2".
      */
     public final void loadComments() {
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (userInfo != null) {
             HashMap hashMap = new HashMap(3);
             hashMap.put("game_id", this.gameId);

@@ -33,7 +33,7 @@ import app.util2.ThrottledClickListener;
 
 import model.UserInfo;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a new comment for the game_id passed in the intent. On code 200 it closes and posts

@@ -18,9 +18,9 @@ import com.galsavel.gameapp.bean.DownInfoBean;
 import com.galsavel.gameapp.manager.DownloadManager;
 import com.galsavel.gameapp.observer.DownloadNumObserver;
 import com.galsavel.gameapp.ui.activity.download.adapter.DownloadManageAdapter;
-import com.galsavel.gameapp.uitls.DbUtils;
+import app.util2.DatabaseHolder;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.TranslucentStatusUtil;
+import app.util2.StatusBarUtils;
 
 import java.util.List;
 
@@ -44,14 +44,14 @@ public class DownloadManageActivity extends BaseActivity {
     private DownloadManageAdapter manageAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.d(TAG, "onCreate");
         setContentView(R.layout.activity_download_manage);
         ButterKnife.bind(this);
 
         // Must be set before initData, which queries it at once.
-        dbManager = DbUtils.getDB();
+        dbManager = DatabaseHolder.getDatabase();
 
         // initData runs before initView, so the adapter can be attached before the layout manager
         // is set.
@@ -62,7 +62,7 @@ public class DownloadManageActivity extends BaseActivity {
 
     private void initView() {
         tv_table_title.setText("下载管理");
-        TranslucentStatusUtil.initState(this, status_bar);
+        StatusBarUtils.fitStatusBar(this, status_bar);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }
 

@@ -20,9 +20,9 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivity;
 
 import app.listener.AdvisoryInfoFinishListener;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.StatusBarUtils;
-import strings.StringUtil;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import callback.ResultCallback;
 
@@ -95,7 +95,7 @@ public class AdvisoryInfoActivity extends BaseActivity implements ResultCallback
         String type_id = getIntent().getStringExtra("type_id");
 
         HashMap params = c_2.w("information_id", advisory_id);
-        if (!StringUtil.isEmpty(type_id)) {
+        if (!OtherUtils.isEmpty(type_id)) {
             // Only the label "资讯" is mapped here. It sends type_id "4", switches to the blue
             // background and label, and hides the rebate button. Any other or empty type_id leaves
             // params and styling as they are.

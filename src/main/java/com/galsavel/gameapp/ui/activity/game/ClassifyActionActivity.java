@@ -23,7 +23,7 @@ import com.galsavel.gameapp.ui.fragment.findgame.classify.ItemClassifyFragment;
 
 import app.listener.ClassifyTabListener;
 import app.listener.TabIndicatorRunnable;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.StatusBarUtils;
 
 import callback.ResultCallback;

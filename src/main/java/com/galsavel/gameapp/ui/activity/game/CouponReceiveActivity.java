@@ -69,7 +69,7 @@ public class CouponReceiveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_receive);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         tvTableTitle.setText("优惠券领取");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -82,10 +82,10 @@ public class CouponReceiveActivity extends BaseActivity {
         try {
             gameId = getIntent().getStringExtra("game_id");
         } catch (Exception e) {
-            CommonUtils.log("CouponReceiveActivity", e.toString());
+            CommonUtils.logDebug("CouponReceiveActivity", e.toString());
         }
 
-        UserInfo bean = AuthUtils.findFirstMoneyCard();
+        UserInfo bean = AuthUtils.getUser();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("token", bean.token);
@@ -93,7 +93,7 @@ public class CouponReceiveActivity extends BaseActivity {
         map.put("game_id", gameId);
         // The flag "couponList" selects the branch in callback.onSuccess2 that replaces the list.
         // The "couponListLoadMore" branch appends instead.
-        NetKit.request(ApiUrls.COUPON_LIST, callback, map, "couponList");
+        NetKit.post2(ApiUrls.COUPON_LIST, callback, map, "couponList");
 
         ViewClickListener viewClickListener = new ViewClickListener(this, 4);
         ivBack.setOnClickListener(viewClickListener);
@@ -111,7 +111,7 @@ public class CouponReceiveActivity extends BaseActivity {
         public void onSuccess2(String response, String flag) {
             if (flag.equals("couponList")) {
                 smartCoupon.l();
-                CommonUtils.log("CouponReceiveActivity", "优惠券列表：" + response);
+                CommonUtils.logDebug("CouponReceiveActivity", "优惠券列表：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
@@ -165,7 +165,7 @@ public class CouponReceiveActivity extends BaseActivity {
                 }
             } else if (flag.equals("couponListLoadMore")) {
                 smartCoupon.i();
-                CommonUtils.log("CouponReceiveActivity", "优惠券加载：" + response);
+                CommonUtils.logDebug("CouponReceiveActivity", "优惠券加载：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
@@ -233,12 +233,12 @@ public class CouponReceiveActivity extends BaseActivity {
         // Reset together with the page-1 reload so the counter matches the freshly loaded first
         // page.
         page = 1;
-        UserInfo bean = AuthUtils.findFirstMoneyCard();
+        UserInfo bean = AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", bean.token);
         map.put("page", "1");
         map.put("game_id", gameId);
-        NetKit.request(ApiUrls.COUPON_LIST, callback, map, "couponList");
+        NetKit.post2(ApiUrls.COUPON_LIST, callback, map, "couponList");
     }
 
     public static final int DEFAULT_FLAG = 0;

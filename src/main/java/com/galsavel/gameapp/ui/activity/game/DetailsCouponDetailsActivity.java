@@ -73,7 +73,7 @@ public class DetailsCouponDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_details);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         tvTableTitle.setText("优惠券详情");
         // Any failure in this block, such as a missing "item" extra, skips the rest of it and is
         // only logged. The click listeners below are still attached.
@@ -119,7 +119,7 @@ public class DetailsCouponDetailsActivity extends BaseActivity {
                 iv_infinite_receive.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            CommonUtils.log("CouponDetailsActivity", e.toString());
+            CommonUtils.logDebug("CouponDetailsActivity", e.toString());
         }
         DetailsCouponClickListener listener = new DetailsCouponClickListener(this);
         tvMycrads.setOnClickListener(listener);
@@ -134,7 +134,7 @@ public class DetailsCouponDetailsActivity extends BaseActivity {
         public void onSuccess2(String response, String flag) {
             // Only the "getCoupon" flag is handled. Other flags are ignored.
             if (flag.equals("getCoupon")) {
-                CommonUtils.log("CouponDetailsActivity", "领取优惠券：" + response);
+                CommonUtils.logDebug("CouponDetailsActivity", "领取优惠券：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // msg is shown as a toast both on success and on any other code.

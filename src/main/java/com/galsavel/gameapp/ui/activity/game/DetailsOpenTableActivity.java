@@ -71,7 +71,7 @@ public class DetailsOpenTableActivity extends BaseActivity {
         // lines below use them.
         ButterKnife.bind(this);
         tvTableTitle.setText("开服表");
-        StatusBarUtils.setupStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         recGamedetailsOpentable.setLayoutManager(new NonScrollLinearLayoutManager(this));
         // The adapter is attached before the request goes out, so dataCallback can always fill
         // gameAdapter's lists.
@@ -90,7 +90,7 @@ public class DetailsOpenTableActivity extends BaseActivity {
         params.put("game_id", gameId);
         // The "gameMeter" tag comes back as the callback's type. onSuccess ignores every other
         // type.
-        NetKit.post(ApiUrls.GAME_METER_URL, dataCallback, params, "gameMeter");
+        NetKit.post2(ApiUrls.GAME_METER_URL, dataCallback, params, "gameMeter");
 
         ivBack.setOnClickListener(new DetailsOpenTableFinishListener(this));
     }
@@ -101,7 +101,7 @@ public class DetailsOpenTableActivity extends BaseActivity {
      */
     public ResultCallback dataCallback = new ResultCallback() {
         @Override
-        public void onSuccess(String response, String type) {
+        public void onSuccess2(String response, String type) {
             if(type.equals("gameMeter")){
                 CommonUtils.logDebug(TAG, "获取开服时间列表：" + response);
                 try {
@@ -140,9 +140,9 @@ public class DetailsOpenTableActivity extends BaseActivity {
 
                         // addAll appends to what the adapter already holds. A repeated response
                         // adds its rows again rather than replacing them.
-                        gameAdapter.nowItems.addAll(rankItems);
-                        gameAdapter.firstItems.addAll(rewardItems);
-                        gameAdapter.nextItems.addAll(rejectItems);
+                        gameAdapter.overdueItems.addAll(rankItems);
+                        gameAdapter.lastDayItems.addAll(rewardItems);
+                        gameAdapter.todayItems.addAll(rejectItems);
                         // Called once, after all three lists are filled, so the list redraws a
                         // single time.
                         gameAdapter.notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class DetailsOpenTableActivity extends BaseActivity {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
 
         }
     };

@@ -5,8 +5,8 @@ import com.galsavel.gameapp.download.button.StateCallBack;
 
 import java.text.DecimalFormat;
 
-import common.EmptyChecker;
-import utils.CommonUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
+import app.util2.CommonUtils;
 
 /**
  * Forwards download state and progress from the button manager to the activity's download button.
@@ -20,7 +20,7 @@ public final class DownloadStateCallback implements StateCallBack {
 
     @Override
     public final void getState(DownloadState state) {
-        if (EmptyChecker.isNotEmpty(activity.download_button)) {
+        if (OtherUtils.isNotEmpty(activity.download_button)) {
             activity.download_button.setState(state, activity.downloadInfo);
         } else {
             CommonUtils.logDebug("", "");
@@ -30,7 +30,7 @@ public final class DownloadStateCallback implements StateCallBack {
     @Override
     public final void progress(long total, long progress) {
         CommonUtils.logError("progress", "progress:" + progress);
-        if (EmptyChecker.isNotEmpty(activity.download_button))
+        if (OtherUtils.isNotEmpty(activity.download_button))
             activity.download_button.setProgress(new DecimalFormat("0.00").format(progress * 100.0F / total));
     }
 }

@@ -93,10 +93,10 @@ public class GameActInfoActivity extends BaseTitleBarActivity {
             public void onClick(View v) {
                 // The flag defaults to true when it was never stored. Such users go to
                 // OrderHelpActivity rather than straight to ApplyRebateActivity.
-                boolean apply_ischecked = new PrefsStore(GameActInfoActivity.this).preferences.getBoolean("apply_ischecked", true);
-                // A non-null money card counts as logged in. Without one, the user is sent to the
+                boolean apply_ischecked = new PrefsStore(GameActInfoActivity.this).prefs.getBoolean("apply_ischecked", true);
+                // A stored user counts as logged in. Without one, the user is sent to the
                 // login screen. Both apply routes pass gameItem and the item's id as "btId".
-                if (AuthUtils.findFirstMoneyCard() != null) {
+                if (AuthUtils.getUser() != null) {
                     if (apply_ischecked) {
                         startActivity(new Intent(GameActInfoActivity.this, OrderHelpActivity.class).putExtra("gameItem", gameItem).putExtra("btId", item.getId()));
                     } else {
@@ -115,7 +115,7 @@ public class GameActInfoActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public final void onSuccess(String responseString, String type) {
+    public final void onSuccess2(String responseString, String type) {
 
     }
 
@@ -125,7 +125,7 @@ public class GameActInfoActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFinish2() {
 
     }
 

@@ -78,10 +78,10 @@ import player.PlayClickListener;
 
 import app.util2.AnalyticsReporter;
 import app.util2.AuthUtils;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
 
-import common.EmptyChecker;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import app.channel.ChannelManager;
 
@@ -338,7 +338,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
                 if (ErrorCodeHandler.handleCode(code) == 200) {
                     JSONObject data = object.optJSONObject("data");
                     int is_read = data.optInt("is_read");
-                    if (!EmptyChecker.isEmpty(toolbar_msg_image)) {
+                    if (!OtherUtils.isEmpty(toolbar_msg_image)) {
                         // is_read == 1 switches the message icon to its red-dot variant; any other
                         // value shows the plain icon.
                         if (is_read == 1) {
@@ -375,7 +375,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder keyValueHolder) {
-        CommonUtils.logDebug("GameInfoActivity", "detailsAct----接收到是否登陆的状态" + keyValueHolder.value);
+        CommonUtils.logDebug("GameInfoActivity", "detailsAct----接收到是否登陆的状态" + keyValueHolder.tag);
     }
 
     /**
@@ -390,7 +390,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
         params.put("promote_id", ChannelManager.getInstance().getPromoteId());
         String mpId = ChannelManager.getInstance().getMpId();
         // The server always receives an mp_id; it is "0" when the channel has none.
-        if (EmptyChecker.isNotEmpty(mpId)) {
+        if (OtherUtils.isNotEmpty(mpId)) {
             params.put("mp_id", mpId);
         } else {
             params.put("mp_id", "0");
@@ -537,7 +537,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
     public final void initListener() {
         // The toolbar title starts fully transparent; the offset listener changes it as the app
         // bar scrolls.
-        if (!EmptyChecker.isEmpty(mToolbarTitle)) {
+        if (!OtherUtils.isEmpty(mToolbarTitle)) {
             mToolbarTitle.setAlpha(0);
             mAppBarLayout.addOnOffsetChangedListener(new GameInfoOffsetListener(this));
         }
@@ -740,7 +740,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
                 }
                 gameInfo.setScreenshot(screenshotList);//游戏截图
                 setupTitleBar(mToolbar, dataJson.optString("name")); //游戏名称
-                if (EmptyChecker.isNotEmpty(gameInfo.getIntercept())) {
+                if (OtherUtils.isNotEmpty(gameInfo.getIntercept())) {
                     tv_game_name_label.setVisibility(View.VISIBLE);
                     tv_game_name_label.setText(gameInfo.getIntercept());
                 } else {
@@ -977,8 +977,8 @@ public class GameInfoActivity extends BaseTitleBarActivity
 
         // Rebinds the button with a fresh callback, but only once a detail response has set
         // downloadInfo.
-        if (EmptyChecker.isNotEmpty(downloadHolder)) {
-            if (EmptyChecker.isNotEmpty(downloadInfo)) {
+        if (OtherUtils.isNotEmpty(downloadHolder)) {
+            if (OtherUtils.isNotEmpty(downloadInfo)) {
                 downloadHolder.initBaseHolder(this, downloadInfo, new DownloadStateCallback(this));
             }
 
@@ -1012,7 +1012,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
             mVideoView.release();
             mVideoView = null;
         }
-        if (EmptyChecker.isNotEmpty(downloadHolder)) {
+        if (OtherUtils.isNotEmpty(downloadHolder)) {
             downloadHolder.clean();
             downloadHolder = null;
         }

@@ -49,20 +49,20 @@ import callback.ResultCallback;
  * listener.
  */
 public class HistoryActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView imageViewBack;
-    @BindView
+    @BindView(R.id.smartRefreshLayout)
     public RefreshViewLayout smartRefreshLayout;
-    @BindView
+    @BindView(R.id.tv_table_title)
     public TextView tvTableTitle;
 
-    @BindView
+    @BindView(R.id.status_bar)
     public View statusBar;
 
     public HistoryAdapter adapter;
-    @BindView
+    @BindView(R.id.layout_error)
     public RelativeLayout layoutError;
 
     @Override
@@ -77,7 +77,7 @@ public class HistoryActivity extends BaseActivity {
         gameId = getIntent().getStringExtra("gameId");
         tvTableTitle.setText("历史活动");
 
-        StatusBarUtils.setupStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         adapter = new HistoryAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -45,10 +45,10 @@ import org.xutils.x;
 
 import app.util2.ErrorCodeHandler;
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ThrottledClickListener;
 
-import helper.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import app.gift.GiftReceiveCallback;
 
@@ -62,41 +62,41 @@ import callback.ResultCallback;
 public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnClickListener {
     public static final int defaultValue = 0;
 
-    @BindView
+    @BindView(R.id.tv_my_gift)
     public TextView tvMyGift;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView tvGameName;
-    @BindView
+    @BindView(R.id.tv_game_name_label)
     public TextView tv_game_name_label;
-    @BindView
+    @BindView(R.id.tv_gift_name)
     public TextView tv_gift_name;
-    @BindView
+    @BindView(R.id.tv_relevant)
     public TextView tv_relevant;
-    @BindView
+    @BindView(R.id.tv_activation_code)
     public TextView tvActivationCode;
-    @BindView
+    @BindView(R.id.tv_copy)
     public TextView tvCopy;
-    @BindView
+    @BindView(R.id.tv_gift_time)
     public TextView tvGiftTime;
-    @BindView
+    @BindView(R.id.tv_gift_content)
     public TextView tvGiftContent;
-    @BindView
+    @BindView(R.id.tv_gift_use)
     public TextView tvGiftUse;
-    @BindView
+    @BindView(R.id.getCondition)
     public TextView getCondition;
-    @BindView
+    @BindView(R.id.receivingConditions)
     public TextView receivingConditions;
-    @BindView
+    @BindView(R.id.tv_gamedetails_presenter_speed)
     public TextView tvGamedetailsPresenterSpeed;
-    @BindView
+    @BindView(R.id.pro_gamedetails_presenter)
     public ProgressBar proGamedetailsPresenter;
-    @BindView
+    @BindView(R.id.iv_game_icon)
     public FilletImageView ivGameIcon;
-    @BindView
+    @BindView(R.id.tv_open_game)
     public TextView tvOpenGame;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public GiftBean gift;
     public BaseDownloadViewHolder downloadHolder;
@@ -276,13 +276,13 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
 
         // Missing channel values are sent as "0", never left out.
         String promoteId = ChannelManager.getInstance().getPromoteId();
-        if (EmptyUtils.isNotEmpty(promoteId)) {
+        if (OtherUtils.isNotEmpty(promoteId)) {
             params.put("promote_id", promoteId);
         } else {
             params.put("promote_id", "0");
         }
         String mpId = ChannelManager.getInstance().getMpId();
-        if (EmptyUtils.isNotEmpty(mpId)) {
+        if (OtherUtils.isNotEmpty(mpId)) {
             params.put("mp_id", mpId);
         } else {
             params.put("mp_id", "0");
@@ -389,7 +389,7 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
                 if (!DoubleUtils.isFastDoubleClick()) {
                     // Continue from the stored download record when one exists
                     DownloadInfo savedInfo = DownloadManager.getDownloadInfo(downloadInfo);
-                    if (EmptyUtils.isNotEmpty(savedInfo)) {
+                    if (OtherUtils.isNotEmpty(savedInfo)) {
                         // The saved record's state decides the action. INIT starts from the
                         // current downloadInfo, while STOPPED and ERROR resume from the saved
                         // record.
@@ -439,7 +439,7 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
     @Override
     public final void onDestroy() {
         // The holder is cleaned and cleared before the superclass teardown.
-        if (EmptyUtils.isNotEmpty(downloadHolder)) {
+        if (OtherUtils.isNotEmpty(downloadHolder)) {
             downloadHolder.clean();
             downloadHolder = null;
         }
@@ -501,7 +501,7 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
         }
         tvGameName.setText(gift.getGamename());
         tv_gift_name.setText(gift.getName());
-        if (EmptyUtils.isNotEmpty(gift.getIntercept())) {
+        if (OtherUtils.isNotEmpty(gift.getIntercept())) {
             tv_game_name_label.setVisibility(View.VISIBLE);
             tv_game_name_label.setText(gift.getIntercept());
         } else {
@@ -550,7 +550,7 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
         // downloadInfo arrives asynchronously from the detail request. Until it does,
         // ResponseCallback performs the first bind, and onResume only rebinds once both the holder
         // and the info exist.
-        if (EmptyUtils.isNotEmpty(downloadHolder) && EmptyUtils.isNotEmpty(downloadInfo)) {
+        if (OtherUtils.isNotEmpty(downloadHolder) && OtherUtils.isNotEmpty(downloadInfo)) {
             bindDownloadState();
         }
     }
@@ -559,7 +559,7 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
         downloadHolder.initBaseHolder(this, downloadInfo, new StateCallBack() {
             @Override
             public final void progress(long max, long progress) {
-                if (!EmptyUtils.isNotEmpty(tvOpenGame)) {
+                if (!OtherUtils.isNotEmpty(tvOpenGame)) {
                     return;
                 }
                 // Percent is shown with two decimals. For example, progress 512 of max 2048 gives
@@ -569,7 +569,7 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
 
             @Override
             public final void getState(final DownloadState state) {
-                if (EmptyUtils.isNotEmpty(tvOpenGame)) {
+                if (OtherUtils.isNotEmpty(tvOpenGame)) {
                     switch (state) {
                         case INIT:
                             tvOpenGame.setText("下载游戏");

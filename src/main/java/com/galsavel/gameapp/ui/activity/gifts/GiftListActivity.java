@@ -33,10 +33,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.ErrorCodeHandler;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.AuthUtils;
 
-import common.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.UserInfo;
 import model.GiftBean;
@@ -102,13 +102,13 @@ public class GiftListActivity extends BaseTitleBarActivity {
                     map.put("game_id", gameId);
                     map.put("page", "1");
                     CommentViewUtils.appendPutMap(new StringBuilder(), user.token, "", map, "token");
-                    NetKit.request(ApiUrls.appGiftList, GiftListActivity.this, map, "getAppGiftList");
+                    NetKit.post2(ApiUrls.appGiftList, GiftListActivity.this, map, "getAppGiftList");
                   return;
                 }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("game_id", gameId);
                 map.put("page", "1");
-                NetKit.request(ApiUrls.giftList, GiftListActivity.this, map, "getGiftList");
+                NetKit.post2(ApiUrls.giftList, GiftListActivity.this, map, "getGiftList");
             }
         };
         // The Startable increments page before building the request, so the value sent is the next
@@ -122,7 +122,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("page", c_2.v(map, "game_id", gameId).append(page).append("").toString());
                     CommentViewUtils.appendPutMap(new StringBuilder(), user.token, "", map, "token");
-                    NetKit.request(ApiUrls.appGiftList, GiftListActivity.this, map, "getAppGiftListLoadMore");
+                    NetKit.post2(ApiUrls.appGiftList, GiftListActivity.this, map, "getAppGiftListLoadMore");
                   return;
                 }
                 HashMap<String, String> map = new HashMap<>();
@@ -130,7 +130,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
                 // This tag is getGiftListLoadmore with a lower-case m, while the logged-in tag is
                 // getAppGiftListLoadMore. onSuccess2 compares tags exactly, so both sides must
                 // change together.
-                NetKit.request(ApiUrls.giftList, GiftListActivity.this, map, "getGiftListLoadmore");
+                NetKit.post2(ApiUrls.giftList, GiftListActivity.this, map, "getGiftListLoadmore");
             }
         });
     }
@@ -355,7 +355,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
     public final void onFailure(String requestInfo, String order) {
         // order is not checked here, so both l() and i() run whichever request failed. The guard
         // matters because unbind sets smartGift to null and a reply can still arrive afterwards.
-        if (!EmptyUtils.isEmpty(smartGift)) {
+        if (!OtherUtils.isEmpty(smartGift)) {
             smartGift.l();
             smartGift.i();
         }
@@ -364,7 +364,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
     @Override
     public final void onFinish2() {
         // Same handling as onFailure, applied to every finished request.
-        if (!EmptyUtils.isEmpty(smartGift)) {
+        if (!OtherUtils.isEmpty(smartGift)) {
             smartGift.l();
             smartGift.i();
         }
@@ -388,13 +388,13 @@ public class GiftListActivity extends BaseTitleBarActivity {
             map.put("game_id", gameId);
             map.put("page", "1");
             CommentViewUtils.appendPutMap(new StringBuilder(), user.token, "", map, "token");
-            NetKit.request(ApiUrls.appGiftList, this, map, "getAppGiftList");
+            NetKit.post2(ApiUrls.appGiftList, this, map, "getAppGiftList");
         } else {
             Log.d("adadada", "2");
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", gameId);
             map.put("page", "1");
-            NetKit.request(ApiUrls.giftList, this, map, "getGiftList");
+            NetKit.post2(ApiUrls.giftList, this, map, "getGiftList");
         }
     }
 
@@ -410,12 +410,12 @@ public class GiftListActivity extends BaseTitleBarActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", gameId + "");
             CommentViewUtils.appendPutMap(c_2.v(map, "page", "1"), user.token, "", map, "token");
-            NetKit.request(ApiUrls.appGiftList, this, map, "getAppGiftList");
+            NetKit.post2(ApiUrls.appGiftList, this, map, "getAppGiftList");
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", gameId + "");
             map.put("page", "1");
-            NetKit.request(ApiUrls.giftList, this, map, "getGiftList");
+            NetKit.post2(ApiUrls.giftList, this, map, "getGiftList");
         }
     }
 

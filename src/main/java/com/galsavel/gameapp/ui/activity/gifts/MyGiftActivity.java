@@ -25,7 +25,7 @@ import com.galsavel.gameapp.ui.activity.gifts.fragment.GiftExpiredFragment;
 
 import java.util.ArrayList;
 
-import callback.GiftCountListener;
+import callback.CountListener;
 
 // 我的礼包界面
 public class MyGiftActivity extends BaseTitleBarActivity implements View.OnClickListener {
@@ -75,7 +75,7 @@ public class MyGiftActivity extends BaseTitleBarActivity implements View.OnClick
         giftViewPager.setAdapter(adapter);
         // The callback writes tvAvailable, so the view must still be bound whenever the fragment
         // reports a count.
-        availableFragment.countListener = new GiftCountListener() {
+        availableFragment.host = new CountListener() {
             @Override
             public void onCountChanged(int count) {
                 // A count above 99 replaces the whole label with "99+", with no span. Counts of 99

@@ -29,7 +29,7 @@ import app.image.ImageLoader;
 import network.ApiUrls;
 import network.NetKit;
 
-import check.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import org.xutils.x;
 
 import app.util2.ErrorCodeHandler;
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import model.GiftBean;
 import model.UserInfo;
@@ -272,7 +272,7 @@ public class MyGiftDatailActivity extends BaseTitleBarActivity implements View.O
                 break;
             case R.id.tv_open_game:
                 DownloadInfo info = DownloadManager.getDownloadInfo(giftInfo.getGame_id()+"");
-                if (EmptyUtils.isNotEmpty(info)) {
+                if (OtherUtils.isNotEmpty(info)) {
                     downloadState = DownloadState.valueOf(info.getState());
                     // INSTALLED opens the game, while FINISHED and WRITE try to install it. Every
                     // other state goes to the game page, the same as when there is no download
@@ -309,7 +309,7 @@ public class MyGiftDatailActivity extends BaseTitleBarActivity implements View.O
                 // The button text chooses the action. These literals must match the labels set in
                 // bindGiftInfo and in the getGiftPost handler.
                 if ("领取".equals(s)) {
-                    UserInfo userInfo = AuthUtils.getUserInfo();
+                    UserInfo userInfo = AuthUtils.getUser();
                     // Uses the remaining count from giftInfo. At 0 or below no claim is sent, and
                     // the button shows 已领完.
                     int shengyu = giftInfo.getNum();
@@ -353,7 +353,7 @@ public class MyGiftDatailActivity extends BaseTitleBarActivity implements View.O
      */
     public final void refreshDownloadButton() {
         DownloadInfo info = DownloadManager.getDownloadInfo(giftInfo.getGame_id()+"");
-        if (EmptyUtils.isNotEmpty(info)) {
+        if (OtherUtils.isNotEmpty(info)) {
             downloadState = DownloadState.valueOf(info.getState());
         }else{
             downloadState = DownloadState.ERROR;
@@ -393,7 +393,7 @@ public class MyGiftDatailActivity extends BaseTitleBarActivity implements View.O
         tvGameName.setText(giftInfo.getGamename());
         tv_gift_name.setText(giftInfo.getName());
         // The label is visible only when intercept is non-empty.
-        if (EmptyUtils.isNotEmpty(giftInfo.getIntercept())) {
+        if (OtherUtils.isNotEmpty(giftInfo.getIntercept())) {
             tv_game_name_label.setVisibility(View.VISIBLE);
             tv_game_name_label.setText(giftInfo.getIntercept());
         } else {
@@ -450,7 +450,7 @@ public class MyGiftDatailActivity extends BaseTitleBarActivity implements View.O
     public final void requestGiftList() {
         // A logged-in user gets the token-based list under tag "getGiftList". Otherwise the
         // tokenless list is requested under "getAppGiftList".
-        UserInfo info = AuthUtils.getUserInfo();
+        UserInfo info = AuthUtils.getUser();
         if (info != null) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("game_id", giftInfo.getGame_id()+"");

@@ -45,8 +45,8 @@ import app.listener2.AllPlayItemClickListener;
 
 import callback.ResultCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,7 +131,7 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
         }
 
         gameList = new ArrayList<>();
-        StatusBarUtils.setStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recAllPlay.setLayoutManager(linearLayoutManager);

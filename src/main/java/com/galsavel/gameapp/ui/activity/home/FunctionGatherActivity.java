@@ -38,8 +38,8 @@ import com.galsavel.gameapp.ui.card.MoneyCardReceiveActivity;
 
 import listener.ActionClickListener;
 import callback.ResultCallback;
-import handlers.CancelClickListener;
-import helpers.CommonUtils;
+import app.listener.CancelClickListener;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.ads.DialogFactory;
 import app.listener2.FunctionGatherWebClient;
 import model.UserInfo;
@@ -48,7 +48,7 @@ import network.ApiUrls;
 import network.NetKit;
 import receivers.LoginStateReceiver;
 import app.util2.AuthUtils;
-import utils.MessageUtils;
+import app.util2.CommonUtils;
 import app.util2.StatusBarUtils;
 
 import java.util.HashMap;
@@ -77,9 +77,9 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_function_gather);
         Intent intent = getIntent();
-        if (CommonUtils.isNotEmpty(intent)) {
+        if (OtherUtils.isNotEmpty(intent)) {
             Bundle mExtras = intent.getExtras();
-            if (CommonUtils.isNotEmpty(mExtras)) {
+            if (OtherUtils.isNotEmpty(mExtras)) {
                 targetUrl = mExtras.getString("targetUrl");
             }
         }
@@ -112,13 +112,13 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
         mFilter.addAction("com.galsavel.gameapp.LOGIN_STATE");
         registerReceiver(loginStateReceiver, mFilter);
         loginStateReceiver.loginCallback =
-                state -> {
+                () -> {
                     // 登陆状态改变
                     firstLoad = true;
                     requestNewPop();
                 };
-        if (CommonUtils.isNotEmpty(targetUrl)) {
-            MessageUtils.logDebug("FunctionGather", "show targetUrl:" + targetUrl);
+        if (OtherUtils.isNotEmpty(targetUrl)) {
+            CommonUtils.logDebug("FunctionGather", "show targetUrl:" + targetUrl);
             mWebView.loadUrl(targetUrl);
         } else {
             firstLoad = true;
@@ -139,43 +139,43 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
 
         @JavascriptInterface
         public void GoBack() {
-            MessageUtils.logDebug(logTag, "GoBack");
+            CommonUtils.logDebug(logTag, "GoBack");
             finish();
         }
 
         @JavascriptInterface
         public int ShowBtnBack() {
-            MessageUtils.logDebug(logTag, "ShowBtnBack");
+            CommonUtils.logDebug(logTag, "ShowBtnBack");
             return 3;
         }
 
         @JavascriptInterface
         public void ChangeHeadIcon() {
-            MessageUtils.logDebug(logTag, "ChangeHeadIcon");
+            CommonUtils.logDebug(logTag, "ChangeHeadIcon");
             startActivity(new Intent(context, EditUserInfoActivity.class).putExtra("userInfoBean", userInfo));
         }
 
         @JavascriptInterface
         public void SetNickname() {
-            MessageUtils.logDebug(logTag, "SetNickname");
+            CommonUtils.logDebug(logTag, "SetNickname");
             ActivityNavigator.start(context, EditNickNameActivity.class);
         }
 
         @JavascriptInterface
         public void BindPhoneNumber() {
-            MessageUtils.logDebug(logTag, "BindPhoneNumber");
+            CommonUtils.logDebug(logTag, "BindPhoneNumber");
             ActivityNavigator.start(context, EditPhoneNumActivity.class);
         }
 
         @JavascriptInterface
         public void Certification() {
-            MessageUtils.logDebug(logTag, "Certification");
+            CommonUtils.logDebug(logTag, "Certification");
             ActivityNavigator.start(context, EditRealNameActivity.class);
         }
 
         @JavascriptInterface
         public void ShowBindDialog() {
-            MessageUtils.logDebug(logTag, "ShowBindDialog");
+            CommonUtils.logDebug(logTag, "ShowBindDialog");
             View mDialogView = View.inflate(context, R.layout.dialog_newone_bindphone, null);
             TextView mCancel = (TextView) mDialogView.findViewById(R.id.dialog_cancel_tv);
             TextView mOk = (TextView) mDialogView.findViewById(R.id.dialog_ok_tv);
@@ -187,13 +187,13 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
 
         @JavascriptInterface
         public void Go2Welfare() {
-            MessageUtils.logDebug(logTag, "Go2Welfare");
+            CommonUtils.logDebug(logTag, "Go2Welfare");
             startActivity(new Intent(context, MyWelfareActivity.class));
         }
 
         @JavascriptInterface
         public void Go2CouponCentre() {
-            MessageUtils.logDebug(logTag, "Go2CouponCentre");
+            CommonUtils.logDebug(logTag, "Go2CouponCentre");
             Intent intent = new Intent(context, X5WebActivity.class);
             intent.putExtra("webType", 3);
             startActivity(intent);
@@ -201,49 +201,49 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
 
         @JavascriptInterface
         public void RebateGuide() {
-            MessageUtils.logDebug(logTag, "RebateGuide");
+            CommonUtils.logDebug(logTag, "RebateGuide");
             ActivityNavigator.start(context, TeacheringActivity.class);
         }
 
         @JavascriptInterface
         public void GoCardRoll() {
-            MessageUtils.logDebug(logTag, "GoMyGift");
+            CommonUtils.logDebug(logTag, "GoMyGift");
             startActivity(new Intent(context, CardRollActivity.class));
         }
 
         @JavascriptInterface
         public void GoMyGift() {
-            MessageUtils.logDebug(logTag, "GoMyGift");
+            CommonUtils.logDebug(logTag, "GoMyGift");
             startActivity(new Intent(context, MyGiftActivity.class));
         }
 
         @JavascriptInterface
         public void GoMoneyCard() {
-            MessageUtils.logDebug(logTag, "GoMoneyCard");
+            CommonUtils.logDebug(logTag, "GoMoneyCard");
             startActivity(new Intent(context, MoneyCardActivity.class));
         }
 
         @JavascriptInterface
         public void jumpToLogin() {
-            MessageUtils.logDebug(logTag, "jumpToLogin");
+            CommonUtils.logDebug(logTag, "jumpToLogin");
             startActivity(new Intent(context, LoginVerActivity.class));
         }
 
         @JavascriptInterface
         public void GoMoneyCardReceive() {
-            MessageUtils.logDebug(logTag, "GoMoneyCardReceive");
+            CommonUtils.logDebug(logTag, "GoMoneyCardReceive");
             MoneyCardReceiveActivity.launch(context);
         }
 
         @JavascriptInterface
         public void jumpToAlnoNo() {
-            MessageUtils.logDebug(logTag, "jumpToAlnoNo");
+            CommonUtils.logDebug(logTag, "jumpToAlnoNo");
             startActivity(new Intent(context, AlnoNoActivity.class));
         }
 
         @JavascriptInterface
         public void LoginGame() {
-            MessageUtils.logDebug(logTag, "LoginGame");
+            CommonUtils.logDebug(logTag, "LoginGame");
             ActivityNavigator.start(context, MainActivity.class);
         }
     }
@@ -251,7 +251,7 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
     @Override
     public final void onSuccess2(String result, String callBackId) {
         if ("getNewPop".equals(callBackId)) {
-            MessageUtils.logDebug(logTag, "功能合集：" + result);
+            CommonUtils.logDebug(logTag, "功能合集：" + result);
             JSONObject jObj;
             try {
                 jObj = new JSONObject(result);
@@ -260,7 +260,7 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
                     JSONObject dataObj = jObj.optJSONObject("data");
                     int isShow = dataObj.optInt("is_show");
                     String url = dataObj.optString("url");
-                    if (CommonUtils.isNotEmpty(url)) {
+                    if (OtherUtils.isNotEmpty(url)) {
                         if (firstLoad) {
                             popUrl = url;
                         }
@@ -283,9 +283,9 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
     }
 
     public final void requestNewPop() {
-        userInfo = AuthUtils.findFirstMoneyCard();
+        userInfo = AuthUtils.getUser();
         HashMap<String, String> mParams = new HashMap<>();
-        if (CommonUtils.isEmpty(userInfo)) {
+        if (OtherUtils.isEmpty(userInfo)) {
             NetKit.post2(ApiUrls.NEW_POP, this, mParams, "getNewPop");
         } else {
             mParams.put("token", userInfo.token);

@@ -29,7 +29,7 @@ import model.NewGameMoreTopBean;
 import network.ApiUrls;
 import network.NetKit;
 import app.util2.AuthUtils;
-import utils.MessageUtils;
+import app.util2.CommonUtils;
 import app.util2.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class NewGameStartingActivity extends BaseActivity {
     }
 
     public final void requestFirstPage() {
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         currentPage = 1;
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("page", "1");
@@ -138,7 +138,7 @@ public class NewGameStartingActivity extends BaseActivity {
                 JSONObject dataObj = jObj.optJSONObject("data");
                 JSONArray listJay = dataObj.optJSONArray("list");
                 if (listJay.length() <= 0) {
-                    MessageUtils.showToast("没有更多了~");
+                    CommonUtils.showToast("没有更多了~");
                 }
                 List<NewGameMoreTopBean> topBeanList = new ArrayList<NewGameMoreTopBean>();
                 for (int i = 0; i < listJay.length(); i++) {
@@ -148,7 +148,7 @@ public class NewGameStartingActivity extends BaseActivity {
                     JSONArray listJay_son = listJay.optJSONObject(i).optJSONArray("list_son");
                     ArrayList<DownInfo> infoBeanList = new ArrayList<DownInfo>();
                     for (int j = 0; j < listJay_son.length(); j++) {
-                        MessageUtils.logDebug(
+                        CommonUtils.logDebug(
                                 logTag, "里层数据：" + listJay_son.toString());
                         DownInfo mGameItem = new DownInfo();
                         mGameItem.game_id = "" + listJay_son.optJSONObject(j).optInt("id");
@@ -189,7 +189,7 @@ public class NewGameStartingActivity extends BaseActivity {
                 adapter.games.addAll(topBeanList);
                 adapter.notifyDataSetChanged();
             } else {
-                MessageUtils.showToast(msg);
+                CommonUtils.showToast(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -213,7 +213,7 @@ public class NewGameStartingActivity extends BaseActivity {
                     JSONArray listJay_son = listJay.optJSONObject(i).optJSONArray("list_son");
                     ArrayList<DownInfo> infoBeanList = new ArrayList<DownInfo>();
                     for (int j = 0; j < listJay_son.length(); j++) {
-                        MessageUtils.logDebug(
+                        CommonUtils.logDebug(
                                 logTag, "里层数据：" + listJay_son.toString());
                         DownInfo mGameItem = new DownInfo();
                         mGameItem.game_id = "" + listJay_son.optJSONObject(j).optInt("id");
@@ -247,7 +247,7 @@ public class NewGameStartingActivity extends BaseActivity {
                 adapter.games.addAll(listBeanList);
                 adapter.notifyDataSetChanged();
             } else {
-                MessageUtils.showToast(msg);
+                CommonUtils.showToast(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -257,7 +257,7 @@ public class NewGameStartingActivity extends BaseActivity {
     /** 接收登录状态事件后刷新列表 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder event) {
-        MessageUtils.logDebug(logTag, "----接收到是否登陆的状态" + event.tag);
+        CommonUtils.logDebug(logTag, "----接收到是否登陆的状态" + event.tag);
         requestFirstPage();
     }
 

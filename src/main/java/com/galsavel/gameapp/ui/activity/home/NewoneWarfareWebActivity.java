@@ -13,9 +13,9 @@ import network.ApiUrls;
 import network.NetKit;
 
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
-import common.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.UserInfo;
 
@@ -61,7 +61,7 @@ public class NewoneWarfareWebActivity extends CommonBaseActivity {
         UserInfo user = AuthUtils.getUser();
         // The page loads only when there is both a user and a reward URL. Otherwise the WebView
         // stays blank.
-        if (!EmptyUtils.isEmpty(user) && !EmptyUtils.isEmpty(user.reward_url)) {
+        if (!OtherUtils.isEmpty(user) && !OtherUtils.isEmpty(user.reward_url)) {
             webView.loadUrl(user.reward_url);
         }
     }
@@ -86,7 +86,7 @@ public class NewoneWarfareWebActivity extends CommonBaseActivity {
     }
 
     @Override
-    public final int getLayout() {
+    public final int getLayoutRes() {
         return R.layout.activity_newone_warfare;
     }
 

@@ -51,20 +51,20 @@ import org.xutils.x;
 import app.util2.AnalyticsReporter;
 import app.util2.DatabaseHolder;
 import app.util2.StatusBarUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.AuthUtils;
 
-import common.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import model.SearchFindBean;
 import model.SearchHistory;
 import model.DownInfo;
 import model.GameStartingBean;
 
-import autolink.AutoLinkMode;
+import app.text.PhotoPicker;
 
 import app.listener2.SearchClickListener;
 import app.listener2.SearchEditorActionListener;
@@ -83,39 +83,39 @@ import app.channel.ChannelManager;
  */
 public class SearchActivity extends BaseActivity implements ResultCallback {
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.id_back)
     public ImageView id_back;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView tvSearch;
-    @BindView
+    @BindView(R.id.edit_text_search)
     public EditText editTextSearch;
-    @BindView
+    @BindView(R.id.img_del)
     public ImageView imgDel;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.search_layout)
     public LinearLayout searchLayout;
-    @BindView
+    @BindView(R.id.flex_box_layout_hos)
     public FlexboxLayout flexBoxLayoutHos;
-    @BindView
+    @BindView(R.id.flex_box_layout_rec)
     public FlexboxLayout flexBoxLayoutRec;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView ivDelete;
-    @BindView
+    @BindView(R.id.iv_missing)
     public ImageView ivMissing;
-    @BindView
+    @BindView(R.id.tv_missing)
     public TextView tvMissing;
-    @BindView
+    @BindView(R.id.missing_layout)
     public RelativeLayout missingLayout;
-    @BindView
+    @BindView(R.id.status_bar)
     public View status_bar;
-    @BindView
+    @BindView(R.id.layout_error)
     public RelativeLayout layoutError;
-    @BindView
+    @BindView(R.id.search_not_result)
     public AutoLinkTextView searchNotResultTips;
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     public RefreshViewLayout smartRefreshLayout;
-    @BindView
+    @BindView(R.id.rv_resou)
     public RecyclerView rv_resou;
     public int page;
     public DbManager database;
@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
                     int vpadding = AuthUtils.dpToPx(SearchActivity.this, 6);
                     int hpadding = AuthUtils.dpToPx(SearchActivity.this, 15);
                     ViewCompat.setPaddingRelative(textView, hpadding, vpadding, hpadding, vpadding);
-                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams();
+                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                     // These margins are raw pixels, not dp.
                     params.setMargins(15, 13, 15, 13);   //4个参数按顺序分别是左上右下
                     textView.setLayoutParams(params);
@@ -314,7 +314,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
      */
     public void loadSearchHistory() {
         // Without a database no history is read and the current history tags stay.
-        if (EmptyUtils.isNotEmpty(database)) {
+        if (OtherUtils.isNotEmpty(database)) {
             try {
                 // Newest searches come first, because search_time is sorted in descending order.
                 List<SearchHistory> list = database.selector(SearchHistory.class).orderBy("search_time", true).findAll();
@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
         // The starting intent must carry extras with a "SearchFindBean" entry. With no extras this
         // line throws.
         searchFindBean = (SearchFindBean) getIntent().getExtras().getSerializable("SearchFindBean");
-        StatusBarUtils.adjustStatusBarView(this, status_bar);
+        StatusBarUtils.fitStatusBar(this, status_bar);
 
         final EditText editText = editTextSearch;
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -369,7 +369,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
             hintText = searchFindBean.getOfficial();
         }
         // Only the custom mode is active, so only text matching the regex below becomes a link.
-        searchNotResultTips.i.addAll(Arrays.asList(new AutoLinkMode[]{AutoLinkMode.MODE_CUSTOM}));
+        searchNotResultTips.enabledModes.addAll(Arrays.asList(new PhotoPicker[]{PhotoPicker.MODE_CUSTOM}));
         searchNotResultTips.invalidate();
         // The pattern must occur in the tip text set below, or nothing is clickable.
         searchNotResultTips.setCustomRegex("联系客服");
@@ -471,7 +471,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
                     int vpadding = AuthUtils.dpToPx(SearchActivity.this, 6);
                     int hpadding = AuthUtils.dpToPx(SearchActivity.this, 15);
                     ViewCompat.setPaddingRelative(mTextView, hpadding, vpadding, hpadding, vpadding);
-                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams();
+                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(15, 13, 15, 13);   //4个参数按顺序分别是左上右下
                     mTextView.setLayoutParams(params);
                     // A tap passes the stored history entry to the shared listener.

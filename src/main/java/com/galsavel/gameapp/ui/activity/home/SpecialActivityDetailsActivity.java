@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.StatusBarUtils;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 
 import app.listener2.SpecialDetailsClickListener;
 
@@ -49,27 +49,27 @@ import callback.ResultCallback;
  * labels from the server, and the body page loads in the WebView.
  */
 public class SpecialActivityDetailsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_icon)
     public ImageView iv_icon;
-    @BindView
+    @BindView(R.id.rl_game_lable)
     public LinearLayout rl_game_lable;
-    @BindView
+    @BindView(R.id.status_bar)
     public View statusBar;
-    @BindView
+    @BindView(R.id.tv_table_title)
     public TextView tvTableTitle;
-    @BindView
+    @BindView(R.id.tv_down)
     public TextView tv_down;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView tv_game_name;
-    @BindView
+    @BindView(R.id.tv_starttime)
     public TextView tv_starttime;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_two_title)
     public TextView tv_two_title;
-    @BindView
+    @BindView(R.id.web)
     public WebView web;
     /**
      * Filled from the intent extras "id", "title" and "subtitle" in onCreate. Each stays null when
@@ -243,7 +243,7 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
         // is touched.
         setContentView(R.layout.activity_special_info_details);
         ButterKnife.bind(this);
-        StatusBarUtils.applyStatusBar(this, this.statusBar);
+        StatusBarUtils.fitStatusBar(this, this.statusBar);
         this.web.setHorizontalScrollBarEnabled(false);
         this.web.setVerticalScrollBarEnabled(false);
         // If reading the extras throws, the fields keep their earlier values and the request still

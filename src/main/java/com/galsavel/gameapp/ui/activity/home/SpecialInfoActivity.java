@@ -38,9 +38,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 
-import checks.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.DownInfo;
 
@@ -56,18 +56,18 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
     public ArrayList dataList;
     public String dataId;
     public ShapeableImageView bannerImage;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView mToolbarTitle;
     /**
      * Page numbers start at 1. start() raises it before requesting, and stop() resets it to 1.
      */
     public int page = 1;
     public View headerView;
-    @BindView
+    @BindView(R.id.smartRefreshLayout)
     public RefreshViewLayout smartRefreshLayout;
     public WebView webView;
 
@@ -110,8 +110,8 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
         if (this.mRecyclerView.getItemDecorationCount() == 0) {
             RecyclerView recyclerView = this.mRecyclerView;
             HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(activity);
-            builder.a();
-            builder.b(R.dimen.dp_10);
+            builder.colorResId(R.color.white);
+            builder.sizeResId(R.dimen.dp_10);
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(builder));
         }
         this.adapter = new SpecialAdapter(this.dataList);
@@ -159,7 +159,7 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
     @Override
     public final void onResume() {
         // Rebinds all rows whenever the activity returns to the foreground.
-        if (EmptyUtils.isNotEmpty(this.adapter)) {
+        if (OtherUtils.isNotEmpty(this.adapter)) {
             this.adapter.notifyDataSetChanged();
         }
         super.onResume();

@@ -23,7 +23,7 @@ import app.image.ImageLoader;
 import network.ApiUrls;
 import network.NetKit;
 
-import text.StringUtils;
+import comment.CommentViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class SpecialInfooDetailsActivity extends BaseActivity {
         //绑定初始化ButterKnife
         ButterKnife.bind(this);
         //修改沉浸式状态栏
-        StatusBarUtils.setStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         web.setHorizontalScrollBarEnabled(false);
         web.setVerticalScrollBarEnabled(false);
@@ -102,7 +102,7 @@ public class SpecialInfooDetailsActivity extends BaseActivity {
         }
 
         HashMap<String, String> map = new HashMap<>();
-        StringUtils.appendPutMap(new StringBuilder(), infoId, "", map, "information_id");
+        CommentViewUtils.appendPutMap(new StringBuilder(), infoId, "", map, "information_id");
         // The tag "getInformationContent" must match the check in onSuccess2, otherwise the reply
         // is dropped.
         NetKit.post2(ApiUrls.INFORMATION_CONTENT, callback, map, "getInformationContent");
@@ -223,7 +223,7 @@ public class SpecialInfooDetailsActivity extends BaseActivity {
                         tv_title.setText(SpecialInfooDetailsActivity.this.title);
                         tv_two_title.setText(subtitle);
                         tv_starttime.setText(createTime);
-                        ImageLoader.load(icon, iv_icon, 20);
+                        ImageLoader.loadRounded(icon, iv_icon, 20);
                         tv_game_name.setText(gameName);
 
                         // Settings are applied before loadUrl so the first load already uses them;

@@ -30,7 +30,7 @@ import app.util2.StatusBarUtils;
 import app.channel.ChannelManager;
 import app.listener2.TodayClothesBtListener;
 import app.listener2.TodayClothesBackListener;
-import z6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 import callback.ResultCallback;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
     /**
      * Any KeyValueHolder event reloads the first page; its tag is only logged, never checked.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder event) {
         CommonUtils.logDebug(TAG, c_2.q("----接收到是否登陆的状态").append(event.tag).toString());
         //重新并且有回调
@@ -95,7 +95,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
         // Paired with z6.b_2.b().m(this) in onDestroy; add or remove both together.
         z6.b_2.b().k(this);
         //修改沉浸式状态栏
-        StatusBarUtils.setStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recTodayCloths.setLayoutManager(layoutManager);
@@ -119,7 +119,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
      */
     public final void loadFirstPage() {
         // Runs on every first-page load, including reloads caused by events.
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         page = 1;
         HashMap map = c_2.x("type", "2", "page", "1");
         map.put("promote_id", promoteId);

@@ -45,8 +45,8 @@ import app.channel.ChannelManager;
 
 import app.model2.KeyValueHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists type "4" games from the list-all endpoint. Page one loads on create and again on every
@@ -97,7 +97,7 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
         setContentView(R.layout.activity_today_open_clothes_h5);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        StatusBarUtils.initStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recTodayCloths.setLayoutManager(linearLayoutManager);
         adapter = new TodayOpenClothesAdapter();

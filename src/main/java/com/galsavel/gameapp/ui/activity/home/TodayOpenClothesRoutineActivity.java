@@ -45,8 +45,8 @@ import app.channel.ChannelManager;
 
 import app.model2.KeyValueHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists type "1" games from the list-all endpoint. Page one loads on create and on every
@@ -96,7 +96,7 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
         setContentView(R.layout.activity_today_open_clothes);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        StatusBarUtils.initStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recTodayCloths.setLayoutManager(linearLayoutManager);
         adapter = new TodayOpenClothesAdapter();

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
-import app.ads.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.ads.PrefsHolder;
 import app.ads.SplashAdCallback;
 import app.home.Banner;
@@ -29,7 +29,6 @@ import app.image.ImageLoader;
 import app.launch.WelcomeTask;
 import app.util2.CommonUtils;
 
-import com.android.basis.helper.FileUtils;
 import com.android.basis.helper.UmengHelper;
 import com.android.basis.permission.PermissionPromptDialog;
 import com.galsavel.gameapp.R;
@@ -123,11 +122,11 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
         try {
             // A cached banner is shown only when its JSON parses and its image file exists. A
             // parse failure is logged, and the fetch and countdown still run.
-            final String bannerData = PrefsHolder.preferences.getString("splash_cash_sp", "");
-            if (!EmptyUtils.isEmpty(bannerData)) {
+            final String bannerData = PrefsHolder.prefs.getString("splash_cash_sp", "");
+            if (!OtherUtils.isEmpty(bannerData)) {
                 final Banner banner = Banner.fromJson(new JSONObject(bannerData));
                 final File imageFile = AdManager.getSplashImage(this, banner, true);
-                if (!EmptyUtils.isEmpty(imageFile)) {
+                if (!OtherUtils.isEmpty(imageFile)) {
                     showSplashAd(imageFile, banner);
                 }
             }
@@ -142,7 +141,7 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
         // showSplashAd sets adShown before this check, so call order decides the wait. With an ad,
         // message 3 starts a visible countdown of about three seconds. Without one, message 0 goes
         // to main after 100 ms.
-        if (EmptyUtils.isNotEmpty(this.countdownHandler)) {
+        if (OtherUtils.isNotEmpty(this.countdownHandler)) {
             if (this.adShown) {
                 this.countdownHandler.sendEmptyMessage(3);
             } else {
@@ -175,7 +174,7 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
                 // Deleting demoapp.tmp can fail while storage permission is missing. Any exception
                 // is logged and startup continues.
                 final File cacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "demoapp.tmp");
-                final boolean result = FileUtils.deleteRecursively(cacheFile);
+                final boolean result = CommonUtils.deleteDirWihtFile(cacheFile);
                 CommonUtils.logDebug("示例应用", "删除缓存文件：" + result);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -188,7 +187,7 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
         PermissionManager.Holder.INSTANCE.unregister(this);
         // onPause has already cleared every message. This removes messages 0 and 3 again and
         // releases the handler, which is why the null check is needed.
-        if (EmptyUtils.isNotEmpty(this.countdownHandler)) {
+        if (OtherUtils.isNotEmpty(this.countdownHandler)) {
             this.countdownHandler.removeMessages(0);
             this.countdownHandler.removeMessages(3);
             this.countdownHandler = null;

@@ -79,8 +79,8 @@ public class AccountRegisterActivity extends BaseActivity implements ResultCallb
     public String sdkSign;
     public String sdkGameId;
     public int  defaultFlag = 1;
-    public String password;
-    public String rePassword;
+    public String extraOne; // 注册的用户名
+    public String extraTwo; // 注册的密码
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -196,14 +196,14 @@ public class AccountRegisterActivity extends BaseActivity implements ResultCallb
                 if(code==200){
                     JSONObject userOb = rootObject.optJSONObject("data").optJSONObject("userInfo");
                     SdkUserInfoBean mSdkUserInfo = new SdkUserInfoBean();
-                    mSdkUserInfo.token = userOb.optString("token");
-                    mSdkUserInfo.userName = userOb.optString("username");
-                    mSdkUserInfo.nickName = userOb.optString("nickname");
+                    mSdkUserInfo.sdkToken = userOb.optString("token");
+                    mSdkUserInfo.username = userOb.optString("username");
+                    mSdkUserInfo.nickname = userOb.optString("nickname");
                     mSdkUserInfo.portrait = userOb.optString("portrait");
-                    mSdkUserInfo.idCard = userOb.optString("idcard");
+                    mSdkUserInfo.idcard = userOb.optString("idcard");
                     mSdkUserInfo.mobile = userOb.optString("mobile");
                     mSdkUserInfo.score = userOb.optInt("score");
-                    mSdkUserInfo.realName = userOb.optString("realname");
+                    mSdkUserInfo.realname = userOb.optString("realname");
                     mSdkUserInfo.email = userOb.optString("email");
                     mSdkUserInfo.expiresIn = userOb.optInt("expires_in");
                     mSdkUserInfo.gameId = userOb.optInt("game_id");
@@ -236,7 +236,7 @@ public class AccountRegisterActivity extends BaseActivity implements ResultCallb
 
     public final void requestSdkToken(){
         if("1".equals(sdkType)){
-            UserInfo findFirstMoneyCard = AuthUtils.findFirstMoneyCard();
+            UserInfo findFirstMoneyCard = AuthUtils.getUser();
             if(findFirstMoneyCard!=null){
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put("game_id",sdkGameId);

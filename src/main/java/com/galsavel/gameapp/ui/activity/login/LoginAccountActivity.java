@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.DbManager;
 
-import events.EventDispatcher;
+import event.EventDispatcher;
 
 public class LoginAccountActivity extends BaseActivity {
     public String tag = LoginAccountActivity.class.getSimpleName();
@@ -76,7 +76,7 @@ public class LoginAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_account);
         ButterKnife.bind(this);
-        StatusBarUtils.adjustStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         tvLogin.setFocusable(false);
         tvLogin.setClickable(false);
@@ -109,7 +109,7 @@ public class LoginAccountActivity extends BaseActivity {
 
     public static void requestSdkToken(LoginAccountActivity activity) {
         if ("1".equals(activity.sdkType) || "2".equals(activity.sdkType)) {
-            UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+            UserInfo userInfo = AuthUtils.getUser();
             if (userInfo != null) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("game_id", activity.sdkGameId);
@@ -167,7 +167,7 @@ public class LoginAccountActivity extends BaseActivity {
                         }
 
                         // 发送 eventbus 消息
-                        KeyValueHolder<String, Object> kvHolder = new KeyValueHolder<>();
+                        KeyValueHolder kvHolder = new KeyValueHolder();
                         kvHolder.text = "1";
                         kvHolder.tag = true;
                         EventDispatcher.getDefault().post(kvHolder);

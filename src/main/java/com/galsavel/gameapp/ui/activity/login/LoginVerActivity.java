@@ -45,7 +45,7 @@ import app.data.StateNotifier;
 import callback.LoginCallback2;
 import callback.SetPassListener;
 
-import events.EventDispatcher;
+import event.EventDispatcher;
 
 public class LoginVerActivity extends BaseActivity {
     public String tag = LoginVerActivity.class.getSimpleName();
@@ -92,7 +92,7 @@ public class LoginVerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_verification);
         ButterKnife.bind(this);
-        StatusBarUtils.adjustStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         tvLogin.setClickable(false);
         tvLogin.setEnabled(false);
@@ -124,7 +124,7 @@ public class LoginVerActivity extends BaseActivity {
 
     public static void requestSdkToken(LoginVerActivity activity) {
         if ("1".equals(activity.sdkType) || "2".equals(activity.sdkType)) {
-            UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+            UserInfo userInfo = AuthUtils.getUser();
             if (userInfo != null) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("game_id", activity.sdkGameId);
@@ -212,7 +212,7 @@ public class LoginVerActivity extends BaseActivity {
                                 }
 
                                 // 发送 eventbus 消息
-                                KeyValueHolder<String, Object> kvHolder = new KeyValueHolder<>();
+                                KeyValueHolder kvHolder = new KeyValueHolder();
                                 kvHolder.text = "1";
                                 kvHolder.tag = true;
                                 EventDispatcher.getDefault().post(kvHolder);
@@ -332,6 +332,14 @@ public class LoginVerActivity extends BaseActivity {
 
         public SetPassCallback(LoginResultCallback resultCallback) {
             this.resultCallback = resultCallback;
+        }
+
+        /**
+         * The password is set: the code-login screen under the set-password screen closes too.
+         */
+        @Override
+        public void finishAll() {
+            resultCallback.activity.finish();
         }
     }
 }

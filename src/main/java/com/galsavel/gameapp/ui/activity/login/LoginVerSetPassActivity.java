@@ -50,15 +50,15 @@ import permission.PermissionManager;
 
 import app.login.LoginSetPassClickListener;
 
-import bus.EventCenter;
+import event.EventDispatcher;
 
 public class LoginVerSetPassActivity extends BaseActivity implements PermissionManager.PermissionCallback {
 
-    @BindView
+    @BindView(R.id.et_setpassword)
     public EditText et_setpassword;
-    @BindView
+    @BindView(R.id.tv_confirm)
     public TextView tvConfirm;
-    @BindView
+    @BindView(R.id.iv_eyes)
     public ImageView ivEyes;
     public String logTag = "LoginVerSetPassActivity";
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
@@ -83,7 +83,7 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_ver_set_pass);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         PermissionManager.Holder.INSTANCE.register(this);
 
@@ -156,7 +156,7 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
                         KeyValueHolder k1 = new KeyValueHolder();
                         k1.text = "1";
                         k1.tag = true;
-                        EventCenter.getInstance().post(k1);
+                        EventDispatcher.getInstance().post(k1);
 
                         if(jumpToComment == 1){
                             // 评论内登录后，跳转到评论
@@ -225,7 +225,7 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
 
     public static void requestSdkToken(LoginVerSetPassActivity context) {
         if("1".equals(context.sdkType) || "2".equals(context.sdkType)){
-            UserInfo u1 = AuthUtils.getCurrentUser();
+            UserInfo u1 = AuthUtils.getUser();
             if (u1 != null) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("game_id", context.sdkGameId);
@@ -242,7 +242,7 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
     @Override
     public final void onDenied(@NonNull List<String> permissions) {
         PermissionManager permissionManager = PermissionManager.Holder.INSTANCE;
-        if (!permissionManager.isPermanentlyDenied(this, permissions)) {
+        if (!permissionManager.shouldShowRationale(this, permissions)) {
             // 显示权限申请提示弹窗
             permissionManager.showPermissionDialog(
                     this,

@@ -50,23 +50,23 @@ import callback.ResultCallback;
 
 public class SDKLoginAuthorizationActivity extends BaseActivity implements PermissionManager.PermissionCallback {
 
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_table_right)
     public ImageView ivTableRight;
-    @BindView
+    @BindView(R.id.tv_login_info)
     public TextView tvLoginInfo;
-    @BindView
+    @BindView(R.id.tv_table_title)
     public TextView tvTableTitle;
-    @BindView
+    @BindView(R.id.tv_enter_now)
     public TextView tvEnterNow;
-    @BindView
+    @BindView(R.id.tv_switch_account)
     public TextView tvSwitchAccount;
-    @BindView
+    @BindView(R.id.icon_app)
     public ImageView iconApp;
-    @BindView
+    @BindView(R.id.icon_game)
     public ImageView iconGame;
-    @BindView
+    @BindView(R.id.status_bar)
     public View statusBar;
     public String sdkType;
     public String userPackageName;
@@ -83,7 +83,7 @@ public class SDKLoginAuthorizationActivity extends BaseActivity implements Permi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_empower_sdk);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         PermissionManager.Holder.INSTANCE.register(this);
 
@@ -94,7 +94,7 @@ public class SDKLoginAuthorizationActivity extends BaseActivity implements Permi
         tvTableTitle.setText("云帆手游快捷登陆");
 
         // 设置状态栏
-        StatusBarUtils.applyStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         ViewClickListener viewClickListener = new ViewClickListener(this,9);
         ivBack.setOnClickListener(viewClickListener);
@@ -209,7 +209,7 @@ public class SDKLoginAuthorizationActivity extends BaseActivity implements Permi
     @Override
     public final void onDenied(@NonNull List<String> permissions) {
         PermissionManager permissionManager = PermissionManager.Holder.INSTANCE;
-        if (!permissionManager.isPermanentlyDenied(this, permissions)) {
+        if (!permissionManager.shouldShowRationale(this, permissions)) {
             // 显示权限申请提示弹窗
             permissionManager.showPermissionDialog(
                     this,
@@ -240,7 +240,7 @@ public class SDKLoginAuthorizationActivity extends BaseActivity implements Permi
                 CommonUtils.logDebug(logTag, "从sdk获取的参数：" + "--type："+ sdkType + "--sdk_game_id" + gameId);
             }
 
-            UserInfo u1 = AuthUtils.getCurrentUser();
+            UserInfo u1 = AuthUtils.getUser();
             if (u1 == null) {
 
                 Intent intent1 = new Intent(SDKLoginAuthorizationActivity.this, LoginVerActivity.class);

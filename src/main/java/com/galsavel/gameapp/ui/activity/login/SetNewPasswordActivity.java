@@ -105,7 +105,7 @@ public class SetNewPasswordActivity extends BaseActivity {
                         // SetNewPasswordCallback. Otherwise it throws, the catch at the end
                         // swallows it, and the parent screen stays open.
                         requestSdkToken(SetNewPasswordActivity.this);
-                        ((SetNewPasswordCallback)forgetCallback).parent.activity.finish();
+                        ((SetNewPasswordCallback)forgetCallback).responseHandler.forgetPasswordActivity.finish();
                     } else {
                         // Any code other than 200 shows the server's msg both as a toast and in
                         // the inline error tip.
@@ -176,7 +176,7 @@ public class SetNewPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_set_new_password);
         ButterKnife.bind(this);
         tvTableTitle.setText("设置密码");
-        StatusBarUtils.applyStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         // getStringExtra returns null for a missing key. A plain reset without SDK extras leaves
         // sdkType null, and requestSdkToken then just finishes.
@@ -207,7 +207,7 @@ public class SetNewPasswordActivity extends BaseActivity {
      */
     public static void requestSdkToken(SetNewPasswordActivity context) {
         if ("1".equals(context.sdkType) || "2".equals(context.sdkType)) {
-            UserInfo user = AuthUtils.findFirstMoneyCard();
+            UserInfo user = AuthUtils.getUser();
             if (user != null) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("game_id", context.sdkGameId);

@@ -52,7 +52,7 @@ public class InteractiveNewsActivity extends BaseActivity {
         setContentView(R.layout.activity_interactive_news);
         ButterKnife.bind(this);
         tvTableTitle.setText("互动消息");
-        StatusBarUtils.applyStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         // List order is the tab order.
         ArrayList<Fragment> fragments = new ArrayList<>();

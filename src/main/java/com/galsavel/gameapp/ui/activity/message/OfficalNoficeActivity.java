@@ -83,7 +83,7 @@ public class OfficalNoficeActivity extends BaseActivity {
         setContentView(R.layout.activity_offical_nofice);
         ButterKnife.bind(this);
         tvTableTitle.setText("官方公告");
-        StatusBarUtils.applyStatusBarInset(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         NoticeLayoutManager linearLayoutManager = new NoticeLayoutManager(this);
         recyclerOffical.setLayoutManager(linearLayoutManager);
         user = AuthUtils.getUser();

@@ -57,7 +57,7 @@ public class OfficalNoficeDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_offical_nofice_details);
         ButterKnife.bind(this);
         tvTableTitle.setText("官方公告");
-        StatusBarUtils.applyStatusBarInset(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         // Needs an "item" extra holding an ArticleBean. The reads below assume it is present.
         ArticleBean articleBean = (ArticleBean) getIntent().getSerializableExtra("item");
         tvTitle.setText(articleBean.getTitle());
@@ -72,7 +72,7 @@ public class OfficalNoficeDetailsActivity extends BaseActivity {
             // The time text is turned into a timestamp and then formatted. If it cannot be parsed,
             // tvTime keeps its layout text.
             String time = articleBean.getCreatetime() + "";
-            long c = CommonUtils.dateTimeToTimestamp(time);
+            String c = CommonUtils.dateTimeToTimestamp(time);
             String times = CommonUtils.formatTimeAgo(c);
             tvTime.setText(times);
         } catch (ParseException e) {

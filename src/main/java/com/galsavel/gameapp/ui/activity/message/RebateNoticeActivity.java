@@ -85,7 +85,7 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
                 if (bean != null) {
                     // Already handled rebates open the order list; others are requested by id
                     if (bean.redStatus == 1) {
-                        startActivity(new Intent(mContext, RebateOrderActivity.class).putExtra("tag", "0"));
+                        startActivity(new Intent(RebateNoticeActivity.this, RebateOrderActivity.class).putExtra("tag", "0"));
                     } else {
                         UserInfo user = AuthUtils.getUser();
                         if (user != null) {

@@ -90,12 +90,12 @@ public class TransactionNoficeActivity extends BaseActivity {
         //设置标题
         tvTableTitle.setText("交易通知");
         //状态栏适配
-        StatusBarUtils.adaptStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         RebateLayoutManager mLayoutManager = new RebateLayoutManager(this);
         recyclerTransaction.setLayoutManager(mLayoutManager);
 
         //获取玩家信息
-        currentUser = AuthUtils.getUserInfo();
+        currentUser = AuthUtils.getUser();
         // Without a user there is no token, so the login screen opens instead. This screen stays
         // underneath it with an empty list.
         if (currentUser != null) {

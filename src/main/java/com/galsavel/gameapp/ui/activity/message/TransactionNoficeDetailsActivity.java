@@ -47,7 +47,7 @@ public class TransactionNoficeDetailsActivity extends BaseActivity {
         //设置标题
         tvTableTitle.setText("交易通知");
         //状态栏适配
-        StatusBarUtils.adaptStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         // Expects a serialized NoticeMessage stored under the key "item".
         NoticeMessage dataBean = (NoticeMessage) getIntent().getSerializableExtra("item");
         try {

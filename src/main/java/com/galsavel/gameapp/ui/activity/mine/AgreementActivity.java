@@ -14,7 +14,7 @@ import com.galsavel.gameapp.base.BaseTitleBarActivity;
 import network.ApiUrls;
 import network.NetKit;
 
-import util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 
 import java.util.HashMap;
 
@@ -26,9 +26,9 @@ import org.json.JSONObject;
  * AgreementActivity_ViewBinding.
  */
 public class AgreementActivity extends BaseTitleBarActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.webView)
     public WebView mWebView;
     public String tag3 = "AgreementActivity";
 
@@ -81,7 +81,7 @@ public class AgreementActivity extends BaseTitleBarActivity {
      */
     @Override
     public final void onSuccess2(String result, String url) {
-        LogUtils.logDebug(this.tag3, result);
+        LogUtils.d(this.tag3, result);
         JSONObject jsonOb = null;
 
         try {
@@ -90,7 +90,7 @@ public class AgreementActivity extends BaseTitleBarActivity {
             if (dataCode == 200) {
                 JSONObject dataObj = jsonOb.optJSONObject("data");
                 String hearf = dataObj.optString("hearf");
-                LogUtils.logDebug(this.tag3, "hearf:" + hearf);
+                LogUtils.d(this.tag3, "hearf:" + hearf);
                 this.mWebView.loadUrl(hearf);
                 // Scroll bars are switched off only after the load has been started.
                 this.mWebView.setVerticalScrollbarOverlay(false);

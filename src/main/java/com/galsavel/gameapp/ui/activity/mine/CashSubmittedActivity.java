@@ -20,15 +20,15 @@ import listener.BackClickListener;
  * A fixed screen showing a title and two back controls. It fetches no data.
  */
 public class CashSubmittedActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.status_bar)
     public View statusBar;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_table_title)
     public TextView tvTableTitle;
-    @BindView
+    @BindView(R.id.iv_table_right)
     public ImageView ivTableRight;
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView tvBack;
 
     @Override
@@ -38,7 +38,7 @@ public class CashSubmittedActivity extends BaseActivity {
         // Must follow setContentView, because the bound views are looked up in the content set
         // just above.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarView(this, this.statusBar);
+        StatusBarUtils.fitStatusBar(this, this.statusBar);
         this.tvTableTitle.setText("提现");
         AppManager.getInstance().addActivity(this);
         // One listener instance serves both the back arrow and the back text.

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.LogUtils;
+import com.galsavel.gameapp.uitls.LogUtils;
 import app.util2.ErrorCodeHandler;
 import app.util2.StatusBarUtils;
 import app.adapter.AdapterItemListener;
@@ -43,17 +43,17 @@ import app.setting.QuestionType;
  * from their own request.
  */
 public class CustomerActivity extends BaseActivityTwo {
-    @BindView
+    @BindView(R.id.status_bar)
     public View statusBar;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.tv_table_title)
     public TextView tvTableTitle;
-    @BindView
+    @BindView(R.id.iv_table_right)
     public ImageView ivTableRight;
-    @BindView
+    @BindView(R.id.recycler_view_common_problem)
     public RecyclerView recyclerViewCommonProblem;
-    @BindView
+    @BindView(R.id.recycler_view_kefu)
     public RecyclerView recyclerViewKefu;
     public QuestionTypeAdapter questionTypeAdapter;
 
@@ -83,7 +83,7 @@ public class CustomerActivity extends BaseActivityTwo {
     @Override
     public final void initView() {
         this.tvTableTitle.setText("客服中心");
-        StatusBarUtils.setStatusBarView(this, this.statusBar);
+        StatusBarUtils.fitStatusBar(this, this.statusBar);
         // Each list needs its own LayoutManager, because one LayoutManager can be attached to only
         // one RecyclerView.
         this.recyclerViewCommonProblem.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
@@ -107,7 +107,7 @@ public class CustomerActivity extends BaseActivityTwo {
     @Override
     public final void onSuccess2(String res, String url) {
         if (url.equals("getQuestionType")) {
-            LogUtils.logDebug("CustomerActivity", "问题分类:" + res);
+            LogUtils.d("CustomerActivity", "问题分类:" + res);
 
             try {
                 JSONObject root = new JSONObject(res);
@@ -154,7 +154,7 @@ public class CustomerActivity extends BaseActivityTwo {
         }
 
         if (url.equals("basicConfig")) {
-            LogUtils.logDebug("CustomerActivity", "客服列表:" + res);
+            LogUtils.d("CustomerActivity", "客服列表:" + res);
 
             try {
                 JSONObject root = new JSONObject(res);

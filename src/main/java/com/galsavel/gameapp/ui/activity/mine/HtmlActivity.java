@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseTitleBarActivity;
 
-import common.CommonUtils;
+import app.util2.CommonUtils;
 
 /**
  * Shows one of two bundled asset pages. The "type_intent" extra picks the page: "third_sdk" or
@@ -57,8 +57,8 @@ public class HtmlActivity extends BaseTitleBarActivity {
     public final void initToolbar() {
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         Intent intent = this.getIntent();
-        if (CommonUtils.isNotEmpty(intent)) {
-            if (CommonUtils.isNotEmpty(intent.getStringExtra("type_intent"))) {
+        if (intent != null) {
+            if (CommonUtils.isNotEmptyText(intent.getStringExtra("type_intent"))) {
                 // Any other non-empty value is still stored, but it sets no title and loads no
                 // page.
                 this.intentType = intent.getStringExtra("type_intent");

@@ -44,7 +44,7 @@ import app.rebate.ui.ApplyRebateSelectionListener;
 import app.rebate.ui.CloseDialogListener;
 import app.rebate.ui.DismissDialogListener;
 
-import pickeroptions.OptionPickerBuilder;
+import picker.OptionPickerBuilder;
 
 import network.ApiUrls;
 import network.NetKit;
@@ -281,7 +281,7 @@ public class ApplyRebateActivity extends BaseTitleBarActivity {
                     ApplyRebateSelectionListener listener = new ApplyRebateSelectionListener(ApplyRebateActivity.this);
                     OptionPickerBuilder pickerBuilder = new OptionPickerBuilder(1);
                     pickerBuilder.context = ApplyRebateActivity.this;
-                    pickerBuilder.optionSelectListener = listener;
+                    pickerBuilder.selectListener = listener;
                     final OptionPicker picker = new OptionPicker<>(pickerBuilder);
                     // Rows come from nicknames, whose order matches subList, so a chosen position
                     // is the same index in subList.

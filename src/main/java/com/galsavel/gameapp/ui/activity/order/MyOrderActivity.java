@@ -85,7 +85,7 @@ public class MyOrderActivity extends BaseActivityTwo {
     @Override
     public void initView() {
         tvTableTitle.setText("我的订单");
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // Only network availability at start decides which panel shows. The error panel is hidden
         // in both cases, and a non-empty first page shows the list again.

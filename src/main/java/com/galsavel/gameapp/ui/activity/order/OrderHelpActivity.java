@@ -121,7 +121,7 @@ public class OrderHelpActivity extends BaseTitleBarActivity {
                     break;
                 case R.id.ll_teaching:
                     // game_id goes out as a string here, the same as for ProblemActivity.
-                    ActivityNavigator.openWithExtra(activity, "game_id", "" + gameItem.getId());
+                    ActivityNavigator.openTutorial(activity, "game_id", "" + gameItem.getId());
                     break;
                 case R.id.ll_problem:
                     startActivity(new Intent(activity, ProblemActivity.class).putExtra("game_id", "" + gameItem.getId()));

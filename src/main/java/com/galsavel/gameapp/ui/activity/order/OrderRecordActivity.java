@@ -134,7 +134,7 @@ public class OrderRecordActivity extends BaseTitleBarActivity implements Stoppab
                             goodsInfo.optString("details");
                             goodsList.add(goods);
                         }
-                        order.orderGoods = goodsList;
+                        order.items = goodsList;
                         datas.add(order);
                     }
                 }

@@ -16,9 +16,9 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivity;
 import com.galsavel.gameapp.ui.activity.mine.question.adapter.ProblemActivityAdapter;
 
-import com.galsavel.gameapp.ui.activity.order.ProblemCallback;
+import callback.ResultCallback;
 import app.rebate.ui.ProblemCloseListener;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.StatusBarUtils;
 import model.ProblemBean;
 import network.ApiUrls;
@@ -57,7 +57,7 @@ public class ProblemActivity extends BaseActivity {
         tvTableTitle.setText("常见问题");
 
 
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
 
@@ -83,7 +83,7 @@ public class ProblemActivity extends BaseActivity {
     /**
      * Assigned during construction, so it is already set when onCreate passes it to post2.
      */
-    public ProblemCallback callback = new ProblemCallback() {
+    public ResultCallback callback = new ResultCallback() {
 
 
         @Override

@@ -45,7 +45,7 @@ public class ProblemDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTableTitle.setText("问题详情");
 
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         Intent intent = getIntent();
         // The caller must put a ProblemBean under "itemDetails". It is read unconditionally below.

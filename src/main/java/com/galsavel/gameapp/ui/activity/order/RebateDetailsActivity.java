@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivity;
 
-import text.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.image.ImageLoader;
 import app.rebate.ui.RebateDetailsClickListener;
 import app.util2.ActivityInjector;
@@ -124,9 +124,9 @@ public class RebateDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTableTitle.setText("返利详情");
 
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
-        ActivityInjector.getInstance().inject(this);
+        ActivityInjector.getInstance().addActivity(this);
 
         Intent intent = getIntent();
         // The caller must put a BtOrderBean under "item". Every line below reads it without
@@ -143,7 +143,7 @@ public class RebateDetailsActivity extends BaseActivity {
 
         // The label is shown only when intercept has text. Otherwise it is GONE and takes no
         // space.
-        if (StringUtils.isNotEmpty(rebateBean.getIntercept())) {
+        if (OtherUtils.isNotEmpty(rebateBean.getIntercept())) {
             tv_game_name_label.setVisibility(View.VISIBLE);
             tv_game_name_label.setText(rebateBean.getIntercept());
         } else {

@@ -270,7 +270,7 @@ public class SubmitRebateActivity extends BaseTitleBarActivity {
 
     @Override
     public void initView() {
-        ActivityInjector.getInstance().inject(SubmitRebateActivity.this);
+        ActivityInjector.getInstance().addActivity(SubmitRebateActivity.this);
 
     }
 

@@ -18,7 +18,7 @@ import network.NetKit;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.check.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.rebate.ui.TeacheringCloseListener;
 
 import org.json.JSONException;
@@ -96,7 +96,7 @@ public class TeacheringActivity extends BaseActivity {
         setContentView(R.layout.activity_teachering);
         ButterKnife.bind(this);
         tvTableTitle.setText("图文教学");
-        StatusBarUtils.setup(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         //初始化数据
         try {
 
@@ -104,15 +104,15 @@ public class TeacheringActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             // game_id is optional and is left out of the request when the extra is absent or
             // empty.
-            if (!EmptyUtils.isEmpty(gameId)) {
+            if (!OtherUtils.isEmpty(gameId)) {
                 params.put("game_id", gameId + "");
             }
 
             UserInfo userInfo = AuthUtils.getUser();
             // The request is sent only for a logged-in user with a non-empty token. Otherwise the
             // page stays empty.
-            if (!EmptyUtils.isEmpty(userInfo)) {
-                if (!EmptyUtils.isEmpty(userInfo.token)) {
+            if (!OtherUtils.isEmpty(userInfo)) {
+                if (!OtherUtils.isEmpty(userInfo.token)) {
                     params.put("token", userInfo.token);
                     NetKit.post2(ApiUrls.BT_JPG, responseCallback, params, "getBtjpg");
                 }

@@ -21,13 +21,13 @@ import com.galsavel.gameapp.ui.activity.transaction.fragment.SoldFragment;
  * come from one titles array.
  */
 public class TransactionOrderActivity extends BaseTitleBarActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView mToolbarTitle;
-    @BindView
+    @BindView(R.id.tabLayout)
     public SlidingTabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager mViewPager;
 
     public BoughtFragment boughtFragment;
@@ -83,12 +83,12 @@ public class TransactionOrderActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFinish2() {
 
     }
 
     @Override
-    public final void onSuccess(String result, String msg) {
+    public final void onSuccess2(String result, String msg) {
 
     }
 

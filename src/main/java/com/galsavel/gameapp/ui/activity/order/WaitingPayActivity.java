@@ -41,51 +41,51 @@ import app.dialog.TransactionSellDialog;
 public class WaitingPayActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.tv_hour)
     public TextView tvHour;
-    @BindView
+    @BindView(R.id.tv_minute)
     public TextView tvMinute;
-    @BindView
+    @BindView(R.id.tv_second)
     public TextView tvSecond;
 
-    @BindView
+    @BindView(R.id.btn_play)
     public TextView btnPlay;
 
-    @BindView
+    @BindView(R.id.tv_Orderaccount)
     public TextView tvOrderaccount;
-    @BindView
+    @BindView(R.id.tv_copy)
     public TextView tvCopy;
 
-    @BindView
+    @BindView(R.id.iv_icon)
     public ImageView ivIcon;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView tvGameName;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_payamount)
     public TextView tvPayamount;
 
-    @BindView
+    @BindView(R.id.tv_payPrice)
     public TextView tvPayPrice;
-    @BindView
+    @BindView(R.id.tv_paddingPay)
     public TextView tvPaddingPay;
-    @BindView
+    @BindView(R.id.tv_agame_name)
     public TextView tvAgameName;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView tvNickname;
-    @BindView
+    @BindView(R.id.tv_gameservice)
     public TextView tvGameservice;
-    @BindView
+    @BindView(R.id.tv_role_name)
     public TextView tvRoleName;
-    @BindView
+    @BindView(R.id.tv_orderTime)
     public TextView tvOrderTime;
-    @BindView
+    @BindView(R.id.root_view)
     public LinearLayout rootView;
 
     public PrefsStore prefs;

@@ -14,12 +14,13 @@ import listeners.ViewClickListener;
 public class EnlargeActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
+    public ImageView ivImage;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enlarge);
-        ImageView ivImage = (ImageView) findViewById(R.id.iv_image);
+        ivImage = (ImageView) findViewById(R.id.iv_image);
         ivImage.setOnClickListener(new ViewClickListener(this, 15));
         // getExtras() returns null when the intent carries no extras. Bundle.EMPTY then makes the
         // lookup fall back to its default.

@@ -35,7 +35,7 @@ public class EnlargeImageActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_enlarge_image);
         ButterKnife.bind(this);
-        StatusBarUtils.applyStatusBarStyle(this);
+        StatusBarUtils.setTransparent(this);
 
         // "imageData" must be sent as a Serializable List, and a missing extra gives null. The key
         // "postion" must match the sender's spelling.

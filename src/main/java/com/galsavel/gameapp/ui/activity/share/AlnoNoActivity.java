@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.alnono.AlnoNoClickListener;
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import butterknife.BindView;
 

@@ -108,7 +108,7 @@ public class EarnDetailActivity extends BaseTitleBarActivity
         // Page rises before the request and is not rolled back when there is no user or the call
         // throws. The next load-more then skips that page.
         page++;
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         CommonUtils.logError("EarnDetailActivity", "earnDetailMore");
         if (user != null) {
             try {
@@ -151,7 +151,7 @@ public class EarnDetailActivity extends BaseTitleBarActivity
             case R.id.tv_withdrawal: // 提现申请
                 // This only asks for the bind status. handleBindStatus decides what opens when the
                 // isBind reply arrives.
-                UserInfo user = AuthUtils.findFirstMoneyCard();
+                UserInfo user = AuthUtils.getUser();
                 CommonUtils.logError("EarnDetailActivity", "isBind");
                 if (user != null) {
                     try {
@@ -189,7 +189,7 @@ public class EarnDetailActivity extends BaseTitleBarActivity
         // Every resume re-reads page 1 just for the totals. The list is reloaded only by initData
         // and pull to refresh.
         super.onResume();
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         CommonUtils.logError("EarnDetailActivity", "resume");
         if (user != null) {
             try {
@@ -282,7 +282,7 @@ public class EarnDetailActivity extends BaseTitleBarActivity
     public final void loadEarnDetail() {
         // Reset before the request so the next load-more asks for page 2.
         page = 1;
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         CommonUtils.logError("EarnDetailActivity", "earnDetail");
         if (user != null) {
             try {

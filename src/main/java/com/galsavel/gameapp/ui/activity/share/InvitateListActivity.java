@@ -81,7 +81,7 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
         // Page rises even when no request goes out for lack of a user or token, so that page is
         // never fetched.
         page++;
-        user = AuthUtils.findFirstMoneyCard();
+        user = AuthUtils.getUser();
         CommonUtils.logError("InvitateListActivity", "inviteDetailedmore");
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -141,7 +141,7 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
     }
 
     public final void loadInviteList() {
-        user = AuthUtils.findFirstMoneyCard();
+        user = AuthUtils.getUser();
         CommonUtils.logError("InvitateListActivity", "inviteDetailed");
         // Reset so the next load-more asks for page 2, even when no request is sent.
         page = 1;

@@ -19,12 +19,13 @@ import androidx.activity.c_2;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import app.bitset.BitMatrix;
-import checks.ObjectUtils;
-import encoding.HintKey;
-import app.util.error.MessageException;
-import limit.FileCountLimiter;
-import util.CommonUtils;
+import com.google.zxing.common.BitMatrix;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
+import app.util2.CommonUtils;
 
 import butterknife.BindView;
 
@@ -34,7 +35,7 @@ import com.galsavel.gameapp.base.BaseTitleBarActivity;
 import java.io.File;
 import java.util.Hashtable;
 
-import listeners.ClickActions;
+import listeners.ViewClickListener;
 
 public class QRCodeInviteActivity extends BaseTitleBarActivity {
 
@@ -83,9 +84,9 @@ public class QRCodeInviteActivity extends BaseTitleBarActivity {
         // The extras are optional; shareUrl stays "" when absent, and getString can also set it to
         // null if the bundle lacks "ShareUrl".
         Intent intent = getIntent();
-        if (ObjectUtils.isNotEmpty(intent)) {
+        if (OtherUtils.isNotEmpty(intent)) {
             Bundle bundle = intent.getExtras();
-            if (ObjectUtils.isNotEmpty(bundle)) {
+            if (OtherUtils.isNotEmpty(bundle)) {
                 shareUrl = bundle.getString("ShareUrl");
             }
         }
@@ -101,12 +102,12 @@ public class QRCodeInviteActivity extends BaseTitleBarActivity {
                 if (shareUrl.length() < 1) {
                     return;
                 }
-                Hashtable<HintKey, String> hst = new Hashtable<HintKey, String>();
-                hst.put(HintKey.CHARACTER_SET, "utf-8");
+                Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+                hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
                 // The matrix is expected to be width × height, since every cell below is read with
                 // get(x, y).
-                BitMatrix matrix = new FileCountLimiter(3).encode(shareUrl,
-                        12, width, height, hst);
+                BitMatrix matrix = new QRCodeWriter().encode(shareUrl,
+                        BarcodeFormat.QR_CODE, width, height, hst);
                 // Pixels are row-major: with width 300, cell (2, 1) lands at index 1 × 300 + 2 =
                 // 302.
                 int[] pixels = new int[width * height];
@@ -126,7 +127,7 @@ public class QRCodeInviteActivity extends BaseTitleBarActivity {
                 bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                 iv_qr_code.setImageBitmap(bitmap);
             }
-        } catch (MessageException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 
@@ -158,7 +159,7 @@ public class QRCodeInviteActivity extends BaseTitleBarActivity {
     public final void initListener() {
 
         //保存图片
-        tv_save_picture.setOnClickListener(new ClickActions(this, 17));
+        tv_save_picture.setOnClickListener(new ViewClickListener(this, 17));
     }
 
     @SuppressLint("HandlerLeak")

@@ -21,7 +21,7 @@ import com.galsavel.gameapp.ui.activity.share.adapter.WithdrawalAdapter;
 import com.galsavel.gameapp.ui.activity.web.ZeroAndGmRuleActivity;
 
 import app.advance.AdvanceRecord;
-import listener.WithdrawalListener;
+import alnono.WithdrawalMoneyCallback;
 import app.util2.AuthUtils;
 import app.util2.CommonUtils;
 import app.util2.CountdownHandler;
@@ -88,7 +88,7 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
 
     @Override
     public final void initData() {
-        UserInfo informationsBean = AuthUtils.findFirstMoneyCard();
+        UserInfo informationsBean = AuthUtils.getUser();
         if (informationsBean == null) {
             return;
         }
@@ -119,7 +119,7 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
         recyclerView = this.findViewById(R.id.withdrawal_recycler);
         GridLayoutManager levelManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(levelManager);
-        adapter = new WithdrawalAdapter(this, new WithdrawalListener(this));
+        adapter = new WithdrawalAdapter(this, new WithdrawalMoneyCallback(this));
         recyclerView.setAdapter(adapter);
 
         // 实时更新确定按钮
@@ -154,12 +154,13 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
                     // A response without "data" throws here and ends in the catch below.
                     int status = jsonObject.optJSONObject("data").optInt("status");
                     if (status == 0) {
-                        CommonUtils.logDebug(mTag, "验证码发送失败");
+                        CommonUtils.logDebug(TAG, "验证码发送失败");
                     } else if (status == 1) {
-                        CommonUtils.logDebug(mTag, "验证码发送成功");
+                        CommonUtils.logDebug(TAG, "验证码发送成功");
                         if (countdown == 60) {
+                            // CountdownHandler runs the ticks (any kind but 12 is this screen).
                             countdownHandler = new CountdownHandler<>(getCode,
-                                    view -> view.setText((countdown - 1) + "秒"));
+                                    new androidx.constraintlayout.core.state.a_2(this, 13));
                             countdownHandler.sendEmptyMessage(0);
                         }
                     }
@@ -214,7 +215,7 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
                 startActivity(intent);
                 break;
             case R.id.tv_get_code:
-                CommonUtils.logError(mTag, "advance");
+                CommonUtils.logError(TAG, "advance");
 
                 String name = androidx.activity.c_2.c(alipayName);
                 String account = androidx.activity.c_2.c(alipayAccount);
@@ -234,7 +235,7 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
                 params.put("mobile", mobile);
                 params.put("type", "advance");
                 NetKit.post2(ApiUrls.advanceUrl, this, params, "advance");
-                CommonUtils.logDebug(mTag, "发送验证码");
+                CommonUtils.logDebug(TAG, "发送验证码");
                 break;
             case R.id.tv_sure:
                 // Clicks are ignored until both watchers have seen non-empty text, which matches
@@ -254,8 +255,8 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
                     } else {
                         String rName = androidx.activity.c_2.c(alipayName);
                         String rAccount = androidx.activity.c_2.c(alipayAccount);
-                        UserInfo informationsBean = AuthUtils.findFirstMoneyCard();
-                        CommonUtils.logError(mTag, "withdrawal");
+                        UserInfo informationsBean = AuthUtils.getUser();
+                        CommonUtils.logError(TAG, "withdrawal");
                         // The token comes from the money card re-read at submit time. Without a
                         // card, nothing is sent.
                         if (informationsBean != null) {

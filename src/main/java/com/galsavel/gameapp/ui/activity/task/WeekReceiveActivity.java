@@ -47,13 +47,13 @@ import network.NetKit;
  */
 public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppable, Startable {
 
-    @BindView
+    @BindView(R.id.tv_rule_1)
     public TextView Rule648;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     public RefreshViewLayout mRefreshLayout;
 
     public WeekReceiveAdapter adapter;

@@ -17,12 +17,12 @@ import com.galsavel.gameapp.ui.activity.transaction.adapter.RechargePayModeAdapt
 
 import app.transaction.ui.TransactionDetailsClickListener;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.AuthUtils;
 import app.util2.ErrorCodeHandler;
 import app.util2.StatusBarUtils;
 
-import strings.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import network.ApiUrls;
 import network.NetKit;
@@ -84,7 +84,7 @@ public class TranSationDetailsActivity extends BaseActivity {
         // Binding must follow setContentView, and it must come before any bound view is used, such
         // as statusBar on the next line.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         initView();
     }
@@ -100,7 +100,7 @@ public class TranSationDetailsActivity extends BaseActivity {
         // An absent or empty "intercept" extra hides the label.
         String intercept = getIntent().getStringExtra("intercept");//游戏角标
         tvGameName.setText(getIntent().getStringExtra("game_name"));
-        if (StringUtils.isNotEmpty(intercept)){
+        if (OtherUtils.isNotEmpty(intercept)){
             tv_game_name_label.setVisibility(View.VISIBLE);
             tv_game_name_label.setText(intercept);
         }else {
@@ -171,7 +171,7 @@ public class TranSationDetailsActivity extends BaseActivity {
                             // The pay-mode adapter is set only when at least one log exists. An
                             // empty or missing array leaves the list without an adapter.
                             if (orderPayLogs != null && orderPayLogs.length() > 0) {
-                                List<PayLogItem> payLogList = new ArrayList<>();
+                                ArrayList<PayLogItem> payLogList = new ArrayList<>();
                                 for (int i = 0; i < orderPayLogs.length(); i++) {
                                     PayLogItem item = new PayLogItem();
                                     item.payCodeName = orderPayLogs.optJSONObject(i).optString("paycodename");
@@ -227,7 +227,7 @@ public class TranSationDetailsActivity extends BaseActivity {
     private void getSpendOrderDetail(String ordernumber) {
         // The request is sent only when a user is found. Otherwise the page keeps just the game
         // name and label from the intent.
-        UserInfo user = AuthUtils.findFirstMoneyCard();
+        UserInfo user = AuthUtils.getUser();
         if (user != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", user.token);

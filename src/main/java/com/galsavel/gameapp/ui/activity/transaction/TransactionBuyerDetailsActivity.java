@@ -23,7 +23,7 @@ import app.util2.ActivityStack;
 import app.util2.CountdownTimer;
 import app.util2.TimerManager;
 import app.util2.ErrorCodeHandler;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import app.image.ImageLoader;
 

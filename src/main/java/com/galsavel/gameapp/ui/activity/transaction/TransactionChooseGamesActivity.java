@@ -82,7 +82,7 @@ public class TransactionChooseGamesActivity extends BaseActivity {
         // Created before the request goes out, so it already exists when the success callback
         // builds the adapter with it.
         this.chooseHelper = new GameSelectHandler(this);
-        this.token = AuthUtils.findFirstMoneyCard().token;
+        this.token = AuthUtils.getUser().token;
         HashMap<String, String> params = new HashMap<>();
         params.put("token", this.token);
         // The last argument is the request tag. onSuccess2 dispatches on it, so it must match the
@@ -130,8 +130,8 @@ public class TransactionChooseGamesActivity extends BaseActivity {
                         // RecyclerView.
                         adapter = new TransactionChooseGamesAdapter(gamesList, chooseHelper);
                         recChoosegame.setAdapter(adapter);
-                        adapter.gameList = gamesList;
-                        // checkedStates is index-aligned with gameList, with one unchecked entry
+                        adapter.games = gamesList;
+                        // checkedStates is index-aligned with games, with one unchecked entry
                         // per game. For example, 3 games give [false, false, false].
                         for (int i = 0; i < gamesList.size(); i++) {
                             adapter.checkedStates.add(Boolean.FALSE);
@@ -177,9 +177,9 @@ public class TransactionChooseGamesActivity extends BaseActivity {
                         }
                         // Both lists are cleared and refilled together so their sizes stay equal.
                         // Earlier selections are dropped.
-                        adapter.gameList.clear();
+                        adapter.games.clear();
                         adapter.checkedStates.clear();
-                        adapter.gameList.addAll(gamesList);
+                        adapter.games.addAll(gamesList);
                         for (int i = 0; i < gamesList.size(); i++) {
                             adapter.checkedStates.add(Boolean.FALSE);
                         }

@@ -32,9 +32,9 @@ import app.transaction.ui.WantSellLayoutManager;
 
 import app.util2.ActivityStack;
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
-import text.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import network.ApiUrls;
 import network.NetKit;
@@ -43,7 +43,6 @@ import callback.ResultCallback;
 
 import order.OrderBean;
 
-import detail.TransactionDetailBean;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -116,7 +115,7 @@ public class TransactionDetailsActivity extends BaseActivity implements Scroller
      * This stays null until a detail reply with code 200 arrives. It is passed as the "item" extra
      * when opening WaitingPayActivity.
      */
-    public TransactionDetailBean detail;//详情
+    public OrderBean detail;//详情
     /**
      * This must be assigned before getLocalIpAddress runs, because that method reads it.
      */
@@ -260,7 +259,7 @@ public class TransactionDetailsActivity extends BaseActivity implements Scroller
                     // they were.
                     if (object.optInt("code") == 200) {
                         JSONObject jsonObject = object.optJSONObject("data");
-                        detail = new TransactionDetailBean();
+                        detail = new OrderBean();
                         detail.setId(jsonObject.optInt("id"));
                         detail.setGame_id(jsonObject.optInt("game_id"));
                         detail.setOrdernumber(jsonObject.optString("ordernumber"));
@@ -292,7 +291,7 @@ public class TransactionDetailsActivity extends BaseActivity implements Scroller
                         tvUptime.setText(jsonObject.optString("uptime"));
                         // The label is shown only for a non-empty intercept. GONE also removes the
                         // space it would take.
-                        if (StringUtils.isNotEmpty(detail.getIntercept())) {
+                        if (OtherUtils.isNotEmpty(detail.getIntercept())) {
                             tv_game_name_label.setVisibility(View.VISIBLE);
                             tv_game_name_label.setText(detail.getIntercept());
                         } else {

@@ -97,7 +97,7 @@ public class TransactionListActivity extends BaseActivity {
         setContentView(R.layout.activity_tracsaction_list);
         // Fills the @BindView fields. Every view access below depends on this running first.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         NonScrollLayoutManager hosgridLayout = new NonScrollLayoutManager(this);
         serachRecycler.setLayoutManager(hosgridLayout);
 
@@ -317,7 +317,7 @@ public class TransactionListActivity extends BaseActivity {
                     int paddingVerticalPx = AuthUtils.dpToPx(this, 6);
                     int paddingHorizontalPx = AuthUtils.dpToPx(this, 15);
                     ViewCompat.setPaddingRelative(view, paddingHorizontalPx, paddingVerticalPx, paddingHorizontalPx, paddingVerticalPx);
-                    ViewGroup.MarginLayoutParams params = new FlexboxLayout.LayoutParams();
+                    ViewGroup.MarginLayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                     // These margins are raw pixels and are not converted. On that same screen the
                     // chip spacing stays at 15/13px while the padding doubles.
                     params.setMargins(15, 13, 15, 13);

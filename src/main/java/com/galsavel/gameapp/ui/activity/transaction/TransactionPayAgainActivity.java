@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.ui.activity.transaction;
 
+import app.util2.ThrottledClickListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,7 +46,6 @@ import app.http2.AppConfig;
 
 import app.util2.ActivityStack;
 import app.util2.AuthUtils;
-import app.util2.ClickListener;
 import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
 
@@ -177,12 +177,12 @@ public class TransactionPayAgainActivity extends BaseTitleBarActivity {
     @Override
     public void initListener() {
 
-        btnPay.setOnClickListener(new ClickListener() {
+        btnPay.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onValidClick(View v) {
 
                 // The token of this user is sent with either payment request.
-                UserInfo user = AuthUtils.findFirstMoneyCard();
+                UserInfo user = AuthUtils.getUser();
 
                 Map<String, String> maps;
                 // Only these two labels send a request. Any other payMethod value makes the tap do
@@ -221,7 +221,7 @@ public class TransactionPayAgainActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void onRepeatClick() {
+            public void onRapidClick() {
                 CommonUtils.showToast("请勿重复点击哦~");
             }
         });

@@ -49,7 +49,7 @@ public class TransactionRecordActivity extends BaseActivity {
         // Must follow setContentView, since binding looks the views up in the layout just set.
         ButterKnife.bind(this);
         tvTableTitle.setText("交易记录");
-        StatusBarUtils.setStatusBarView(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         // One array feeds both the adapter and the tab strip, so labels and pages stay aligned.
         // Its order fixes which page shows first.
         String[] titles = {"我买到的", "我卖出的"};

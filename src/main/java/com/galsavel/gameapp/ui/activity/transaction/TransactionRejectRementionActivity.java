@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.android.basis.helper.JSONHelper;
 import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseTitleBarActivity;
@@ -34,13 +35,13 @@ import app.image.PictureSelectorHelper;
 
 import picker.OptionPickerBuilder;
 
-import pickerview.OptionPicker;
+import picker.OptionPicker;
 
 import app.util2.AppManager;
 import app.util2.AuthUtils;
 import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
-import util.LoadingDialog;
+import app.util2.LoadingDialog;
 import app.util2.ThrottledClickListener;
 
 import java.io.File;
@@ -143,18 +144,18 @@ public class TransactionRejectRementionActivity extends BaseTitleBarActivity {
     public ArrayList<LittleNumItem> littleNumList;
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         return R.layout.activity_transaction_bohui;
     }
 
     @Override
-    public void initTitleBar() {
-        setupToolbar(mToolbar, "重新上架");
+    public void initToolbar() {
+        setupTitleBar(mToolbar, "重新上架");
     }
 
     @Override
     public void initBefore(@Nullable Bundle savedInstanceState) {
-        userInfo = AuthUtils.findFirstMoneyCard();
+        userInfo = AuthUtils.getUser();
     }
 
     @Override
@@ -207,17 +208,17 @@ public class TransactionRejectRementionActivity extends BaseTitleBarActivity {
                 int i = v.getId();
                 if (i == R.id.iv_addphoto) {
                     popupWindow = new PopupWindow_Paizhao(TransactionRejectRementionActivity.this, popupClickListener);
-                    popupWindow.showAtLocation(findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else if (i == R.id.tv_offer) {
                     loadingDialog = new LoadingDialog(TransactionRejectRementionActivity.this);
                     loadingDialog.setCanceledOnTouchOutside(false);
                     loadingDialog.show();
                     // This local userInfo shadows the field, so submitOrder and the upload use the
                     // freshly looked-up one.
-                    UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+                    UserInfo userInfo = AuthUtils.getUser();
                     // With no stored user or a blank token, the login screen opens instead of
                     // submitting.
-                    if (userInfo == null || StringUtils.isBlank(userInfo.token)) {
+                    if (userInfo == null || OrderHelper.isBlank(userInfo.token)) {
                         if (loadingDialog != null && loadingDialog.isShowing())
                             loadingDialog.dismiss();
                         startActivity(new Intent(TransactionRejectRementionActivity.this, LoginVerActivity.class));
@@ -665,7 +666,7 @@ public class TransactionRejectRementionActivity extends BaseTitleBarActivity {
                 builder.selectListener = rejectRemarkSelectListener;
                 OptionPicker picker = new OptionPicker(builder);
                 picker.setPicker(nicknameList);
-                picker.prepare();
+                picker.applyCurrentSelection();
                 picker.show();
 
             } else if (moduleName.equals("getTransactionCumulativeRecharge")) {
@@ -725,7 +726,7 @@ public class TransactionRejectRementionActivity extends BaseTitleBarActivity {
         map.put("code", "3");
         // itemId is the id of the SellOrderBean passed in, set in initData.
         map.put("id", itemId + "");
-        HttpClient.getInstance().post3(ApiUrls.TRANSACTION_SUBMIT, map, new StringResponseListener() {
+        HttpClient.getInstance().post(ApiUrls.TRANSACTION_SUBMIT, map, new StringResponseListener() {
             @Override
             public void onStart() {
             }
@@ -733,14 +734,14 @@ public class TransactionRejectRementionActivity extends BaseTitleBarActivity {
             @Override
             public void onSuccess(Object o) {
                 ApiResponse apiResponse = (ApiResponse) o;
-                Log.d("提交", JSONHelper.toJson(apiResponse));
+                Log.d("提交", JSONHelper.toJson2(apiResponse));
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 CommonUtils.showToast(apiResponse.getMsg());
                 // Only code 200 closes the screen, along with the activities AppManager finishes.
                 // Any other code just shows the server message and keeps the form.
                 if (apiResponse.getCode() == 200) {
-                    AppManager.getInstance().finishActivities();
+                    AppManager.getInstance().finishAll();
                     finish();
                 }
             }

@@ -32,7 +32,7 @@ import app.transaction.ui.SellOutInSaleClickListener;
 import model.SellOrderBean;
 import model.UserInfo;
 
-import callback.HttpCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class TransactionSellOutInSaleDetailsActivity extends BaseActivity {
     /**
      * 网络请求回调
      */
-    public HttpCallback detailsCallback = new HttpCallback() {
+    public ResultCallback detailsCallback = new ResultCallback() {
         @Override
         public final void onFailure(String response, String action_tag) {}
 
@@ -226,7 +226,7 @@ public class TransactionSellOutInSaleDetailsActivity extends BaseActivity {
         map.put("id", "" + transactionId);
         NetKit.post2(ApiUrls.getTransactiondList, detailsCallback, map, "getTransactiondtile");
 
-        presenter = AuthUtils.findFirstMoneyCard();
+        presenter = AuthUtils.getUser();
 
         // 点击事件
         SellOutInSaleClickListener listener = new SellOutInSaleClickListener(this);

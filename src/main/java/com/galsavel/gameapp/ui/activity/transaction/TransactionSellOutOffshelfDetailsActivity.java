@@ -30,7 +30,7 @@ import app.transaction.ui.OffshelfDetailsClickListener;
 
 import model.SellOrderBean;
 
-import callback.HttpCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class TransactionSellOutOffshelfDetailsActivity extends BaseActivity {
     /**
      * 网络请求回调
      */
-    public HttpCallback detailsCallback = new HttpCallback() {
+    public ResultCallback detailsCallback = new ResultCallback() {
         @Override
         public final void onFailure(String response, String action_tag) {
         }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.android.basis.helper.StringUtils;
-import com.github.dfqin.grantor.a_2;
+import app.util.OrderHelper;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseTitleBarActivity;
@@ -35,9 +35,9 @@ import com.galsavel.gameapp.ui.dialog.PopupWindow_Paizhao;
 
 import app.image.PictureSelectorHelper;
 
-import app.permission.PermissionCallback;
+import permission.PermissionCallback;
 
-import app.pickerview.OptionPicker;
+import picker.OptionPicker;
 
 import app.dialog.TransactionSellDialog;
 
@@ -71,7 +71,7 @@ import app.http2.HttpClient;
 import network.ApiUrls;
 import network.NetKit;
 
-import app.pickeroptions.OptionPickerBuilder;
+import picker.OptionPickerBuilder;
 
 import callback.ResultCallback;
 
@@ -210,16 +210,15 @@ public class TransactionWantSellActivity extends BaseTitleBarActivity {
                             options.context = TransactionWantSellActivity.this;
                             options.selectListener = wantSellListener;
                             OptionPicker<String> picker = new OptionPicker<>(options);
-                            picker.setData(littleNumNicknames);
+                            picker.setPicker(littleNumNicknames);
                             picker.show();
-                            picker.dismiss();
                         }
                         break;
 
                     case R.id.iv_addphoto:
                         // The popup routes its buttons to photoChooseListener, which dismisses it.
                         photoPopup = new PopupWindow_Paizhao(TransactionWantSellActivity.this, photoChooseListener);
-                        photoPopup.showAtLocation(findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        photoPopup.showAtLocation((View) findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                 }
             }
@@ -524,7 +523,7 @@ public class TransactionWantSellActivity extends BaseTitleBarActivity {
         UserInfo user = AuthUtils.getUser();
         // The login is checked again at upload time; with no user or a blank token the loading
         // dialog is closed and the login screen opened instead.
-        if (user == null || StringUtils.isBlank(user.token)) { //token 为空
+        if (user == null || OrderHelper.isBlank(user.token)) { //token 为空
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -553,7 +552,7 @@ public class TransactionWantSellActivity extends BaseTitleBarActivity {
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // The camera opens only after the permission is granted; a denial does
                     // nothing.
-                    a_2.c(TransactionWantSellActivity.this, new PermissionCallback() {
+                    PermissionsUtil.requestPermission(TransactionWantSellActivity.this, new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             pickScreenshots(TransactionWantSellActivity.this);
@@ -639,7 +638,7 @@ public class TransactionWantSellActivity extends BaseTitleBarActivity {
             JSONObject object;
             // Responses are routed by the action string given when the request was made.
             if (action.equals("getTransactionPgameLittleNum")) { //拉取小号列表
-                CommonUtils.logE(tag4, "获取的小号" + result);
+                CommonUtils.logError(tag4, "获取的小号" + result);
                 try {
                     object = new JSONObject(result);
                     int code = object.optInt("code");
@@ -665,7 +664,7 @@ public class TransactionWantSellActivity extends BaseTitleBarActivity {
                 } catch (JSONException e) {
                 }
             } else if (action.equals("getTransactionCumulativeRecharge")) { //拉取累积充值
-                CommonUtils.logE(tag4, "获取累积充值" + result);
+                CommonUtils.logError(tag4, "获取累积充值" + result);
                 try {
                     object = new JSONObject(result);
                     int code = object.optInt("code");
@@ -680,7 +679,7 @@ public class TransactionWantSellActivity extends BaseTitleBarActivity {
                     e.printStackTrace();
                 }
             } else if (action.equals("setTransactioncreate")) { //提交表单
-                CommonUtils.logE(tag4, "提交表单返回的数据：" + result);
+                CommonUtils.logError(tag4, "提交表单返回的数据：" + result);
 
                 try {
                     object = new JSONObject(result);

@@ -26,6 +26,7 @@ import butterknife.BindView;
 
 import com.android.basis.helper.JSONHelper;
 import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseTitleBarActivity;
@@ -42,7 +43,7 @@ import app.util2.AuthUtils;
 import app.util2.CommonUtils;
 import app.util2.DecimalInputFilter;
 import app.util2.ErrorCodeHandler;
-import util.LoadingDialog;
+import app.util2.LoadingDialog;
 import app.util2.ThrottledClickListener;
 import app.http2.ApiResponse;
 import app.http2.HttpClient;
@@ -56,7 +57,7 @@ import model.LittleNumItem;
 import model.SellOrderBean;
 import model.UserInfo;
 
-import builder.OptionPickerBuilder;
+import picker.OptionPickerBuilder;
 import permission.PermissionCallback;
 import picker.OptionPicker;
 
@@ -171,7 +172,7 @@ public class TransactionWantSellUpdataActivity extends BaseTitleBarActivity {
     @Override
     public final void handleIntentBundle(@Nullable Bundle savedInstanceState) {
         // userInfo provides the token for the little-number request.
-        userInfo = AuthUtils.findFirstMoneyCard();
+        userInfo = AuthUtils.getUser();
     }
 
     @Override
@@ -241,13 +242,13 @@ public class TransactionWantSellUpdataActivity extends BaseTitleBarActivity {
                 } else if (id == R.id.iv_addphoto) {
                     //弹出上传图片弹窗
                     popupWindow = new PopupWindow_Paizhao(TransactionWantSellUpdataActivity.this, popupClickListener);
-                    popupWindow.showAtLocation(findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 } else if (id == R.id.tv_offer) {
                     // The account is re-read at submit time. A missing account or blank token
                     // sends the user to login instead of submitting.
-                    UserInfo info = AuthUtils.findFirstMoneyCard();//账号信息
-                    if (info != null && !StringUtils.isBlank(info.token)) {
+                    UserInfo info = AuthUtils.getUser();//账号信息
+                    if (info != null && !OrderHelper.isBlank(info.token)) {
                         // The loading dialog shown here is dismissed on every exit: each
                         // validation failure, an upload or submit error, and a submit response.
                         if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -520,7 +521,7 @@ public class TransactionWantSellUpdataActivity extends BaseTitleBarActivity {
         // The rejected order's id is sent so the server updates that order.
         objectObjectHashMap.put("id", transactionId + "");
 
-        HttpClient.getInstance().post3(ApiUrls.UPDATE_TRANSACTION, objectObjectHashMap, new StringResponseListener() {
+        HttpClient.getInstance().post(ApiUrls.UPDATE_TRANSACTION, objectObjectHashMap, new StringResponseListener() {
             @Override
             public void onStart() {
 
@@ -578,7 +579,7 @@ public class TransactionWantSellUpdataActivity extends BaseTitleBarActivity {
                 // only from the granted callback, and a denial does nothing.
                 if (ContextCompat.checkSelfPermission(TransactionWantSellUpdataActivity.this,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    com.github.dfqin.grantor.a_2.c(TransactionWantSellUpdataActivity.this,
+                    com.github.dfqin.grantor.PermissionsUtil.requestPermission(TransactionWantSellUpdataActivity.this,
                             new PermissionCallback() {
                                 @Override
                                 public void onGranted() {
@@ -731,8 +732,8 @@ public class TransactionWantSellUpdataActivity extends BaseTitleBarActivity {
 
                 // The picker lists only the nicknames; a choice is handled by
                 // WantSellUpdateSelectListener.
-                optionPicker.setItems(littleNumNames);
-                optionPicker.init();
+                optionPicker.setPicker(littleNumNames);
+                optionPicker.applyCurrentSelection();
                 optionPicker.show();
             } else if (method.equals("getTransactionCumulativeRecharge")) {
                 try {

@@ -40,26 +40,26 @@ import app.wallet.listener.BindAlipayClickHandler;
  */
 public class BindAlipayActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.Tips)
   public LinearLayout Tips;
 
   // 自定义状态栏
-  @BindView
+  @BindView(R.id.status_bar)
   public View statusBar;
 
-  @BindView
+  @BindView(R.id.iv_back)
   public ImageView ivBack;
   // 界面标题
-  @BindView
+  @BindView(R.id.tv_table_title)
   public TextView tvTableTitle;
-  @BindView
+  @BindView(R.id.iv_table_right)
   public ImageView ivTableRight;
 
-  @BindView
+  @BindView(R.id.et_account)
   public EditText etAccount;
-  @BindView
+  @BindView(R.id.et_name)
   public EditText etName;
-  @BindView
+  @BindView(R.id.tv_goBind)
   public TextView tvGoBind;
   public String tag = "BindAlipayActivity";
   @Override
@@ -67,11 +67,11 @@ public class BindAlipayActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_bind_alipay);
     ButterKnife.bind(this);
-    StatusBarUtils.setupStatusBar(this, statusBar);
+    StatusBarUtils.fitStatusBar(this, statusBar);
 
     tvTableTitle.setText("结算账户设置");
 
-    UserInfo userInfo = AuthUtils.getUserInfo();
+    UserInfo userInfo = AuthUtils.getUser();
     if (userInfo != null) {
       HashMap<String, String> params = new HashMap<>();
       params.put("token", userInfo.token);

@@ -33,18 +33,18 @@ import callback.ResultCallback;
  */
 public class ConfirmTwoPasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.status_bar)
     public View statusBar;
 
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
     // 界面标题
-    @BindView
+    @BindView(R.id.tv_table_title)
     public TextView tvTableTitle;
-    @BindView
+    @BindView(R.id.iv_table_right)
     public ImageView ivTableRight;
 
-    @BindView
+    @BindView(R.id.custom_input2)
     public CustomPasswordInputView customInput2; // 自定义支付密码
 
     public NumberKeyboardPopup passwordDialog; // 支付密码
@@ -65,7 +65,7 @@ public class ConfirmTwoPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         tvTableTitle.setText("设置支付密码");
-        StatusBarUtils.setupStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         ActivityInjector.getInstance().addActivity(this);
 

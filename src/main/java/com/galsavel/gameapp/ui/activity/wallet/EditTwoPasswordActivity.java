@@ -31,24 +31,24 @@ import callback.ResultCallback;
  */
 public class EditTwoPasswordActivity extends BaseActivity {
 	// 自定义状态栏
-	@BindView
+	@BindView(R.id.status_bar)
 	public View statusBar;
 
-	@BindView
+	@BindView(R.id.iv_back)
 	public ImageView ivBack;
 
 	// 界面标题
-	@BindView
+	@BindView(R.id.tv_table_title)
 	public TextView tvTableTitle;
 
-	@BindView
+	@BindView(R.id.btnCommit)
 	public TextView tvUpdataPassword;
 
-	@BindView
+	@BindView(R.id.et_phone)
 	public EditText etPhone;
-	@BindView
+	@BindView(R.id.tv_getCode)
 	public TextView tvGetCode;
-	@BindView
+	@BindView(R.id.et_code)
 	public EditText etCode;
 
 	public CodeCountDownTimer countDownTimer;
@@ -65,7 +65,7 @@ public class EditTwoPasswordActivity extends BaseActivity {
 		ButterKnife.bind(this);
 
 		tvTableTitle.setText("验证手机号码");
-		StatusBarUtils.setupStatusBar(this, statusBar);
+		StatusBarUtils.fitStatusBar(this, statusBar);
 
 		ActivityInjector.getInstance().addActivity(this);
 

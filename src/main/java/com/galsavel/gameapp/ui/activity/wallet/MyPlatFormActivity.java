@@ -16,7 +16,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseTitleBarActivity;
 import com.galsavel.gameapp.ui.activity.wallet.adapter.WalletDetailsNewsAdapter;
 
-import util.AppLog;
+import app.util2.CommonUtils;
 import app.util2.AuthUtils;
 import app.util2.ErrorCodeHandler;
 import app.util2.NoOpCallback;
@@ -106,7 +106,7 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
     @Override
     public void initListener() {
         smartDetailed.B = false;
-        smartDetailed.v(refreshLayout -> loadParkingList());
+        smartDetailed.v(() -> loadParkingList());
         // The index passed with each view (0, 1, 2) is the only thing that tells these three
         // listeners apart.
         tvRecharge.setOnClickListener(new MyPlatformClickListener(this, 0));
@@ -122,9 +122,9 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-          // With no user from findFirstMoneyCard, no request is sent and the views keep what they
+          // With no user from AuthUtils.getUser, no request is sent and the views keep what they
           // already showed.
-          UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+          UserInfo userInfo = AuthUtils.getUser();
         if (userInfo != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", userInfo.token);
@@ -139,7 +139,7 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
      * call replaces the list.
      */
     public void loadParkingList() {
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (userInfo != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("page", "1");
@@ -154,7 +154,7 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
         // Tags must match the strings passed to NetKit.post2 exactly. A tag matching none of these
         // branches is ignored.
         if (tag.equals("getUserInfoWallet")) {
-            AppLog.logDebug(logTag, "获取个人信息" + response);
+            CommonUtils.logDebug(logTag, "获取个人信息" + response);
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // The raw code goes through ErrorCodeHandler.handleCode before the comparison.
@@ -186,14 +186,14 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
                     }
 
                 } else {
-                    AppLog.showToast(msg);
+                    CommonUtils.showToast(msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
         } else if (tag.equals("getParkingList")) {
-            AppLog.logDebug(logTag, "获取钱包明细" + response);
+            CommonUtils.logDebug(logTag, "获取钱包明细" + response);
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String msg = jsonObject.optString("msg");
@@ -240,7 +240,7 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
                     WalletDetails.setAdapter(adapter);
 
                 } else {
-                    AppLog.showToast(msg);
+                    CommonUtils.showToast(msg);
                 }
 
             } catch (JSONException e) {
@@ -248,7 +248,7 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
             }
 
         } else if (tag.equals("getMoneyDetailLoadMore")) {
-            AppLog.logDebug(logTag, "获取钱包明细更多" + response);
+            CommonUtils.logDebug(logTag, "获取钱包明细更多" + response);
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String msg = jsonObject.optString("msg");
@@ -275,14 +275,14 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
                     }
                     // An empty page still reaches addData after the toast and appends nothing.
                     if (walletBeans.size() <= 0) {
-                        AppLog.showToast("没有更多了~");
+                        CommonUtils.showToast("没有更多了~");
                     }
                     adapter.addData(walletBeans);
                     if (smartDetailed!=null) {
                         smartDetailed.i();
                     }
                 } else {
-                    AppLog.showToast(msg);
+                    CommonUtils.showToast(msg);
                 }
 
             } catch (JSONException e) {

@@ -12,7 +12,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseTitleBarActivity;
 import com.galsavel.gameapp.ui.activity.wallet.adapter.PlatformDetailAdapter;
 
-import util.AppLog;
+import app.util2.CommonUtils;
 import app.util2.AuthUtils;
 import model.TripleStringBean;
 import model.UserInfo;
@@ -55,10 +55,10 @@ public class MyPlatformDetailActivity extends BaseTitleBarActivity {
     @Override
     public void initData() { //请求平台币明细
         HashMap<String, String> map = new HashMap<>();
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         // No request is sent without a user or with an empty token, so the totals and list stay
         // empty.
-        if (userInfo != null && AppLog.isNotEmptyText(userInfo.token)) {
+        if (userInfo != null && CommonUtils.isNotEmptyText(userInfo.token)) {
             map.put("token", userInfo.token);
             NetKit.post2(ApiUrls.PLATFORM_DETAIL, this, map, "platformDetail");
         }
@@ -80,7 +80,7 @@ public class MyPlatformDetailActivity extends BaseTitleBarActivity {
     public void onSuccess2(String response, String tag) {
         if (tag.equals("platformDetail")) {
             //平台币明细
-            AppLog.logDebug(TAG,"平台币明细："+response);
+            CommonUtils.logDebug(TAG,"平台币明细："+response);
             try {
                 // Cleared before parsing so rows from an earlier response never mix with the new
                 // ones.

@@ -231,7 +231,7 @@ public class MyWelfareActivity extends BaseActivity {
         // for the balance request.
         this.userInfo = AuthUtils.getUser();//福利币明细接口传值用
         tvTableTitle.setText("福利币明细");
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         VerticalLinearLayoutManager manager = new VerticalLinearLayoutManager(this);
         WalletDetails.setLayoutManager(manager);
         //======================================================视图点击事件处理======================================================

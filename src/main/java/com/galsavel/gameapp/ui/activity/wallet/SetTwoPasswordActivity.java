@@ -53,9 +53,9 @@ public class SetTwoPasswordActivity extends BaseActivity {
         this.setContentView(R.layout.activity_set_two_password);
         ButterKnife.bind(this);//这一步是必须执行的，不然植入的注解无效
         tvTableTitle.setText("设置支付密码");
-        StatusBarUtils.setStatusBarPadding(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
         //======================================================注入======================================================
-        ActivityInjector.getInstance().inject(this);
+        ActivityInjector.getInstance().addActivity(this);
         //======================================================注入======================================================
         //======================================================设置密码自定义键盘======================================================
         passwordHelper = new NumberKeyboardPopup(SetTwoPasswordActivity.this, getWindow().getDecorView(), customInput);
@@ -91,12 +91,12 @@ public class SetTwoPasswordActivity extends BaseActivity {
         if (null != passwordHelper) {
             passwordHelper.dismiss();
             //释放键盘持有的引用
-            passwordHelper.activity = null;
-            passwordHelper.rootView = null;
-            ArrayList keyList = passwordHelper.keyList;
+            passwordHelper.context = null;
+            passwordHelper.anchorView = null;
+            ArrayList keyList = passwordHelper.digitOrder;
             if (keyList != null) {
                 keyList.clear();
-                passwordHelper.keyList = null;
+                passwordHelper.digitOrder = null;
             }
         }
         super.onDestroy();

@@ -171,7 +171,7 @@ public class WalletCashActivity extends BaseActivity {
                         String usablemoney = dataObj.optString("usablemoney");
                         // This path needs a logged-in user. Without one it opens the login screen
                         // and shows no dialog.
-                        UserInfo customer = AuthUtils.findFirstMoneyCard(); //查询登录用户，查无则去登陆
+                        UserInfo customer = AuthUtils.getUser(); //查询登录用户，查无则去登陆
                         if (customer != null) {
                             // Checks run in a fixed order: real name, phone, pay password,
                             // settlement account. Only the first missing item gets a dialog per
@@ -295,10 +295,10 @@ public class WalletCashActivity extends BaseActivity {
         setContentView(R.layout.activity_wallet_cash);
         // Must run before any view field is used, since all bound fields are null until then.
         ButterKnife.bind(this);
-        StatusBarUtils.applyStatusBarPadding(this,statusBar);
+        StatusBarUtils.fitStatusBar(this,statusBar);
         tvTableTitle.setText("提现");
         edMoney.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        AppManager.getInstance().push(this);//将当前activity存到栈中
+        AppManager.getInstance().addActivity(this);//将当前activity存到栈中
 
         // Back, withdraw, bind and withdraw-all share one click listener.
         WithdrawClickListener listener = new WithdrawClickListener(this);
@@ -335,7 +335,7 @@ public class WalletCashActivity extends BaseActivity {
         // Reloads on every resume so the balance and account are current after returning from
         // another screen. With no user, the login screen opens again on each resume.
         super.onResume();
-        UserInfo customer = AuthUtils.findFirstMoneyCard(); //查询登录用户，查无则去登陆
+        UserInfo customer = AuthUtils.getUser(); //查询登录用户，查无则去登陆
         if (customer != null) {
             Map<String, String> params = new HashMap<>();
             params.put("token", customer.token);

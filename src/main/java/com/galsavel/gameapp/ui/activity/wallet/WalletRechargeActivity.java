@@ -34,8 +34,9 @@ public class WalletRechargeActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The tint is set only while the toolbar is still attached.
-        if (toolbar.isAttachedToWindow()) {
-            toolbar.setNavigationIconTint(Color.parseColor("#333333"));
+        // MaterialToolbar 1.2.1 has no setNavigationIconTint, so the icon itself is tinted.
+        if (toolbar.isAttachedToWindow() && toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().setTint(Color.parseColor("#333333"));
         }
         super.onDestroy();
     }

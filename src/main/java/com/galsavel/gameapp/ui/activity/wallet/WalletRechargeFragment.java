@@ -103,31 +103,31 @@ public class WalletRechargeFragment extends Fragment implements StateNotifier.Li
         viewModel.rechargeInfo.observe(getViewLifecycleOwner(), new WalletRechargeObserver(this, 0));
         viewModel.configList.observe(getViewLifecycleOwner(), new WalletRechargeObserver(this, 1));
         viewModel.payResult.observe(getViewLifecycleOwner(), new WalletRechargeObserver(this, 2));
-        quickAdapter.onItemSelectedListener = new WalletRechargeCallback(this, 0);
-        paymentAdapter.onItemSelectedListener = new WalletRechargeCallback(this, 1);
+        quickAdapter.onItemSelected = new WalletRechargeCallback(this, 0);
+        paymentAdapter.onPaymentSelected = new WalletRechargeCallback(this, 1);
         // Alipay is listed first and preselected, and WeChat starts unselected.
         PaymentMethod[] methods = new PaymentMethod[2];
         PaymentMethod.PaymentMethodBuilder alipayBuilder = new PaymentMethod.PaymentMethodBuilder(2);
-        alipayBuilder.icon = R.drawable.icon_wallet_recharge_alipay;
+        alipayBuilder.iconRes = R.drawable.icon_wallet_recharge_alipay;
         alipayBuilder.titleColor = Color.parseColor("#FF693E02");
         alipayBuilder.title = "支付宝支付";
-        alipayBuilder.selectedIcon = R.drawable.svg_circle_check_sel2;
-        alipayBuilder.unselectedIcon = R.drawable.svg_circle_check_opt2;
+        alipayBuilder.selectedIconRes = R.drawable.svg_circle_check_sel2;
+        alipayBuilder.unselectedIconRes = R.drawable.svg_circle_check_opt2;
         alipayBuilder.selected = true;
         methods[0] = new PaymentMethod(alipayBuilder);
         PaymentMethod.PaymentMethodBuilder wechatBuilder = new PaymentMethod.PaymentMethodBuilder(0);
-        wechatBuilder.icon = R.drawable.icon_wallet_recharge_wechat;
+        wechatBuilder.iconRes = R.drawable.icon_wallet_recharge_wechat;
         wechatBuilder.titleColor = Color.parseColor("#FF693E02");
         wechatBuilder.title = "微信支付";
-        wechatBuilder.selectedIcon = R.drawable.svg_circle_check_sel2;
-        wechatBuilder.unselectedIcon = R.drawable.svg_circle_check_opt2;
+        wechatBuilder.selectedIconRes = R.drawable.svg_circle_check_sel2;
+        wechatBuilder.unselectedIconRes = R.drawable.svg_circle_check_opt2;
         methods[1] = new PaymentMethod(wechatBuilder);
         // Clears before adding, so recreating the view does not duplicate the payment methods.
-        paymentAdapter.items.clear();
-        paymentAdapter.items.addAll(Arrays.asList(methods));
+        paymentAdapter.methods.clear();
+        paymentAdapter.methods.addAll(Arrays.asList(methods));
         paymentAdapter.notifyDataSetChanged();
         actionText.setOnClickListener(new ViewClickListener(this, 18));
-        UserInfo mUserInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo mUserInfo = AuthUtils.getUser();
         // Requests need a non-empty token. Without one, only the standalone activity sends the
         // user to login. Elsewhere the fragment stays at zero.
         if (mUserInfo != null && !TextUtils.isEmpty(mUserInfo.token)) {
@@ -146,7 +146,7 @@ public class WalletRechargeFragment extends Fragment implements StateNotifier.Li
         // Inside WalletRechargeActivity the data loads only in onViewCreated. Under any other host
         // it also reloads on each resume.
         if (!(requireActivity() instanceof WalletRechargeActivity)) {
-            UserInfo mUserInfo = AuthUtils.findFirstMoneyCard();
+            UserInfo mUserInfo = AuthUtils.getUser();
             if (mUserInfo != null && !TextUtils.isEmpty(mUserInfo.token)) {
                 viewModel.requestRechargeInfo(mUserInfo.token);
                 viewModel.requestQuickConfig(mUserInfo.token);
@@ -179,7 +179,7 @@ public class WalletRechargeFragment extends Fragment implements StateNotifier.Li
 
     @Override
     public final void onEvent(UserInfo userInfo) {
-        UserInfo mUserInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo mUserInfo = AuthUtils.getUser();
         if (mUserInfo != null && !TextUtils.isEmpty(mUserInfo.token)) {
             viewModel.requestRechargeInfo(mUserInfo.token);
             viewModel.requestQuickConfig(mUserInfo.token);

@@ -63,7 +63,7 @@ public class WalletRechargeHeaderAdapter extends ListAdapter<Wallet, WalletRecha
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Wallet wallet = getItem(position);
-        BigDecimal money = MoneyFormat.parseNumber(wallet.getMoney());
+        Number money = MoneyFormat.parseNumber(wallet.getMoney());
         // DOWN cuts off extra digits toward zero, so the shown amount never has a larger magnitude
         // than the parsed value.
         String moneyText = MoneyFormat.formatMoney(money, RoundingMode.DOWN);

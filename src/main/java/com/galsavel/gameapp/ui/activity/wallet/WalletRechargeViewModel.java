@@ -26,12 +26,12 @@ public class WalletRechargeViewModel extends ViewModel {
 
     public void requestRechargeInfo(String token) {
         HashMap<String, String> params = c_2.w("token", token);
-        HttpClient.getInstance().post3(ApiUrls.WALLET_INFO, params, rechargeInfo);
+        HttpClient.getInstance().post(ApiUrls.WALLET_INFO, params, rechargeInfo);
     }
 
     public void requestQuickConfig(String token) {
         HashMap<String, String> params = c_2.w("token", token);
-        HttpClient.getInstance().post3(ApiUrls.RECHARGE_CONFIG, params, configList);
+        HttpClient.getInstance().post(ApiUrls.RECHARGE_CONFIG, params, configList);
     }
 
     public final class PayResult {

@@ -49,7 +49,7 @@ public class WebViewRuleActivity extends BaseActivityTwo {
 	@Override
 	public final void initView() {
 		tvTableTitle.setText("规则详情");
-		StatusBarUtils.adjustStatusBar(this, statusBar);
+		StatusBarUtils.fitStatusBar(this, statusBar);
 
 		// If the extra is absent, this yields null, and setText(null) leaves the rule view empty
 		// instead of failing.

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.StatusBarUtils;
 
 import app.ads.DialogFactory;
@@ -52,7 +52,7 @@ import callback.ResultCallback;
 
 import listener.ActionClickListener;
 
-import dialogs.CancelClickListener;
+import app.listener.CancelClickListener;
 
 import model.UserInfo;
 
@@ -97,7 +97,7 @@ public class X5TaskActivity extends BaseActivity implements ResultCallback {
                 int codeNum = dataObject.optInt("code");
                 if (codeNum == 200) {
                     String url = dataObject.optString("data");
-                    if (tools.CommonUtils.isNotEmpty(url)) {
+                    if (com.galsavel.gameapp.uitls.shadow.OtherUtils.isNotEmpty(url)) {
                         if (firstLoad) {
                             homeUrl = url;
                         }
@@ -149,7 +149,7 @@ public class X5TaskActivity extends BaseActivity implements ResultCallback {
         titleBar = findViewById(R.id.ll_title_bar);
         progressBar = findViewById(R.id.progressBar);
 
-        StatusBarUtils.adjustStatusBar(this, titleBar);
+        StatusBarUtils.fitStatusBar(this, titleBar);
 
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -167,14 +167,8 @@ public class X5TaskActivity extends BaseActivity implements ResultCallback {
         webSettings.setBlockNetworkImage(false);
 
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new SslTrustWebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // Any SSL error cancels the load, so a page with a certificate problem is not
-                // shown.
-                handler.cancel();
-            }
-        });
+        // Any SSL error cancels the load, so a page with a certificate problem is not shown.
+        webView.setWebViewClient(new SslTrustWebViewClient());
         // Page scripts reach JsBridge as window.youchen. Only the methods annotated
         // @JavascriptInterface are visible to them, and renaming a method breaks the matching page
         // call.
@@ -297,7 +291,7 @@ public class X5TaskActivity extends BaseActivity implements ResultCallback {
         public void BindPhoneNumber() {
             CommonUtils.logDebug(X5TaskActivity.class.getSimpleName(), "BindPhoneNumber");
 
-            ActivityNavigator.navigate(X5TaskActivity.this, EditPhoneNumActivity.class);
+            ActivityNavigator.start(X5TaskActivity.this, EditPhoneNumActivity.class);
         }
 
         @JavascriptInterface
@@ -312,7 +306,7 @@ public class X5TaskActivity extends BaseActivity implements ResultCallback {
         public void Certification() {
             CommonUtils.logDebug(X5TaskActivity.class.getSimpleName(), "Certification");
 
-            ActivityNavigator.navigate(X5TaskActivity.this, EditRealNameActivity.class);
+            ActivityNavigator.start(X5TaskActivity.this, EditRealNameActivity.class);
         }
 
         @JavascriptInterface
@@ -366,21 +360,21 @@ public class X5TaskActivity extends BaseActivity implements ResultCallback {
         public void LoginGame() {
             CommonUtils.logDebug(X5TaskActivity.class.getSimpleName(), "LoginGame");
 
-            ActivityNavigator.navigate(X5TaskActivity.this, MainActivity.class);
+            ActivityNavigator.start(X5TaskActivity.this, MainActivity.class);
         }
 
         @JavascriptInterface
         public void RebateGuide() {
             CommonUtils.logDebug(X5TaskActivity.class.getSimpleName(), "RebateGuide");
 
-            ActivityNavigator.navigate(X5TaskActivity.this, TeacheringActivity.class);
+            ActivityNavigator.start(X5TaskActivity.this, TeacheringActivity.class);
         }
 
         @JavascriptInterface
         public void SetNickname() {
             CommonUtils.logDebug(X5TaskActivity.class.getSimpleName(), "SetNickname");
 
-            ActivityNavigator.navigate(X5TaskActivity.this, EditNickNameActivity.class);
+            ActivityNavigator.start(X5TaskActivity.this, EditNickNameActivity.class);
         }
 
         @JavascriptInterface

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Web page host whose content depends on webType. Types 1, 2 and 3 each fetch a page URL from the
@@ -74,7 +74,7 @@ public class X5WebActivity extends BaseTitleBarActivity {
     public WebSettings webSettings;
     public static final int DEFAULT_TYPE=0;
     /**
-     * Null means logged out. Read from AuthUtils.findFirstMoneyCard on start and again after a
+     * Null means logged out. Read from AuthUtils.getUser on start and again after a
      * login event.
      */
     public UserInfo currentUser;
@@ -242,7 +242,7 @@ public class X5WebActivity extends BaseTitleBarActivity {
         // 获取type
         webType = intent.getIntExtra("webType", DEFAULT_TYPE);
         // 获取用户数据
-        currentUser = AuthUtils.findFirstMoneyCard();
+        currentUser = AuthUtils.getUser();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class X5WebActivity extends BaseTitleBarActivity {
         // request again.
         if ((boolean) event.tag) {
             CommonUtils.logDebug(tag, "handleEvent");
-            currentUser = AuthUtils.findFirstMoneyCard();
+            currentUser = AuthUtils.getUser();
             setupPageByType();
         }
     }

@@ -30,7 +30,7 @@ public class ZeroAndGmRuleActivity extends BaseActivityTwo {
     @Override
     public final void initView() {
         tvTableTitle.setText("规则详情");
-        StatusBarUtils.applyStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
 
         // 其他取值按提现手续费百分比处理

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
-import com.galsavel.gameapp.bean.home_recommend.CustomPlate;
+import models.HomeConfig;
 import com.galsavel.gameapp.ui.fragment.provider.GameItemProvider;
 import com.galsavel.gameapp.ui.fragment.provider.GridItemProvider;
 import com.galsavel.gameapp.ui.fragment.provider.HorizontalItemProvider;
@@ -13,10 +13,11 @@ import com.galsavel.gameapp.ui.fragment.provider.SpecialItemProvider;
 import java.util.List;
 
 /**
- * Multi-type adapter: each CustomPlate's style picks which of the registered providers renders it.
+ * Multi-type adapter: each HomeConfig.BannerItem's style picks which of the registered providers
+ * renders it.
  */
-public class HomeAdapter extends MultipleItemRvAdapter<CustomPlate, BaseViewHolder> {
-    public HomeAdapter(Context mContext, List<CustomPlate> data) {
+public class HomeAdapter extends MultipleItemRvAdapter<HomeConfig.BannerItem, BaseViewHolder> {
+    public HomeAdapter(Context mContext, List<HomeConfig.BannerItem> data) {
         super(data);
         this.mContext = mContext;
         // registerItemProvider uses mProviderDelegate, so finishInitialize has to run here, before
@@ -30,9 +31,9 @@ public class HomeAdapter extends MultipleItemRvAdapter<CustomPlate, BaseViewHold
     }
 
     @Override
-    protected int getViewType(CustomPlate plate) {
+    protected int getViewType(HomeConfig.BannerItem plate) {
         // The style must equal the view type of one of the four providers registered below.
-        return plate.getStyle();
+        return plate.getSortOrder();
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.util2.ResourceUtils;
 
-import common.CommonUtils;
+import app.util2.CommonUtils;
 
 /**
  * 新游列表
@@ -61,33 +61,33 @@ public class NewGameInfoAdapter extends RecyclerView.Adapter {
         holder.tvGameName.setText(gameItem.name);
         // The label is shown or hidden on every bind, so a recycled row never keeps the last
         // item's label.
-        if (CommonUtils.isNotEmpty(gameItem.label)) {
+        if (CommonUtils.isNotEmptyText(gameItem.intercept)) {
             holder.tv_game_name_label.setVisibility(View.VISIBLE);
-            holder.tv_game_name_label.setText(gameItem.label);
+            holder.tv_game_name_label.setText(gameItem.intercept);
         } else {
             holder.tv_game_name_label.setVisibility(View.GONE);
         }
-        // Tags are comma-separated; for example, "RPG,Card" becomes "RPG | Card".
-        if (util.CommonUtils.isNotEmptyText(gameItem.tags)) {
-            holder.tvGameType.setText(gameItem.tags.replace(",", " | "));
+        // Type names are comma-separated; for example, "RPG,Card" becomes "RPG | Card".
+        if (app.util2.CommonUtils.isNotEmptyText(gameItem.typeName)) {
+            holder.tvGameType.setText(gameItem.typeName.replace(",", " | "));
         }
-        holder.tvDesc.setText(String.valueOf(gameItem.score));
+        holder.tvDesc.setText(String.valueOf(gameItem.serverTime));
         // Only the exact string "10.0" hides the badge. A value such as "8.5" shows as "8.5"
         // followed by discount_text, and an empty value hides it.
         if ("10.0".equals(gameItem.discount)) {
             holder.tvDiscount.setVisibility(View.GONE);
         } else {
-            if (util.CommonUtils.isNotEmptyText(gameItem.discount)) {
+            if (app.util2.CommonUtils.isNotEmptyText(gameItem.discount)) {
                 holder.tvDiscount.setVisibility(View.VISIBLE);
-                holder.tvDiscount.setText(String.format("%s%s", gameItem.discount, ResourceUtils.getString(R.string.discount_text)));
+                holder.tvDiscount.setText(String.format("%s%s", gameItem.discount, ResourceUtils.getString2(R.string.discount_text)));
             } else {
                 holder.tvDiscount.setVisibility(View.GONE);
             }
         }
 
-        // labels must not be null. All three tags are hidden first, so a recycled row drops labels
+        // tags must not be null. All three tags are hidden first, so a recycled row drops labels
         // from its last item.
-        List<String> labels = gameItem.labels;
+        List<String> labels = gameItem.tags;
         int labelSize = labels.size();
         holder.tvYellow.setVisibility(View.GONE);
         holder.tvBlue.setVisibility(View.GONE);
@@ -108,11 +108,11 @@ public class NewGameInfoAdapter extends RecyclerView.Adapter {
         }
 
         // Both branches set visibility, so a recycled row never shows the previous item's picture.
-        if (CommonUtils.isEmpty(gameItem.picture)) {
+        if (CommonUtils.isEmptyText(gameItem.bannerGround)) {
             holder.ivPicture.setVisibility(View.GONE);
         } else {
             holder.ivPicture.setVisibility(View.VISIBLE);
-            ImageLoader.loadUrl(gameItem.picture, holder.ivPicture);
+            ImageLoader.loadUrl(gameItem.bannerGround, holder.ivPicture);
         }
 
         // The click handler gets this adapter and the item bound to this row.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.UserInfoBean;
 import com.galsavel.gameapp.bean.task.WelfareActivityBean;
@@ -23,9 +23,8 @@ import com.galsavel.gameapp.ui.activity.web.PlugInScreenH5Activity;
 import com.galsavel.gameapp.ui.card.MoneyCardActivity;
 import com.galsavel.gameapp.ui.card.MoneyCardReceiveActivity;
 import com.galsavel.gameapp.ui.card.MoneyCardRechargeActivity;
-import com.galsavel.gameapp.uitls.StringUtils;
-import com.galsavel.gameapp.uitls.TimeUtil;
-import com.galsavel.gameapp.uitls.UITool;
+import app.util2.CommonUtils;
+import app.util2.ResourceUtils;
 import com.galsavel.gameapp.uitls.Utils;
 import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
@@ -45,7 +44,7 @@ public class TaskAdapter extends BaseQuickAdapter<WelfareActivityBean, TaskAdapt
         helper.tv_name.setText(bean.getName());
 
         // The 10 dp radius is converted to pixels for the current screen density.
-        GlideUtils.loadFreeRoundImage(bean.getBanner(), helper.iv_picture, UITool.dip2Px(10),
+        GlideUtils.loadFreeRoundImage(bean.getBanner(), helper.iv_picture, ResourceUtils.dpToPx(10),
                 true, true, false, false);
 
         // An end time of 0 means no deadline. Both branches set visibility because holders are
@@ -54,21 +53,21 @@ public class TaskAdapter extends BaseQuickAdapter<WelfareActivityBean, TaskAdapt
             helper.tv_time.setVisibility(View.GONE);
         } else {
             helper.tv_time.setVisibility(View.VISIBLE);
-            helper.tv_time.setText("截止：" + TimeUtil.StringToDateMMddHH(bean.getEndtime(), "yyyy.MM.dd"));
+            helper.tv_time.setText("截止：" + CommonUtils.formatEpochSeconds(bean.getEndtime(), "yyyy.MM.dd"));
         }
 
         // Type 1 opens jump as a web URL and type 2 passes jump as a game id; both do nothing when
         // jump is empty. Type 3 is handed to defaultFragmentSw, and any other type is ignored.
         helper.ll_item.setOnClickListener(v -> {
             if (bean.getType() == 1 && OtherUtils.isNotEmpty(bean.getJump())) {
-                Intent intent = new Intent(mContext, PlugInScreenH5Activity.class);
+                Intent intent = new Intent(getContext(), PlugInScreenH5Activity.class);
                 intent.putExtra("url", bean.getJump());
-                mContext.startActivity(intent);
+                getContext().startActivity(intent);
 
             } else if (bean.getType() == 2 && OtherUtils.isNotEmpty(bean.getJump())) {
-                Intent intent = new Intent(mContext, GameInfoActivity.class);
+                Intent intent = new Intent(getContext(), GameInfoActivity.class);
                 intent.putExtra("game_id", bean.getJump());
-                mContext.startActivity(intent);
+                getContext().startActivity(intent);
 
             } else if (bean.getType() == 3) {
                 defaultFragmentSw(bean);
@@ -82,16 +81,16 @@ public class TaskAdapter extends BaseQuickAdapter<WelfareActivityBean, TaskAdapt
         // NullPointerException. Unknown values fall to default and do nothing.
         switch (bean.getJump()) {
             case "1":
-                mContext.startActivity(new Intent(mContext, WeekReceiveActivity.class));
+                getContext().startActivity(new Intent(getContext(), WeekReceiveActivity.class));
                 break;
             case "2":
                 UserInfoBean user = Utils.getLoginUser();
                 // Recharge needs a logged-in user with a token. Without one, the login screen
                 // opens instead.
-                if (user == null || !StringUtils.isNotEmpty(user.token)) {
-                    mContext.startActivity(new Intent(mContext, LoginVerActivity.class));
+                if (user == null || !OtherUtils.isNotEmpty(user.token)) {
+                    getContext().startActivity(new Intent(getContext(), LoginVerActivity.class));
                 } else {
-                    mContext.startActivity(new Intent(mContext, WalletRechargeActivity.class));
+                    getContext().startActivity(new Intent(getContext(), WalletRechargeActivity.class));
                 }
                 break;
             case "3":
@@ -99,14 +98,14 @@ public class TaskAdapter extends BaseQuickAdapter<WelfareActivityBean, TaskAdapt
                 // With no user, or with is_app_card 0, MoneyCardActivity opens.
                 if (Utils.getLoginUser() == null
                         || Utils.getLoginUser().is_app_card == 0) {
-                    mContext.startActivity(new Intent(mContext, MoneyCardActivity.class));
+                    getContext().startActivity(new Intent(getContext(), MoneyCardActivity.class));
                 } else {
                     // Card holders go to the receive page while the card is valid, and to the
                     // recharge page otherwise.
-                    if (Utils.getMoneyCardValidState(mContext)) {
-                        MoneyCardReceiveActivity.start(mContext);
+                    if (Utils.getMoneyCardValidState(getContext())) {
+                        MoneyCardReceiveActivity.launch(getContext());
                     } else {
-                        mContext.startActivity(new Intent(mContext, MoneyCardRechargeActivity.class));
+                        getContext().startActivity(new Intent(getContext(), MoneyCardRechargeActivity.class));
                     }
                 }
                 break;

@@ -27,7 +27,7 @@ import app.fragment.listener.TwoColumnLayoutManager;
 
 import app.util2.CommonUtils;
 
-import callback.RequestCallback;
+import callback.ResultCallback;
 
 import model.ClassifyBean;
 
@@ -61,7 +61,7 @@ public class FindGanmeClassifyFragment extends Fragment {
      * Serves both the first load ("getClassify") and paging ("getLoadMoreClassify"). The request
      * tag given to NetKit.post2 picks the branch, so these strings must match the ones sent.
      */
-    public RequestCallback callback = new RequestCallback() {
+    public ResultCallback callback = new ResultCallback() {
         @Override
         public void onSuccess2(String response, String requestTag) {
             CommonUtils.logDebug(FindGanmeClassifyFragment.this.tag, response + "");

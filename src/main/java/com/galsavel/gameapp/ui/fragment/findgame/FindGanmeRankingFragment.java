@@ -40,7 +40,7 @@ import app.fragment.listener.RankingTabSyncListener;
 
 import app.util2.CommonUtils;
 
-import callback.RequestCallback;
+import callback.ResultCallback;
 
 import model.RecommendBannerBean;
 
@@ -91,7 +91,7 @@ public class FindGanmeRankingFragment extends Fragment {
      * Only "getGameBanner" is handled. Finish and failure do nothing, so the banner keeps its
      * previous state.
      */
-    public RequestCallback bannerCallback = new RequestCallback() {
+    public ResultCallback bannerCallback = new ResultCallback() {
         @Override
         public void onSuccess2(String response, String requestTag) {
             CommonUtils.logDebug(tag, response + "");
@@ -218,13 +218,13 @@ public class FindGanmeRankingFragment extends Fragment {
         //设置ViewPager适配器
         rankingViewpager.setAdapter(new RankingPagerAdapter(this, getChildFragmentManager()));
         //为Tablayout设置Viewpager,设置之后Viewpager中显示的内容就可以由Tablayout中的Tab来进行控制啦
-        rankingTablayout.f();
+        rankingTablayout.notifyDataSetChanged();
         rankingTablayout.setViewPager(rankingViewpager);
         rankingTablayout.setOnTabSelectListener(new RankingTabSelectListener(this));
 
         // The second strip is attached to the same pager with its own listener, so either strip
         // switches the same pages.
-        mRankingTablayoutLoder.f();
+        mRankingTablayoutLoder.notifyDataSetChanged();
         mRankingTablayoutLoder.setViewPager(rankingViewpager);
         mRankingTablayoutLoder.setOnTabSelectListener(new RankingTabSyncListener(this));
         // 加载banner数据

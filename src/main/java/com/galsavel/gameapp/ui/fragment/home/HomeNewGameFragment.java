@@ -15,7 +15,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseFragment;
 import com.galsavel.gameapp.ui.fragment.adapter.HomeNewGameAdapter;
 
-import common.EmptyUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.util2.AuthUtils;
 import model.UserInfo;
 import network.ApiUrls;
@@ -56,14 +56,15 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
                     JSONArray optJSONArray = jsonObject.optJSONObject("data").optJSONArray("list");
                     // An empty or missing list leaves the adapter untouched, so rows already shown
                     // stay.
-                    if (!EmptyUtils.isEmpty(optJSONArray)) {
+                    if (!OtherUtils.isEmpty(optJSONArray)) {
                         for (int i = 0; i < optJSONArray.length(); i++) {
                             GameSection sectionData = GameSection.fromJson(optJSONArray.getJSONObject(i));
                             // items accumulates across pages, and the adapter always receives the
                             // whole list, not just this page.
                             items.add(sectionData);
                         }
-                        adapter.setData(items);
+                        adapter.arrayList = items;
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // The refresh layout is finished for every parsed response, including non-200
@@ -80,14 +81,14 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
     }
 
     public final void loadPage(int newPageIndex, String loadType) {
-        UserInfo findFirstMoneyCard = AuthUtils.findFirstMoneyCard();
+        UserInfo findFirstMoneyCard = AuthUtils.getUser();
         HashMap hashMap = new HashMap();
         // Pages are 1-based with a fixed size of 5. Page 3 requests rows 11 to 15.
         hashMap.put("page", "" + newPageIndex);
         hashMap.put("limit", "5");
         // The anonymous endpoint is used when there is no stored card. Otherwise the login
         // endpoint is called with its token.
-        if (EmptyUtils.isEmpty(findFirstMoneyCard)) {
+        if (OtherUtils.isEmpty(findFirstMoneyCard)) {
             NetKit.post2(ApiUrls.NEW_GAME_LIST, this, hashMap, loadType);
         } else {
             hashMap.put("token", findFirstMoneyCard.token);

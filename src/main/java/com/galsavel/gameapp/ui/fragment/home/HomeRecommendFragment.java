@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ResourceUtils;
 
 import model.RecommendBannerBean;
@@ -188,7 +188,7 @@ public class HomeRecommendFragment extends BaseFragment implements Stoppable, St
                                 dayDiscountView.setVisibility(View.VISIBLE);
                                 // For example, a discount of "6.5" shows as "6.5" followed by the
                                 // discount_text string.
-                                dayDiscountView.setText(String.format("%s%s", dayGame.getDiscount(), ResourceUtils.getString(R.string.discount_text)));
+                                dayDiscountView.setText(String.format("%s%s", dayGame.getDiscount(), ResourceUtils.getString2(R.string.discount_text)));
                             } else {
                                 dayDiscountView.setVisibility(View.GONE);
                             }
@@ -254,7 +254,7 @@ public class HomeRecommendFragment extends BaseFragment implements Stoppable, St
         HomeViewModel viewModel = this.viewModel;
         String url = ApiUrls.HOME_CONFIG;
         // The config result lands in configLiveData, which the observer with index 1 handles.
-        HttpClient.getInstance().request(url, Collections.emptyMap(), viewModel.configLiveData);
+        HttpClient.getInstance().post(url, Collections.emptyMap(), viewModel.configLiveData);
     }
 
     @Override
@@ -325,9 +325,9 @@ public class HomeRecommendFragment extends BaseFragment implements Stoppable, St
         RecyclerView typeView = footerView.findViewById(R.id.typeView);
         // The footer's category grid uses 4 columns.
         typeView.setLayoutManager(new GridLayoutManager(this.getActivity(), 4));
-        VerticalDividerItemDecoration.a_2 builder = new VerticalDividerItemDecoration.a_2(this.context);
-        builder.a();
-        builder.b(R.dimen.dp_25);
+        VerticalDividerItemDecoration.Builder builder = new VerticalDividerItemDecoration.Builder(getContext());
+        builder.colorResId(R.color.white);
+        builder.sizeResId(R.dimen.dp_25);
         VerticalDividerItemDecoration divider = new VerticalDividerItemDecoration(builder);
         typeView.addItemDecoration(divider);
         typeView.setHasFixedSize(true);

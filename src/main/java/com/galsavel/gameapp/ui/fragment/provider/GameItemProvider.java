@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.bean.home_recommend.CustomPlate;
+import models.HomeConfig;
 import com.galsavel.gameapp.callback.OnItemMultiClickListener;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
 import com.galsavel.gameapp.ui.activity.home.AllPlayActivity;
@@ -21,7 +21,7 @@ import com.galsavel.gameapp.ui.activity.home.adapter.HomeListAdapter;
 /**
  * 列表布局的条目
  */
-public class GameItemProvider extends BaseItemProvider<CustomPlate, BaseViewHolder> {
+public class GameItemProvider extends BaseItemProvider<HomeConfig.BannerItem, BaseViewHolder> {
     @Override
     public int viewType() {
         return 1;
@@ -33,7 +33,7 @@ public class GameItemProvider extends BaseItemProvider<CustomPlate, BaseViewHold
     }
 
     @Override
-    public void convert(BaseViewHolder helper, CustomPlate data, int position) {
+    public void convert(BaseViewHolder helper, HomeConfig.BannerItem data, int position) {
         helper.setText(R.id.tvTitle, data.getTitle());
         TextView tvMore = helper.getView(R.id.tvMore);
         TextView tvSubtitle = helper.getView(R.id.tvSubtitle);
@@ -57,14 +57,14 @@ public class GameItemProvider extends BaseItemProvider<CustomPlate, BaseViewHold
         recyclerView.setHasFixedSize(false);
         // An isLarger of exactly 1 turns on the adapter's large mode. Any other value, including
         // 0, leaves it off.
-        HomeListAdapter adapter = new HomeListAdapter(mContext, data.getIsLarger() == 1, data.getListSon());
+        HomeListAdapter adapter = new HomeListAdapter(data.isLarger() == 1, data.getSubItems());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemMultiClickListener() {
             @Override
             public void onItemMultiClickListener(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes getListSon(), the same list handed to the adapter, so the two
                 // must stay the same list.
-                mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", String.valueOf(data.getListSon().get(position).getId())));
+                mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", String.valueOf(data.getSubItems().get(position).getId())));
             }
         });
     }

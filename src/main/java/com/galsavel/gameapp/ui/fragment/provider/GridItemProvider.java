@@ -12,25 +12,25 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.bean.home_recommend.CustomPlate;
+import models.HomeConfig;
 import com.galsavel.gameapp.callback.OnItemMultiClickListener;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
 import com.galsavel.gameapp.ui.activity.home.AllPlayActivity;
 import com.galsavel.gameapp.ui.activity.home.adapter.HomeGridAdapter;
-import com.galsavel.gameapp.uitls.UITool;
+import app.util2.ResourceUtils;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 /**
  * 网格布局的条目
  */
-public class GridItemProvider extends BaseItemProvider<CustomPlate, BaseViewHolder> {
+public class GridItemProvider extends BaseItemProvider<HomeConfig.BannerItem, BaseViewHolder> {
 
     /**
      * This is the width left after 248dp and 36dp, split over the three gaps between four grid
      * columns. For example, with dip2Px giving 744 and 108 on a 1080 width: (1080-744-108)/3 = 76.
      * It is computed once, when the provider is built.
      */
-    private int dividerWidth = (UITool.WindowWidth() - UITool.dip2Px(248) - UITool.dip2Px(36)) / 3;
+    private int dividerWidth = (ResourceUtils.getResources2().getDisplayMetrics().widthPixels - ResourceUtils.dpToPx(248) - ResourceUtils.dpToPx(36)) / 3;
 
     @Override
     public int viewType() {
@@ -43,7 +43,7 @@ public class GridItemProvider extends BaseItemProvider<CustomPlate, BaseViewHold
     }
 
     @Override
-    public void convert(BaseViewHolder helper, CustomPlate data, int position) {
+    public void convert(BaseViewHolder helper, HomeConfig.BannerItem data, int position) {
         helper.setText(R.id.tvTitle, data.getTitle());
         TextView tvMore = helper.getView(R.id.tvMore);
         TextView tvSubtitle = helper.getView(R.id.tvSubtitle);
@@ -79,13 +79,13 @@ public class GridItemProvider extends BaseItemProvider<CustomPlate, BaseViewHold
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
-        HomeGridAdapter adapter = new HomeGridAdapter(mContext, data.getListSon());
+        HomeGridAdapter adapter = new HomeGridAdapter(data.getSubItems());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemMultiClickListener() {
             @Override
             public void onItemMultiClickListener(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes getListSon(), the list given to the adapter.
-                mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", String.valueOf(data.getListSon().get(position).getId())));
+                mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", String.valueOf(data.getSubItems().get(position).getId())));
             }
         });
     }

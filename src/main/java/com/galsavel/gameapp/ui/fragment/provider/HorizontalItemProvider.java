@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.bean.home_recommend.CustomPlate;
+import models.HomeConfig;
 import com.galsavel.gameapp.callback.OnItemMultiClickListener;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
 import com.galsavel.gameapp.ui.activity.home.AllPlayActivity;
@@ -23,7 +23,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 /**
  * 横向滑动布局
  */
-public class HorizontalItemProvider extends BaseItemProvider<CustomPlate, BaseViewHolder> {
+public class HorizontalItemProvider extends BaseItemProvider<HomeConfig.BannerItem, BaseViewHolder> {
     @Override
     public int viewType() {
         return 3;
@@ -35,7 +35,7 @@ public class HorizontalItemProvider extends BaseItemProvider<CustomPlate, BaseVi
     }
 
     @Override
-    public void convert(BaseViewHolder helper, CustomPlate data, int position) {
+    public void convert(BaseViewHolder helper, HomeConfig.BannerItem data, int position) {
         helper.setText(R.id.tvTitle, data.getTitle());
         TextView tvMore = helper.getView(R.id.tvMore);
         TextView tvSubtitle = helper.getView(R.id.tvSubtitle);
@@ -78,13 +78,13 @@ public class HorizontalItemProvider extends BaseItemProvider<CustomPlate, BaseVi
         // The inner list leaves nested scrolling to the outer list.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
-        HomeHorizontalAdapter adapter = new HomeHorizontalAdapter(mContext, data.getListSon());
+        HomeHorizontalAdapter adapter = new HomeHorizontalAdapter(data.getSubItems());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemMultiClickListener() {
             @Override
             public void onItemMultiClickListener(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes getListSon(), the list given to the adapter.
-                mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", String.valueOf(data.getListSon().get(position).getId())));
+                mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", String.valueOf(data.getSubItems().get(position).getId())));
             }
         });
     }

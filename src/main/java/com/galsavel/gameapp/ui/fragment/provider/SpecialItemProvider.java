@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.stx.xhb.xbanner.OnDoubleClickListener;
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.bean.home_recommend.CustomPlate;
+import models.HomeConfig;
 import com.galsavel.gameapp.glide.GlideUtils;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
 import com.galsavel.gameapp.ui.activity.home.SpecialInfoActivity;
@@ -19,7 +19,7 @@ import com.galsavel.gameapp.ui.activity.home.SpecialInfoActivity;
 /**
  * 专题
  */
-public class SpecialItemProvider extends BaseItemProvider<CustomPlate, BaseViewHolder> {
+public class SpecialItemProvider extends BaseItemProvider<HomeConfig.BannerItem, BaseViewHolder> {
     @Override
     public int viewType() {
         return 5;
@@ -31,7 +31,7 @@ public class SpecialItemProvider extends BaseItemProvider<CustomPlate, BaseViewH
     }
 
     @Override
-    public void convert(BaseViewHolder helper, CustomPlate data, int position) {
+    public void convert(BaseViewHolder helper, HomeConfig.BannerItem data, int position) {
         RoundedImageView riv = helper.getView(R.id.ivPicture);
         helper.setText(R.id.tvTitle, data.getTitle());
         TextView tvSubtitle = helper.getView(R.id.tvSubtitle);
@@ -53,7 +53,7 @@ public class SpecialItemProvider extends BaseItemProvider<CustomPlate, BaseViewH
                 // Type 1 opens the game by game_id. Any other type is treated as a topic and opens
                 // SpecialInfoActivity.
                 if (data.getType() == 1) { //游戏
-                    mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", data.getGame_id()));
+                    mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", data.getGameId()));
                 } else { //专题
                     Intent intent = new Intent(mContext, SpecialInfoActivity.class);
                     Bundle bundle = new Bundle();

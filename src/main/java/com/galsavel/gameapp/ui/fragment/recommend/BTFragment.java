@@ -48,7 +48,7 @@ import app.channel.ChannelManager;
 import app.model2.KeyValueHolder;
 
 import z6.b_2;
-import z6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页变态游戏
@@ -120,7 +120,7 @@ public class BTFragment extends Fragment {
      * the name passed last ("Ruletab", "Gameall").
      */
     public final void loadData() {
-        AuthUtils.getUserInfo();
+        AuthUtils.getUser();
         page = 1;
 
         //最新开服
@@ -160,7 +160,7 @@ public class BTFragment extends Fragment {
         super.onPause();
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder tag1) {
         CommonUtils.logDebug(tag, c_2.q("BTFragment----接收到是否登陆的状态").append(tag1.tag).toString());
         loadData();

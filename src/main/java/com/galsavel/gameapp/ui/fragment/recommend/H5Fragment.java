@@ -77,7 +77,7 @@ public class H5Fragment extends Fragment {
     public LinearLayout ll_open_table;
 
     public void loadData(){
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         //请求网络数据
 
         page = 1;
@@ -130,7 +130,7 @@ public class H5Fragment extends Fragment {
 
         loadData();
 
-        smartH5.c0 = v -> {
+        smartH5.c0 = () -> {
             //做一些刷新的操作
             loadData();
         };

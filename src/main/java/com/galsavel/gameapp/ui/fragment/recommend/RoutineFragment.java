@@ -48,8 +48,8 @@ import app.channel.ChannelManager;
 
 import app.model2.KeyValueHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -113,8 +113,8 @@ public class RoutineFragment extends Fragment {
         loadData();
 
         //下拉刷新时重新加载
-        smartRoutine.refreshListener=(r)-> loadData();
-        smartRoutine.setOnLoadMoreListener(new RoutineLoadMoreListener(this));
+        smartRoutine.c0 = () -> loadData();
+        smartRoutine.v(new RoutineLoadMoreListener(this));
         tv_open_table_more.setOnClickListener(new RoutineOpenClothesClickListener(this));
 
         return view;
@@ -126,7 +126,7 @@ public class RoutineFragment extends Fragment {
      */
     public final void loadData() {
         //查询是否领取首充活动
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
 
         // Reset before the page parameter is built below, so the request always asks for page 1.
         page = 1;
@@ -165,7 +165,7 @@ public class RoutineFragment extends Fragment {
      * refresh and the load-more indicator, so neither spinner is left running whichever request
      * finishes.
      */
-    class RoutineRequestCallback extends ResultCallback {
+    class RoutineRequestCallback implements ResultCallback {
 
         @Override
         public final void onFailure(String method, String errorCode) {

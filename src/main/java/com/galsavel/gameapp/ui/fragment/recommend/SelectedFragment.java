@@ -51,14 +51,14 @@ import model.RecommendBannerBean;
 import network.ApiUrls;
 import network.NetKit;
 
-import views.NoScrollLayoutManager;
+import views.NoScrollLayoutManager7;
 import views.SelectedBannerAdapter;
 import views.SelectedClickListener;
 import views.SelectedRefreshListener;
 import views.SelectedViewClickListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -145,7 +145,7 @@ public class SelectedFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
         //大家都在玩
-        recyclerViewR.setLayoutManager(new NoScrollLayoutManager(getContext().getApplicationContext()));
+        recyclerViewR.setLayoutManager(new NoScrollLayoutManager7(getContext().getApplicationContext()));
         everybodyPlayAdapter = new EverybodyPlayAdapter();
         recyclerViewR.setAdapter(everybodyPlayAdapter);
         //自定义板块（专题精选）
@@ -189,7 +189,7 @@ public class SelectedFragment extends Fragment {
     public void loadData() {
         HashMap<String, String> params2 = c_2.w("type_id", "9");
         NetKit.post2(ApiUrls.GAME_BANNER, apiCallback, params2, "getGameBanner");//获取精选的轮播图
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         //每日一推
         HashMap<String, String> params = new HashMap<>();
         params.put("promote_id", promoteId);
@@ -342,8 +342,8 @@ public class SelectedFragment extends Fragment {
                     homeDatas.add(homeData);
                 }
                 SelectSpecialAdapter specialAdapter = fragment.specialAdapter;
-                specialAdapter.dataList.clear();
-                specialAdapter.dataList.addAll(homeDatas);
+                specialAdapter.listData.clear();
+                specialAdapter.listData.addAll(homeDatas);
                 specialAdapter.notifyDataSetChanged();
             } else {
                 CommonUtils.showToast(msg);

@@ -3,7 +3,7 @@ package com.galsavel.gameapp.uitls.shadow.http;
 import android.os.Handler;
 import android.os.Message;
 
-import com.galsavel.gameapp.http.RequestParamUtil;
+import network.RequestSigner;
 import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -67,7 +67,7 @@ public class HttpUrl {
                 try {
                     StringBuilder sb = new StringBuilder();
 
-                    Map<String, String> strMap = RequestParamUtil.getRequestParamString(map, "HttpUrl");
+                    Map<String, String> strMap = RequestSigner.signParams(map, "HttpUrl");
                     // Joins pairs as key=value with &, e.g. {a=1, b=2} becomes "a=1&b=2", in
                     // strMap's iteration order.
                     for (Iterator<String> iterator = strMap.keySet().iterator(); iterator.hasNext(); ) {

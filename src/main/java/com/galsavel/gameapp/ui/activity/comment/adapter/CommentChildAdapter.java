@@ -58,12 +58,12 @@ public class CommentChildAdapter extends BaseQuickAdapter<ChildComment, BaseView
         like.setOnClickListener(new CommentChildLikeListener(this,item,like));
 
         helper.setText(R.id.tvNickname,item.nickname)
-                .setText(R.id.tvDate, CommonUtils.formatTimeAgo(item.createTime+""));
-        String name = item.username;
+                .setText(R.id.tvDate, CommonUtils.formatTimeAgo(item.createTimeUnix+""));
+        String name = item.parentNickname;
         String reply = item.content;
         ExpandableTextView tv = helper.getView(R.id.etv_comment_context);
         // Replies deeper than level 1 get a "回复 @name:" prefix.
-        if (item.level > 1){
+        if (item.currentLevel > 1){
             String text = "回复 @" + name + ":" + reply;
             SpannableStringBuilder span = new SpannableStringBuilder(text);
             // The span starts at index 3, the '@', and ends before the ':'. For name "abc", the

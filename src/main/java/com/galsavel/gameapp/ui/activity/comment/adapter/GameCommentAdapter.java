@@ -79,7 +79,7 @@ public class GameCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         helper.setText(R.id.tvNickname,item.nickname)
                 .setText(R.id.tvDate,CommonUtils.formatTimeAgo(item.createTimeUnix+""));
         ExpandableTextView tv = helper.getView(R.id.etv_comment_context);
-        tv.d = item;
+        tv.bind(item);
         tv.setContent(item.content);
 
         TextView reply = helper.getView(R.id.tv_reply_count);

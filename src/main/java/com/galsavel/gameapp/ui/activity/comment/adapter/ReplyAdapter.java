@@ -7,15 +7,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.bean.CommentBean;
+import model.CommentBean;
 import com.galsavel.gameapp.glide.GlideUtils;
-import com.galsavel.gameapp.uitls.StringUtils;
-import com.galsavel.gameapp.uitls.TimeUtil;
-import com.galsavel.gameapp.uitls.UITool;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
+import app.util2.CommonUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -23,35 +23,34 @@ import java.util.List;
  * Shows the replies under one comment. It reuses item_comment_info, so every id bound in
  * ViewHolder must exist in that layout.
  */
-public class ReplyAdapter extends BaseQuickAdapter<CommentBean.ReplyItemBean, ReplyAdapter.ViewHolder> {
+public class ReplyAdapter extends BaseQuickAdapter<CommentBean.CommentReply, ReplyAdapter.ViewHolder> {
 
-    public ReplyAdapter(List<CommentBean.ReplyItemBean> data) {
+    public ReplyAdapter(List<CommentBean.CommentReply> data) {
         super(R.layout.item_comment_info, data);
+        addChildClickViewIds(R.id.tvLike, R.id.tvReplyCount);
     }
 
     @Override
-    protected void convert(final ViewHolder holder, CommentBean.ReplyItemBean item) {
-        // Taps on like and reply count go to the adapter's child-click listener, not the item
-        // click listener.
-        holder.addOnClickListener(R.id.tvLike);
-        holder.addOnClickListener(R.id.tvReplyCount);
+    protected void convert(final ViewHolder holder, CommentBean.CommentReply item) {
+        // Taps on like and reply count go to the adapter's child-click listener (registered in the
+        // constructor), not the item click listener.
 
-        if (StringUtils.isNotEmpty(item.getAvatar())) {
+        if (OtherUtils.isNotEmpty(item.getAvatar())) {
             GlideUtils.loadImage(item.getAvatar(), holder.mIvAvatar);
         } else {
             GlideUtils.loadImage(R.drawable.logo, holder.mIvAvatar);
         }
         holder.mTvNickname.setText(item.getNickname());
         // TimeUtil takes the unix value as a string, e.g. 1700000000 becomes "1700000000".
-        holder.mTvDate.setText(TimeUtil.getTimeRange(String.valueOf(item.getCreateTimeUnix())));
+        holder.mTvDate.setText(CommonUtils.formatTimeAgo(String.valueOf(item.getCreateTimeUnix())));
 
         // Only 1 counts as liked; any other value draws the normal style.
         if (item.isPraise == 1) {
-            holder.mTvLike.setTextColor(UITool.getColor(mContext, R.color.color_zan));
-            holder.mTvLike.setCompoundDrawablesWithIntrinsicBounds(UITool.getDrawable(mContext, R.drawable.ic_comment_like_selected), null, null, null);
+            holder.mTvLike.setTextColor(ContextCompat.getColor(getContext(), R.color.color_zan));
+            holder.mTvLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_comment_like_selected), null, null, null);
         } else {
-            holder.mTvLike.setTextColor(UITool.getColor(mContext, R.color.color_8a8a8a));
-            holder.mTvLike.setCompoundDrawablesWithIntrinsicBounds(UITool.getDrawable(mContext, R.drawable.ic_comment_like_normal), null, null, null);
+            holder.mTvLike.setTextColor(ContextCompat.getColor(getContext(), R.color.color_8a8a8a));
+            holder.mTvLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_comment_like_normal), null, null, null);
         }
         // Zero and negative counts both show "0".
         holder.mTvLike.setText(item.getPraiseCount() > 0 ? String.valueOf(item.getPraiseCount()) : "0");

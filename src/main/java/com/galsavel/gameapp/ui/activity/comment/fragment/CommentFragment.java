@@ -1,7 +1,7 @@
 package com.galsavel.gameapp.ui.activity.comment.fragment;
 
-import callbacks.OnLoadListener;
-import callbacks.OnRefreshListener;
+import app.callbacks.Startable;
+import app.callbacks.Stoppable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +33,12 @@ import app.comment.ui.CommentItemClickListener;
 
 import app.model2.CommentPublishedEvent;
 
-import bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged comment list for one game. Page 1 replaces the list; higher pages append to it.
  */
-public class CommentFragment extends BaseFragment implements OnRefreshListener, OnLoadListener {
+public class CommentFragment extends BaseFragment implements Stoppable, Startable {
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -70,7 +70,7 @@ public class CommentFragment extends BaseFragment implements OnRefreshListener, 
     public final void loadComments() {
         // A logged-in user's token goes to the token endpoint. Without a login, the public
         // endpoint is used and no token is sent.
-        UserInfo info = AuthUtils.findFirstMoneyCard();
+        UserInfo info = AuthUtils.getUser();
         if (info!=null){
             HashMap<String, String> params = new HashMap<>();
             params.put("game_id", gameId);
@@ -88,8 +88,8 @@ public class CommentFragment extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public final void initListener() {
-        mRefreshLayout.mRefreshListener = this;
-        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.c0 = this;
+        mRefreshLayout.v(this);
 
         // Item clicks and child clicks each get their own listener instance.
         commentAdapter.setOnItemClickListener(new CommentItemClickListener(this));
@@ -106,7 +106,7 @@ public class CommentFragment extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public final void onSuccess2(String result, String tag) {
-        CommonUtils.logDebug(logTag,"评论列表数据："+result);
+        CommonUtils.logDebug(this.tag,"评论列表数据："+result);
         ArrayList<CommentBean> list = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -247,7 +247,7 @@ public class CommentFragment extends BaseFragment implements OnRefreshListener, 
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void onCommentSuccess(CommentPublishedEvent event) {
         // Reloads from the first page after a comment is published.
         if (event != null) {

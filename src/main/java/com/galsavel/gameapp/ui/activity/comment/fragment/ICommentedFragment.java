@@ -69,7 +69,7 @@ public class ICommentedFragment extends Fragment {
 
         // Without a login, no request is sent and the list stays empty, but the refresh listeners
         // are still attached.
-        UserInfo info = AuthUtils.findFirstMoneyCard();
+        UserInfo info = AuthUtils.getUser();
         if (info != null) {
             page = 1;
             HashMap<String, String> params = new HashMap<>();
@@ -83,8 +83,8 @@ public class ICommentedFragment extends Fragment {
         }
 
         // Refresh and load-more each get their own listener instance.
-        smartICommented.mRefreshListener = new CommentedLoadListener(this);
-        smartICommented.setOnLoadMoreListener(new CommentedLoadListener(this));
+        smartICommented.c0 = new CommentedLoadListener(this);
+        smartICommented.v(new CommentedLoadListener(this));
         return view;
     }
 

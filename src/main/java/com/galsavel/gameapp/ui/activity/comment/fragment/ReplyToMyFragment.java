@@ -76,7 +76,7 @@ public class ReplyToMyFragment extends Fragment {
 
         // With no stored user, no request is sent and the login screen opens instead. The list
         // stays empty.
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (null != userInfo) {
             page = 1;
             HashMap<String, String> params = new HashMap<>();

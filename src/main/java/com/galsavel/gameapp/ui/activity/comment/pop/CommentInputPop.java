@@ -27,11 +27,12 @@ public class CommentInputPop extends MyBasePopupWindow {
     public ImageView mIvComment;
 
     /**
-     * onClick casts listener to CommentInfoListActivity.InputListener, so any listener assigned
-     * here must also be of that type.
+     * Receives the text to post: as a reply to the selected reply (replyId), else to the comment.
      */
     public interface CommentSubmitListener {
+        void onSubmitComment(String content);
 
+        void onSubmitComment(String replyId, String content);
     }
 
     public CommentSubmitListener listener;
@@ -39,10 +40,9 @@ public class CommentInputPop extends MyBasePopupWindow {
 
     public CommentInputPop(Context context) {
         super(context);
-        c.r = 80;
-        c.z = 16;
-        c.x = mEtComment;
-        c.o(1024, true);
+        setPopupGravity(80);
+        setKeyboardAdaptive(true);
+        setAutoShowKeyboard(mEtComment, true);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CommentInputPop extends MyBasePopupWindow {
     }
 
     @Override
-    public void bindViews(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         ButterKnife.bind(this, contentView);
         mEtComment.addTextChangedListener(new CommentTextWatcher(this));
     }
@@ -72,10 +72,10 @@ public class CommentInputPop extends MyBasePopupWindow {
         // With no listener, valid text is silently dropped and the input is not cleared.
         if (null != listener) {
             // a selected reply target takes precedence over the current comment
-            if (CommonUtils.isNotEmpty(replyId)) {
-                ((CommentInfoListActivity.InputListener) listener).sendComment(replyId, commentContent);
+            if (CommonUtils.isNotEmptyText(replyId)) {
+                listener.onSubmitComment(replyId, commentContent);
             } else {
-                ((CommentInfoListActivity.InputListener) listener).sendComment(commentContent);
+                listener.onSubmitComment(commentContent);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.galsavel.gameapp.R;
-import com.galsavel.gameapp.bean.CommentBean;
+import model.CommentBean;
 import com.galsavel.gameapp.callback.NetWorkCallback;
 import com.galsavel.gameapp.callback.ZanCallBack;
 import com.galsavel.gameapp.glide.GlideUtils;
@@ -31,8 +31,8 @@ import com.galsavel.gameapp.ui.activity.comment.adapter.ReplyAdapter;
 import com.galsavel.gameapp.ui.pop.MyBasePopupWindow;
 import com.galsavel.gameapp.ui.views.MyRefreshFooter;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.TimeUtil;
-import com.galsavel.gameapp.uitls.UITool;
+import app.util2.CommonUtils;
+import androidx.core.content.ContextCompat;
 import com.galsavel.gameapp.uitls.ZanUtils;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
      * 1-based page number sent to the server. Page 1 means a fresh load that replaces the list.
      */
     private int page = 1;
-    private List<CommentBean.ReplyItemBean> mData = new ArrayList<>();
+    private List<CommentBean.CommentReply> mData = new ArrayList<>();
 
     private Context mContext;
     private String mCommentId, mGameId;//评论ID
@@ -156,7 +156,7 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
     }
 
     @Override
-    public int setLayoutId() {
+    public int getLayoutId() {
         return R.layout.pop_comment;
     }
 
@@ -179,8 +179,8 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
             @Override
             public void onZanCallback(int status, int count) {
                 if (status == 1) {
-                    mTvLike.setTextColor(UITool.getColor(mContext, R.color.color_zan));
-                    mTvLike.setCompoundDrawablesWithIntrinsicBounds(UITool.getDrawable(mContext, R.drawable.ic_comment_like_selected), null, null, null);
+                    mTvLike.setTextColor(ContextCompat.getColor(mContext, R.color.color_zan));
+                    mTvLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_comment_like_selected), null, null, null);
                     mTvLike.setText(String.valueOf(count));
                 }
             }
@@ -202,7 +202,7 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
                 JSONObject subject = data.optJSONObject("subject");
                 JSONArray list = data.optJSONArray("list");
                 formatHeader(subject);
-                List<CommentBean.ReplyItemBean> temp = formatList(list);
+                List<CommentBean.CommentReply> temp = formatList(list);
                 if (page == 1) {
                     mData.clear();
                     // mData now refers to the same list held by the adapter, so later pages added
@@ -213,7 +213,7 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
                         mRefreshLayout.finishRefresh();
                     } else {
                         // An empty first page shows the empty view and stops further load-more.
-                        mAdapter.setEmptyView(R.layout.public_null_tongyong_empty_view, mRecyclerView);
+                        mAdapter.setEmptyView(R.layout.public_null_tongyong_empty_view);
                         mRefreshLayout.finishRefreshWithNoMoreData();
                         mAdapter.notifyDataSetChanged();
                     }
@@ -255,15 +255,15 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
             // The title shows the reply count, e.g. 12 gives "12 条评论".
             mTvTitle.setText(String.format("%d 条评论", replyCount));
             mTvNickname.setText(nickname);
-            mTvDate.setText(TimeUtil.getTimeRange(String.valueOf(createTimeUnix)));
+            mTvDate.setText(CommonUtils.formatTimeAgo(String.valueOf(createTimeUnix)));
             mTvContent.setText(content);
             mTvLike.setText(praiseCount > 0 ? String.valueOf(praiseCount) : "0");
             if (isPraise == 1) {
-                mTvLike.setTextColor(UITool.getColor(mContext, R.color.color_zan));
-                mTvLike.setCompoundDrawablesWithIntrinsicBounds(UITool.getDrawable(mContext, R.drawable.ic_comment_like_selected), null, null, null);
+                mTvLike.setTextColor(ContextCompat.getColor(mContext, R.color.color_zan));
+                mTvLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_comment_like_selected), null, null, null);
             } else {
-                mTvLike.setTextColor(UITool.getColor(mContext, R.color.color_8a8a8a));
-                mTvLike.setCompoundDrawablesWithIntrinsicBounds(UITool.getDrawable(mContext, R.drawable.ic_comment_like_normal), null, null, null);
+                mTvLike.setTextColor(ContextCompat.getColor(mContext, R.color.color_8a8a8a));
+                mTvLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_comment_like_normal), null, null, null);
             }
 
         }
@@ -273,12 +273,12 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
      * Missing fields default to "" or 0 through the opt getters. The list must be non-null, and an
      * empty array gives an empty result.
      */
-    private List<CommentBean.ReplyItemBean> formatList(JSONArray list) {
-        List<CommentBean.ReplyItemBean> temp = new ArrayList<>();
+    private List<CommentBean.CommentReply> formatList(JSONArray list) {
+        List<CommentBean.CommentReply> temp = new ArrayList<>();
         if (list.length() > 0) {
             for (int i = 0; i < list.length(); i++) {
                 JSONObject object = list.optJSONObject(i);
-                CommentBean.ReplyItemBean bean = new CommentBean.ReplyItemBean();
+                CommentBean.CommentReply bean = new CommentBean.CommentReply();
                 bean.id = object.optString("id");
                 bean.gameId = object.optInt("game_id");
                 bean.username = object.optString("username");

@@ -1,5 +1,7 @@
 package com.galsavel.gameapp.ui.activity.download.adapter;
 
+import app.image.ImageLoader;
+import app.channel.ChannelManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.DownInfoBean;
 import com.galsavel.gameapp.callback.NetWorkCallback;
@@ -19,10 +21,10 @@ import com.galsavel.gameapp.manager.DownloadManager;
 import com.galsavel.gameapp.observer.DownloadObserver;
 import com.galsavel.gameapp.receiver.InitApkBroadCastReceiver;
 import com.galsavel.gameapp.uitls.CleanMessageUtil;
-import com.galsavel.gameapp.uitls.DbUtils;
+import app.util2.DatabaseHolder;
 import com.galsavel.gameapp.uitls.FileUtils;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.CommonUtils;
 import com.galsavel.gameapp.uitls.Utils;
 
 import java.io.File;
@@ -62,7 +64,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
 
     public DownloadManageAdapter(List<DownInfoBean> data) {
         super(R.layout.adapter_download_manage, data);
-        dbManager = DbUtils.getDB();
+        dbManager = DatabaseHolder.getDatabase();
     }
 
     @Override
@@ -74,13 +76,13 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         helper.setText(R.id.tv_game_name, downInfoBean.game_name);
         helper.setText(R.id.tv_game_introduction, downInfoBean.introduction);
         final ImageView ivGameIcon = helper.getView(R.id.iv_game_icon);
-        Utils.loadImageGlide(downInfoBean.icon, ivGameIcon);
+        ImageLoader.loadUrl(downInfoBean.icon, ivGameIcon);
         BaseViewHolder baseViewHolder = holderMap.get(downInfoBean.game_id);
         tvGameIntroduction = baseViewHolder.getView(R.id.tv_game_introduction);
         downLayout = baseViewHolder.getView(R.id.down_layout);
         final TextView tvDown = baseViewHolder.getView(R.id.tv_down);
         final ImageView ivDelete = baseViewHolder.getView(R.id.iv_delete);
-        if (downInfoBean.btnStatus == 5 && !Utils.isInstall(mContext, downInfoBean.packname)) {
+        if (downInfoBean.btnStatus == 5 && !Utils.isInstall(getContext(), downInfoBean.packname)) {
             downInfoBean.btnStatus = 4;
             // Drawn status 5 means installed; if the package is gone, fall back to 4 and persist
             // it so the database agrees with what is shown.
@@ -90,7 +92,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                 e.printStackTrace();
             }
         }
-        if (downInfoBean.btnStatus == 4 && Utils.isInstall(mContext, downInfoBean.packname)) {
+        if (downInfoBean.btnStatus == 4 && Utils.isInstall(getContext(), downInfoBean.packname)) {
             downInfoBean.btnStatus = 5;
             try {
                 dbManager.saveOrUpdate(downInfoBean);
@@ -139,7 +141,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
     }
 
     public File getApkFile (String gameId) {
-        return new File(FileUtils.getDownloadDir().getAbsolutePath(), gameId + ".apk");
+        return new File(CommonUtils.getDownloadDirectory().getAbsolutePath(), gameId + ".apk");
     }
 
 
@@ -154,7 +156,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         // set by startDown and its game still bound in holderMap.
         TextView tvDown = holderMap.get(mDownInfoBean.game_id).getView(R.id.tv_down);
         if (identifying.equals("gameUrl")) {
-            LogUtils.loger(TAG, "获取下载链接：" + result);
+            LogUtils.d(TAG, "获取下载链接：" + result);
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(result);
@@ -176,10 +178,10 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
-                        ToastUtil.showToast("下载地址异常，请联系客服");
+                        CommonUtils.showToast("下载地址异常，请联系客服");
                     }
                 } else {
-                    ToastUtil.showToast("下载地址异常，请联系客服");
+                    CommonUtils.showToast("下载地址异常，请联系客服");
                     mDownInfoBean.btnStatus = 0;
                     tvDown.setText("重试");
                     tvDown.setBackgroundResource(R.drawable.down_retry_shape);
@@ -217,13 +219,13 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                 case 0:
                     downloadBtn.setText("下载");
                     downloadBtn.setBackgroundResource(R.drawable.orange_fillet_shape);
-                    downloadBtn.setTextColor(mContext.getResources().getColor(R.color.white));
+                    downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                     showProgress(false, holder);
                     break;
                 case 1:
                     downloadBtn.setText("暂停");
                     downloadBtn.setBackgroundResource(R.drawable.down_pause_shape);
-                    downloadBtn.setTextColor(mContext.getResources().getColor(R.color.color_down_btn_6));
+                    downloadBtn.setTextColor(getContext().getResources().getColor(R.color.color_down_btn_6));
                     tvSpeed.setVisibility(View.VISIBLE);
                     showProgress(true, holder);
                     setProgress(info);
@@ -231,19 +233,19 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                 case 4:
                     downloadBtn.setText("安装");
                     downloadBtn.setBackgroundResource(R.drawable.orange_fillet_shape);
-                    downloadBtn.setTextColor(mContext.getResources().getColor(R.color.white));
+                    downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                     showProgress(false, holder);
                     break;
                 case 5:
                     downloadBtn.setText("打开");
                     downloadBtn.setBackgroundResource(R.drawable.orange_fillet_shape);
-                    downloadBtn.setTextColor(mContext.getResources().getColor(R.color.white));
+                    downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                     showProgress(false, holder);
                     break;
                 case 2:
                     downloadBtn.setText("继续");
                     downloadBtn.setBackgroundResource(R.drawable.orange_fillet_shape);
-                    downloadBtn.setTextColor(mContext.getResources().getColor(R.color.white));
+                    downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                     showProgress(true, holder);
                     tvSpeed.setVisibility(View.GONE);
                     setProgress(info);
@@ -251,7 +253,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                 case 6:
                     downloadBtn.setText("等待");
                     downloadBtn.setBackgroundResource(R.drawable.down_wait_shape);
-                    downloadBtn.setTextColor(mContext.getResources().getColor(R.color.white));
+                    downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                     tvSpeed.setVisibility(View.GONE);
                     showProgress(true, holder);
                     setProgress(info);
@@ -275,7 +277,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                 case 3:
                     downloadBtn.setText("重试");
                     downloadBtn.setBackgroundResource(R.drawable.down_retry_shape);
-                    downloadBtn.setTextColor(mContext.getResources().getColor(R.color.white));
+                    downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                     showProgress(false, holder);
                     break;
             }
@@ -348,7 +350,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                     if (count < 6) {
                         startDown(downInfoBean);
                     } else {
-                        ToastUtil.showToast("下载数量过多，请稍后重试~");
+                        CommonUtils.showToast("下载数量过多，请稍后重试~");
                     }
                 } catch (DbException e) {
                     e.printStackTrace();
@@ -385,7 +387,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         downInfoBean.btnStatus = 6;
         downloadBtn.setText("等待");
         downloadBtn.setBackgroundResource(R.drawable.down_wait_shape);
-        downloadBtn.setTextColor(mContext.getResources().getColor(R.color.white));
+        downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
         try {
             dbManager.saveOrUpdate(downInfoBean);
             // Only set once the save succeeds; onSuccess applies the next "gameUrl" response to
@@ -396,7 +398,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("game_id", downInfoBean.game_id);
-        String promoteId = new FileUtils().getPromoteId();
+        String promoteId = ChannelManager.getInstance().getPromoteId();
         // The request always carries promote_id; "0" is sent when none is stored.
         if (TextUtils.isEmpty(promoteId)) {
             map.put("promote_id", "0");

@@ -122,7 +122,7 @@ public class DetailsCouponAdapter extends BaseQuickAdapter<ActivityRewardBean, B
                     code = ErrorCodeHandler.handleCode(code);
                     CommonUtils.showToast(msg);
                     if (code==200){
-                        listener.refresh();
+                        listener.reloadCouponList();
                     }
                 }catch (JSONException e){
                     e.printStackTrace();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
-import click.ActionClickListener;
+import app.click.ActionClickListener;
 import listener.SwitchClickListener;
 import callback.ResultCallback;
 import model.GiftBean;

@@ -43,7 +43,7 @@ public class GuessYouLikeAdapter extends RecyclerView.Adapter {
         // datum.icon must be non-null, since toString() is called on it.
         GuessYouLikeBean datum = items.get(position);
         //设置显示图片
-        ImageLoader.loadRoundedIcon(datum.icon.toString(), normalViewHolder.iconImage, 20);
+        ImageLoader.loadRounded(datum.icon.toString(), normalViewHolder.iconImage, 20);
 
         // 设置显示名称
         normalViewHolder.titleText.setText(datum.name);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ThrottledClickListener;
 
 import model.GuessYouLikeBean;

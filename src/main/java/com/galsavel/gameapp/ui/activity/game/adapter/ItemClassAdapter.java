@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import click.GameDiscountClickListener;
+import app.click.DiscountClickListener;
 import app.click.GameInfoClickListener;
 import app.image.ImageLoader;
 import app.util2.CommonUtils;
@@ -53,7 +53,7 @@ public class ItemClassAdapter extends BaseQuickAdapter {
 
         ImageView imageView = ((ImageView) holder.getView(R.id.iv_icon));
 
-        ImageLoader.loadRoundedIcon(bean.icon,imageView,20);
+        ImageLoader.loadRounded(bean.icon,imageView,20);
 
         // An empty name leaves the text untouched, so a recycled row keeps the previous item's
         // name.
@@ -187,7 +187,7 @@ public class ItemClassAdapter extends BaseQuickAdapter {
         LinearLayout root_layout = (LinearLayout) holder.getView(R.id.root_layout);
 
         root_layout.setOnClickListener(new GameInfoClickListener(this,bean));
-        GameDiscountClickListener listener = new GameDiscountClickListener(this,textView, bean);
+        DiscountClickListener listener = new DiscountClickListener(this,textView, bean);
 
         textView.setOnClickListener(listener);
     }

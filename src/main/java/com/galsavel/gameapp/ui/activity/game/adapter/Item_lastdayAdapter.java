@@ -13,7 +13,7 @@ import com.galsavel.gameapp.R;
 
 import java.util.List;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import model.TextIntHolder;
 
@@ -41,8 +41,8 @@ public class Item_lastdayAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         LastdayHolder lastdayHolder = (LastdayHolder) holder;
         String text = items.get(position).text;
-        // time is formatted as epoch seconds into month, day and 24-hour time.
-        String string = CommonUtils.formatEpochSeconds(items.get(position).time,("MM月dd日 HH:mm"));
+        // count (the start time) is formatted as epoch seconds into month, day and 24-hour time.
+        String string = CommonUtils.formatEpochSeconds(items.get(position).count,("MM月dd日 HH:mm"));
         lastdayHolder.timeView.setText(string);
         lastdayHolder.areaView.setText(text);
         // A new listener object is attached on every bind, not once per holder.

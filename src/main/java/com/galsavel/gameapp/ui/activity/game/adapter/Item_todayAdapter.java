@@ -13,7 +13,7 @@ import com.galsavel.gameapp.R;
 
 import java.util.List;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import model.TextIntItem;
 
@@ -40,7 +40,7 @@ public class Item_todayAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         TodayHolder todayHolder = (TodayHolder) holder;
-        String string = CommonUtils.formatEpochSeconds(items.get(position).time,("MM月dd日 HH:mm"));
+        String string = CommonUtils.formatEpochSeconds(items.get(position).count,("MM月dd日 HH:mm"));
         String text = items.get(position).text;
         todayHolder.timeView.setText(string);
         // The checked background is applied on every bind, so every row in this list gets that

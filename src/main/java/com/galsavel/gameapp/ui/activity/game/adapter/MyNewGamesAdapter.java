@@ -15,7 +15,7 @@ import com.galsavel.gameapp.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import comment.CommentViewUtils;
 

@@ -19,12 +19,12 @@ import com.galsavel.gameapp.R;
 
 import java.util.List;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ResourceUtils;
 
 import app.image.ImageLoader;
 
-import strings.TextChecks;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import listener.ActionClickListener;
 
@@ -45,7 +45,7 @@ public class NewGameAdapter extends BaseQuickAdapter<DownInfo, NewGameAdapter.Vi
         ImageLoader.loadUrl(downInfo.icon, holder.ivGame);
         holder.tvGameName.setText(downInfo.game_name);
         // When there is no label, GONE hides it so it also takes no space.
-        if (TextChecks.isNotEmpty(downInfo.intercept)) {
+        if (OtherUtils.isNotEmpty(downInfo.intercept)) {
             holder.tv_game_name_label.setVisibility(View.VISIBLE);
             holder.tv_game_name_label.setText(downInfo.intercept);
         } else {
@@ -53,7 +53,7 @@ public class NewGameAdapter extends BaseQuickAdapter<DownInfo, NewGameAdapter.Vi
             holder.tv_game_name_label.setVisibility(View.GONE);
 
         }
-        if (CommonUtils.toIsNotEmptyText(downInfo.type_name)) {
+        if (CommonUtils.isNotEmptyText(downInfo.type_name)) {
             // Commas become separators, e.g. "A,B" shows as "A | B".
             holder.tvGameType.setText(downInfo.type_name.replace(",", " | "));
         }
@@ -64,7 +64,7 @@ public class NewGameAdapter extends BaseQuickAdapter<DownInfo, NewGameAdapter.Vi
             // This is an exact text match, so only the string "10.0" hides the badge here.
             holder.setVisible(R.id.tvDiscount, false);
         } else {
-            if (CommonUtils.toIsNotEmptyText(downInfo.discount)) {
+            if (CommonUtils.isNotEmptyText(downInfo.discount)) {
                 holder.setVisible(R.id.tvDiscount, true);
                 // A discount of "3.5" shows as "3.5" followed by the discount_text string.
                 holder.tvDiscount.setText(String.format("%s%s", downInfo.discount, ResourceUtils.getString2(R.string.discount_text)));
@@ -80,7 +80,7 @@ public class NewGameAdapter extends BaseQuickAdapter<DownInfo, NewGameAdapter.Vi
         holder.setVisible(R.id.tvBlue, false);
         holder.setVisible(R.id.tvOrange, false);
         // 黄 蓝 橙
-        if (CommonUtils.toIsListNotEmpty(downInfo.special_tag)) {
+        if (CommonUtils.isListNotEmpty(downInfo.special_tag)) {
             // Only sizes 1 to 3 have a case; with four or more tags all three stay hidden.
             switch (downInfo.special_tag.size()) {
                 case 1:

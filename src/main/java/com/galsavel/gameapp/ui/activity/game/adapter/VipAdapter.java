@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import model.TextPair;
 

@@ -43,7 +43,7 @@ import callback.ResultCallback;
 
 import helper.ApplyClickListener;
 import helper.NoScrollGridLayoutManager;
-import helper.NoScrollLayoutManager;
+import com.galsavel.gameapp.ui.activity.game.adapter.NonScrollLayoutManager;
 
 /**
  * 游戏详情页
@@ -118,7 +118,7 @@ public class GameActFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         recLimitedTime.setFocusableInTouchMode(false);
         revVip.setFocusableInTouchMode(false);
-        NoScrollLayoutManager layoutManager = new NoScrollLayoutManager(getActivity());
+        NonScrollLayoutManager layoutManager = new NonScrollLayoutManager(getActivity());
         recLimitedTime.setLayoutManager(layoutManager);
         NoScrollGridLayoutManager vipMager = new NoScrollGridLayoutManager(getActivity());
         revVip.setLayoutManager(vipMager);

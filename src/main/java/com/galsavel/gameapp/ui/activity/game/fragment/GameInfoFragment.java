@@ -51,12 +51,12 @@ import callback.ResultCallback;
 
 import app.channel.ChannelManager;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model2.KeyValueHolder;
 
-import helper.ScreenshotLayoutManager;
+import com.galsavel.gameapp.ui.activity.transaction.NonScrollLayoutManager;
 
 /**
  * 游戏详情页
@@ -286,7 +286,7 @@ public class GameInfoFragment extends Fragment implements View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ScreenshotLayoutManager screenshotLayoutManager = new ScreenshotLayoutManager(getActivity());
+        NonScrollLayoutManager screenshotLayoutManager = new NonScrollLayoutManager(getActivity());
         detailsScreenshot_rec.setLayoutManager(screenshotLayoutManager);
         // A single horizontal row for the guess-you-like items.
         LinearLayoutManager likeLayoutManger = new LinearLayoutManager(getContext().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);

@@ -28,7 +28,7 @@ import network.NetKit;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import widget.CustomLayoutManager;
+import app.transaction.ui.VerticalLayoutManager;
 import widget.TransactionClickListener;
 
 import org.json.JSONArray;
@@ -94,7 +94,7 @@ public class TransactionFragment extends Fragment {
         // The annotated fields stay null until this call, so it must run before hotRecycler and
         // llSellingNumber are used below.
         unbinder = ButterKnife.bind(this, view);
-        CustomLayoutManager layoutManager = new CustomLayoutManager(getActivity());
+        VerticalLayoutManager layoutManager = new VerticalLayoutManager(getActivity());
         hotRecycler.setLayoutManager(layoutManager);
         llSellingNumber.setOnClickListener(new TransactionClickListener(this));
         return view;

@@ -12,7 +12,7 @@ import com.galsavel.gameapp.ui.views.FilletImageView;
 
 import app.image.ImageLoader;
 
-import strings.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.GiftBean;
 
@@ -35,7 +35,7 @@ public class GiftAvailableAdapter extends BaseQuickAdapter<GiftBean, BaseViewHol
         TextView tv_game_name_label = helper.getView(R.id.tv_game_name_label);
         // Both branches set visibility because rows are recycled; without the else, a reused row
         // would keep an earlier item's label.
-        if (StringUtils.isNotEmpty(item.getIntercept())){
+        if (OtherUtils.isNotEmpty(item.getIntercept())){
             tv_game_name_label.setVisibility(View.VISIBLE);
             tv_game_name_label.setText(item.getIntercept());
         }else {

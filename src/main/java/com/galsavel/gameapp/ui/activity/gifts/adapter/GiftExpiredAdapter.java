@@ -15,7 +15,7 @@ import app.image.ImageLoader;
 
 import java.util.List;
 
-import strings.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.GiftBean;
 
@@ -38,7 +38,7 @@ public class GiftExpiredAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolde
                 .setText(R.id.tv_expiration_date,"有效期至："+item.getEndtime());
         TextView giftBeanIntercept = helper.getView(R.id.tv_game_name_label);
         // Visibility is set both ways so a recycled row never keeps another item's label.
-        if (StringUtils.isNotEmpty(item.getIntercept())){
+        if (OtherUtils.isNotEmpty(item.getIntercept())){
             giftBeanIntercept.setVisibility(View.VISIBLE);
             giftBeanIntercept.setText(item.getIntercept());
         }else {

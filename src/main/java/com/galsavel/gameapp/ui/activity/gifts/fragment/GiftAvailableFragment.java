@@ -21,14 +21,14 @@ import network.NetKit;
 
 import comment.CommentViewUtils;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
 import app.util2.AuthUtils;
 
 import model.GiftBean;
 import model.UserInfo;
 
-import callback.GiftCountListener;
+import callback.CountListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class GiftAvailableFragment extends BaseFragment {
                     JSONObject dataObj = object.optJSONObject("data");
                     JSONArray list = dataObj.optJSONArray("list");
                     int total = dataObj.optInt("total");
-                    ((GiftCountListener)host).onTotalCount(total);
+                    ((CountListener)host).onCountChanged(total);
                     ArrayList<GiftBean> mGiftBean = new ArrayList<>();
                     for(int i = 0; i < list.length(); i++) {
                         GiftBean giftBean = new GiftBean();
@@ -207,7 +207,7 @@ public class GiftAvailableFragment extends BaseFragment {
                     // A missing or empty list means no more pages: a toast is shown and total is
                     // not reported.
                     if (list != null && list.length()>0) {
-                        ((GiftCountListener)host).onTotalCount(total);
+                        ((CountListener)host).onCountChanged(total);
                         for(int i = 0; i < list.length(); i++) {
                             GiftBean giftBean = new GiftBean();
                             giftBean.setId(list.optJSONObject(i).optInt("id"));
@@ -256,5 +256,5 @@ public class GiftAvailableFragment extends BaseFragment {
     }
 
 
-    public GiftCountListener host;
+    public CountListener host;
 }

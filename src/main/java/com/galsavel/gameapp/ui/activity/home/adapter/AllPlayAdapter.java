@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.ui.activity.home.adapter;
 
+import app.util2.ThrottledClickListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -12,14 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.DownInfoBean;
 import com.galsavel.gameapp.glide.GlideUtils;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
-import com.galsavel.gameapp.uitls.DiscountPopUtils;
-import com.galsavel.gameapp.uitls.DoubleClickListener;
-import com.galsavel.gameapp.uitls.TimeUtil;
+import app.util2.DiscountPopup;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
         if (!TextUtils.isEmpty(discount) && !"10.0".equals(discount)) {
             tvDiscount.setVisibility(View.VISIBLE);
 
-            SpannableString string = com.galsavel.gameapp.uitls.TextUtils.setTextSize(discount, 0, 3, 11);
+            SpannableString string = CommonUtils.formatDiscountText(discount);
             tvDiscount.setText(string);
         } else {
             tvDiscount.setVisibility(View.GONE);
@@ -65,9 +65,9 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
         long mstarttime = item.mstarttime;
         // Despite their names, month holds the four-digit year, day holds the month and week holds
         // the day of month. Each is compared with now_year, now_month and now_day in that order.
-        int month = Integer.valueOf(TimeUtil.getDateToString(mstarttime, "yyyy"));
-        int day = Integer.valueOf(TimeUtil.getDateToString(mstarttime, "MM"));
-        int week = Integer.valueOf(TimeUtil.getDateToString(mstarttime, "dd"));
+        int month = Integer.valueOf(CommonUtils.formatEpochSeconds(mstarttime, "yyyy"));
+        int day = Integer.valueOf(CommonUtils.formatEpochSeconds(mstarttime, "MM"));
+        int week = Integer.valueOf(CommonUtils.formatEpochSeconds(mstarttime, "dd"));
         int now_day = Calendar.getInstance().get(Calendar.DATE);
         // Calendar.MONTH counts from 0, so one is added to match the 1–12 value parsed with "MM".
         int now_month = Calendar.getInstance().get(Calendar.MONTH) + 1;
@@ -77,11 +77,11 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
             // "明天" requires the same year and month as today. On the last day of a month, a start
             // on the next month's first day falls through to the full "MM月dd日" form.
             if (month == now_year && day == now_month && week == now_day) {
-                helper.setText(R.id.tv_new_clothe_time, "今天  " + TimeUtil.StringToDateMMddHH(item.mstarttime, "HH:mm"));
+                helper.setText(R.id.tv_new_clothe_time, "今天  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
             } else if (month == now_year && day == now_month && week == now_day + 1) {
-                helper.setText(R.id.tv_new_clothe_time, "明天  " + TimeUtil.StringToDateMMddHH(item.mstarttime, "HH:mm"));
+                helper.setText(R.id.tv_new_clothe_time, "明天  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
             } else {
-                helper.setText(R.id.tv_new_clothe_time, "" + TimeUtil.StringToDateMMddHH(item.mstarttime, "MM月dd日  HH:mm"));
+                helper.setText(R.id.tv_new_clothe_time, "" + CommonUtils.formatEpochSeconds(item.mstarttime, "MM月dd日  HH:mm"));
             }
         } else {
             helper.setText(R.id.tv_new_clothe_time, "动态开服");
@@ -89,14 +89,14 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
         LinearLayout llItem = helper.getView(R.id.root_view);
         // Listeners are set again on every bind so they capture this row's item and discount, not
         // those of a recycled row.
-        llItem.setOnClickListener(new DoubleClickListener() {
+        llItem.setOnClickListener(new ThrottledClickListener() {
             @Override
-            protected void onSingleClick(View v) {
-                mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", item.game_id + ""));
+            public void onValidClick(View v) {
+                getContext().startActivity(new Intent(getContext(), GameInfoActivity.class).putExtra("game_id", item.game_id + ""));
             }
 
             @Override
-            protected void onFastClick(View v) {
+            public void onRapidClick() {
 
             }
         });
@@ -105,7 +105,7 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_discount:
-                        DiscountPopUtils.ShowTos((Activity) mContext, tvDiscount, discount);
+                        DiscountPopup.showDiscountPopupAtLocation((Activity) getContext(), tvDiscount, discount);
                         break;
                     default:
                         break;
@@ -153,7 +153,7 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
                 for (String str : set) {
                     if (map.get(str).equals("1")) {
                         //特色标签
-                        TextView textView = new TextView(mContext);
+                        TextView textView = new TextView(getContext());
                         textView.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -162,7 +162,7 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
                         textView.setMaxEms(5);
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setSingleLine(true);
-                        textView.setTextColor(mContext.getResources().getColor(R.color.tag_text_f7642a));
+                        textView.setTextColor(getContext().getResources().getColor(R.color.tag_text_f7642a));
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                         // setPadding and setMargins take pixels, not dp or sp.
                         textView.setPadding(7, 3, 7, 3);
@@ -178,7 +178,7 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
                         rlGameLable.addView(textView);
                     } else {
                         //key属性标签
-                        TextView textView = new TextView(mContext);
+                        TextView textView = new TextView(getContext());
                         textView.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -187,7 +187,7 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setSingleLine(true);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                        textView.setTextColor(mContext.getResources().getColor(R.color.zi_back_9));
+                        textView.setTextColor(getContext().getResources().getColor(R.color.zi_back_9));
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
                         // 设置 textview 在 linearLayout 容器中的位置
                         if (item.special_tag.size() > 0) {

@@ -24,14 +24,14 @@ public final class AllPlayClickListener extends ThrottledClickListener {
 
     @Override
     public final void onValidClick(View v) {
-        Intent intent = new Intent(adapter.context, AllPlayActivity.class);
+        Intent intent = new Intent(adapter.mContext, AllPlayActivity.class);
         // The "id" extra carries item.total and the "title" extra carries item.moreUrl. Both are
         // sent as strings, and a null value becomes "null".
         intent.putExtra("id", item.total + "");
         intent.putExtra("title", item.moreUrl + "");
-        adapter.context.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     @Override
-    public final void onIgnoredClick() {}
+    public final void onRapidClick() {}
 }

@@ -17,7 +17,7 @@ import com.galsavel.gameapp.R;
 
 import app.image.ImageLoader;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ResourceUtils;
 
 import models.HomeConfig;

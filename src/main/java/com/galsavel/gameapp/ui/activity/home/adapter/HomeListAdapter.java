@@ -21,7 +21,7 @@ import com.galsavel.gameapp.R;
 
 import app.image.ImageLoader;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ResourceUtils;
 
 import models.HomeConfig;
@@ -72,7 +72,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeConfig.BannerItem.SubI
     holder.tvGameName.setText(item.getName());
     // A non-empty intercept shows the label. Otherwise the label is GONE, so a recycled row does
     // not keep an old label.
-    if (ads.CommonUtils.isNotEmpty(item.getIntercept())) {
+    if (com.galsavel.gameapp.uitls.shadow.OtherUtils.isNotEmpty(item.getIntercept())) {
       holder.tv_game_name_label.setVisibility(View.VISIBLE);
       holder.tv_game_name_label.setText(item.getIntercept());
     } else {

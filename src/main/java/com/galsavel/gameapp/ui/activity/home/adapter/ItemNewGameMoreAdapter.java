@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.ui.activity.home.adapter;
 
+import app.util2.ThrottledClickListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +21,8 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.DownInfoBean;
 import com.galsavel.gameapp.glide.GlideUtils;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
-import com.galsavel.gameapp.uitls.DiscountPopUtils;
-import com.galsavel.gameapp.uitls.DoubleClickListener;
-import com.galsavel.gameapp.uitls.TimeUtil;
+import app.util2.DiscountPopup;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,19 +76,19 @@ public class ItemNewGameMoreAdapter extends RecyclerView.Adapter<ItemNewGameMore
         }
         // month holds the four-digit year, day holds the month and week holds the day of month.
         // They are matched against the year, month and day fields read at construction.
-        int month = Integer.valueOf(TimeUtil.getDateToString(datas.get(position).mstarttime, "yyyy"));
-        int day = Integer.valueOf(TimeUtil.getDateToString(datas.get(position).mstarttime, "MM"));
-        int week = Integer.valueOf(TimeUtil.getDateToString(datas.get(position).mstarttime, "dd"));
+        int month = Integer.valueOf(CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "yyyy"));
+        int day = Integer.valueOf(CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "MM"));
+        int week = Integer.valueOf(CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "dd"));
         // A start time of 0 shows "动态开服" in place of a time.
         if(datas.get(position).mstarttime!=0){
             // "昨天" requires the same year and month as today. On the 1st of a month, a start on
             // the previous month's last day shows the full "MM月dd日" form.
             if (month == now_year && day == now_month && week == now_day) {
-                holder.tv_new_clothe_time.setText("今天" + "  " + TimeUtil.StringToDateMMddHH(datas.get(position).mstarttime, "HH:mm"));
+                holder.tv_new_clothe_time.setText("今天" + "  " + CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "HH:mm"));
             } else if (month == now_year && day == now_month && week == now_day - 1) {
-                holder.tv_new_clothe_time.setText("昨天" + "  " + TimeUtil.StringToDateMMddHH(datas.get(position).mstarttime, "HH:mm"));
+                holder.tv_new_clothe_time.setText("昨天" + "  " + CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "HH:mm"));
             } else {
-                holder.tv_new_clothe_time.setText("" + TimeUtil.StringToDateMMddHH(datas.get(position).mstarttime, "MM月dd日" + "  " + "HH:mm"));
+                holder.tv_new_clothe_time.setText("" + CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "MM月dd日" + "  " + "HH:mm"));
             }
         }else {
             holder.tv_new_clothe_time.setText("动态开服");
@@ -97,7 +97,7 @@ public class ItemNewGameMoreAdapter extends RecyclerView.Adapter<ItemNewGameMore
         // Only the exact string "10.0" hides the badge, so "10" would still show it.
         if (!TextUtils.isEmpty(datas.get(position).discount)&&!"10.0".equals(datas.get(position).discount)) {
             holder.tvDiscount.setVisibility(View.VISIBLE);
-            SpannableString string = com.galsavel.gameapp.uitls.TextUtils.setTextSize(datas.get(position).discount, 0, 3, 11);
+            SpannableString string = CommonUtils.formatDiscountText(datas.get(position).discount);
             holder.tvDiscount.setText(string);
         } else {
             holder.tvDiscount.setVisibility(View.GONE);
@@ -185,14 +185,14 @@ public class ItemNewGameMoreAdapter extends RecyclerView.Adapter<ItemNewGameMore
         }
         // The listeners read datas at the captured position when clicked. setNewData calls
         // notifyDataSetChanged, which rebinds them, so they stay in step with datas.
-        holder.ll_item.setOnClickListener(new DoubleClickListener() {
+        holder.ll_item.setOnClickListener(new ThrottledClickListener() {
             @Override
-            protected void onSingleClick(View v) {
+            public void onValidClick(View v) {
                 mContext.startActivity(new Intent(mContext, GameInfoActivity.class).putExtra("game_id", datas.get(position).game_id + ""));
             }
 
             @Override
-            protected void onFastClick(View v) {
+            public void onRapidClick() {
 
             }
         });
@@ -203,7 +203,7 @@ public class ItemNewGameMoreAdapter extends RecyclerView.Adapter<ItemNewGameMore
                 switch (v.getId()) {
                     case R.id.tv_discount:
                         // mContext must be an Activity, or this cast throws ClassCastException.
-                        DiscountPopUtils.ShowTos((Activity) mContext, holder.tvDiscount, datas.get(position).discount);
+                        DiscountPopup.showDiscountPopupAtLocation((Activity) mContext, holder.tvDiscount, datas.get(position).discount);
                         break;
                     default:
                         break;

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import model.DownInfo;
 

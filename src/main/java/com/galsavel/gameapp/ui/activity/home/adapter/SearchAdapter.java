@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import app.home.click.SearchDiscountClick;
 import app.home.click.SearchGameInfoClick;
 import app.image.ImageLoader;
-import app.util.DataUtils;
 import app.util2.CommonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,7 +57,7 @@ public class SearchAdapter extends BaseQuickAdapter {
         }
 
         TextView gameNameLable = baseViewHolder.getView(R.id.tv_game_name_label);
-        if (CommonUtils.isNotEmpty(downInfo.intercept)) {
+        if (CommonUtils.isNotEmptyText(downInfo.intercept)) {
             gameNameLable.setVisibility(View.VISIBLE);
             gameNameLable.setText(downInfo.intercept);
         }else{
@@ -86,7 +85,7 @@ public class SearchAdapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(downInfo.discount) && !"10.0".equals(downInfo.discount)) {
             discountView.setVisibility(View.VISIBLE);
             discountText = downInfo.discount;
-            discountView.setText(DataUtils.formatDiscountText(discountText));
+            discountView.setText(CommonUtils.formatDiscountText(discountText));
         } else {
             discountView.setVisibility(View.GONE);
         }

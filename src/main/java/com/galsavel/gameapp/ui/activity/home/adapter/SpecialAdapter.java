@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import listener.ActionClickListener;
 import app.image.ImageLoader;
-import app.util.DataUtils;
-import app.util.PackageUtils;
+import app.util2.AuthUtils;
 import app.util2.CommonUtils;
 
 import butterknife.BindView;
@@ -91,13 +90,13 @@ public class SpecialAdapter extends BaseQuickAdapter {
         ImageLoader.loadUrl(downInfo.icon,viewHolder.ivGame);
         viewHolder.tvGameName.setText(downInfo.game_name);
         //游戏标签
-        if (CommonUtils.isNotEmpty(downInfo.intercept)){
+        if (CommonUtils.isNotEmptyText(downInfo.intercept)){
             viewHolder.tv_game_name_label.setVisibility(View.VISIBLE);
             viewHolder.tv_game_name_label.setText(downInfo.intercept);
         }else{
             viewHolder.tv_game_name_label.setVisibility(View.GONE);
         }
-        if (DataUtils.isNotEmptyText(downInfo.type_name)) {
+        if (CommonUtils.isNotEmptyText(downInfo.type_name)) {
             // "A,B" shows as "A | B".
             viewHolder.tvGameType.setText(downInfo.type_name.replace(",", " | "));
         }
@@ -108,7 +107,7 @@ public class SpecialAdapter extends BaseQuickAdapter {
         viewHolder.setVisible(R.id.tvYellow,false);
         viewHolder.setVisible(R.id.tvBlue,false);
         viewHolder.setVisible(R.id.tvOrange,false);
-        if (DataUtils.isListNotEmpty(downInfo.special_tag)){
+        if (CommonUtils.isListNotEmpty(downInfo.special_tag)){
             switch (downInfo.special_tag.size()){
                 case 1:
                     viewHolder.setVisible(R.id.tvYellow,true);
@@ -132,7 +131,7 @@ public class SpecialAdapter extends BaseQuickAdapter {
                     break;
             }
         }
-        if (DataUtils.isNotEmptyText(downInfo.down_url)){
+        if (CommonUtils.isNotEmptyText(downInfo.down_url)){
             // "apk" is checked before "html", so a URL containing both takes the download path.
             if (downInfo.down_url.contains("apk")){
                 //下载
@@ -164,11 +163,11 @@ public class SpecialAdapter extends BaseQuickAdapter {
         // For written, finished or installed downloads with a package name, the state is
         // re-derived from the device. An app that has been uninstalled drops back to FINISHED and
         // shows install. This changes the shared DownloadInfo, not just the button.
-        if (CommonUtils.isNotEmpty(downloadInfo.packname) && (downloadInfo.getState() == DownloadState.WRITE.value()
+        if (CommonUtils.isNotEmptyText(downloadInfo.packname) && (downloadInfo.getState() == DownloadState.WRITE.value()
                 || downloadInfo.getState() == DownloadState.FINISHED.value()
                 || downloadInfo.getState() == DownloadState.INSTALLED.value())) {
 
-            boolean isInstalledApp = PackageUtils.isPackageInstalled(getContext(), downloadInfo.packname);
+            boolean isInstalledApp = AuthUtils.isPackageInstalled(getContext(), downloadInfo.packname);
             if (isInstalledApp) {
                 downloadInfo.setState(DownloadState.INSTALLED.value());
             }else{

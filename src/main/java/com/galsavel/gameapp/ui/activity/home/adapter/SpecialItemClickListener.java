@@ -27,25 +27,25 @@ public final class SpecialItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (item.type) {
             case 1:
-                adapter.context.startActivity(new Intent(adapter.context, GameInfoActivity.class)
+                adapter.mContext.startActivity(new Intent(adapter.mContext, GameInfoActivity.class)
                     .putExtra("game_id", item.status + ""));
                 break;
             case 2: {
-                final Intent intent = new Intent(adapter.context, SpecialInfooDetailsActivity.class);
+                final Intent intent = new Intent(adapter.mContext, SpecialInfooDetailsActivity.class);
                 // status, name and url go out as "id", "title" and "subtitle". Appending "" turns
                 // a null value into the text "null".
                 intent.putExtra("id", item.status + "");
                 intent.putExtra("title", item.name + "");
                 intent.putExtra("subtitle", item.url + "");
-                adapter.context.startActivity(intent);
+                adapter.mContext.startActivity(intent);
                 break;
             }
             case 3: {
-                final Intent intent = new Intent(adapter.context, SpecialActivityDetailsActivity.class);
+                final Intent intent = new Intent(adapter.mContext, SpecialActivityDetailsActivity.class);
                 intent.putExtra("id", item.status + "");
                 intent.putExtra("title", item.name + "");
                 intent.putExtra("subtitle", item.url + "");
-                adapter.context.startActivity(intent);
+                adapter.mContext.startActivity(intent);
                 break;
             }
             default:

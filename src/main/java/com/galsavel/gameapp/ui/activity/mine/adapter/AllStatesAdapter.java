@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 
 import app.adapter.listener.RebateItemClickListener;
-import common.CommonUtils;
+import app.util2.CommonUtils;
 import app.image.ImageLoader;
 import model.BtOrderBean;
 
@@ -44,7 +44,7 @@ public class AllStatesAdapter extends BaseQuickAdapter<BtOrderBean, BaseViewHold
         TextView intercept = (TextView) helper.getView(R.id.tv_game_name_label);
         // The label is hidden when the intercept text is empty, so a recycled row never keeps the
         // previous item's label.
-        if (CommonUtils.isNotEmpty(item.getIntercept())) {
+        if (CommonUtils.isNotEmptyText(item.getIntercept())) {
             intercept.setVisibility(View.VISIBLE);
             intercept.setText(item.getIntercept());
         } else {

@@ -19,7 +19,7 @@ import app.adapter.listener.GiftDetailClickListener;
 import callback.ResultCallback;
 import app.click.ActionClickListener;
 import app.util2.ErrorCodeHandler;
-import util.ToastUtils;
+import app.util2.CommonUtils;
 import model.GiftBean;
 
 import org.json.JSONException;
@@ -92,7 +92,7 @@ public class MyGiftInfoListAdapter extends BaseQuickAdapter<GiftBean, BaseViewHo
                         String lable = "Label";
                         ClipData clipData = ClipData.newPlainText(lable, "" + num);
                         clipboardManager.setPrimaryClip(clipData);
-                        ToastUtils.showToast("礼包已领取，复制成功~");
+                        CommonUtils.showToast("礼包已领取，复制成功~");
 
                     }
                     // The list is reloaded whatever the code, so button states follow the server.

@@ -42,11 +42,11 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderItem, BaseViewHolder> 
                 status = "交易关闭";
                 break;
         }
-        helper.setText(R.id.tv_order_code, "订单ID："+item.orderId)
+        helper.setText(R.id.tv_order_code, "订单ID："+item.orderNumber)
                 .setText(R.id.tv_order_status, status)
                 .setText(R.id.tv_game_name, item.gameName)
-                .setText(R.id.tv_nick_name, "小号："+item.nickName)
-                .setText(R.id.tv_order_amount, "￥"+item.amount)
-                .setText(R.id.tv_order_time, item.time);
+                .setText(R.id.tv_nick_name, "小号："+item.nickname)
+                .setText(R.id.tv_order_amount, "￥"+item.orderAmount)
+                .setText(R.id.tv_order_time, item.createTime);
     }
 }

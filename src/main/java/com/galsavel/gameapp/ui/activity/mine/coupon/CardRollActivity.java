@@ -50,7 +50,7 @@ public class CardRollActivity extends BaseActivity {
         // This must follow setContentView, because binding earlier finds no views.
         ButterKnife.bind(this);
         tvTableTitle.setText("我的优惠券");
-        StatusBarUtils.setStatusBarView(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         String[] strings = {"优惠券"};
 

@@ -70,7 +70,7 @@ public class CouponDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_coupon_details);
         ButterKnife.bind(CouponDetailsActivity.this);
 
-        StatusBarUtils.setStatusBarView(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         tvTableTitle.setText("优惠券详情");
 

@@ -53,8 +53,8 @@ public class MyGameActivity extends BaseActivity {
         // fields is used.
         ButterKnife.bind(this);
         tv_table_title.setText("我的游戏");
-        StatusBarUtils.setupStatusBar(this, status_bar);
-        List<Fragment> list = new ArrayList<>();
+        StatusBarUtils.fitStatusBar(this, status_bar);
+        ArrayList<Fragment> list = new ArrayList<>();
         DownloadedGameFragment downloadedFragment = new DownloadedGameFragment();
         BuyerGameFragment buyerFragment = new BuyerGameFragment();
         // Page order is the order fragments are added here.

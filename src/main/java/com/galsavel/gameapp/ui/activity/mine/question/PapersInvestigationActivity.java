@@ -50,7 +50,7 @@ public class PapersInvestigationActivity extends BaseActivity {
         // layout is inflated.
         ButterKnife.bind(this);
         tvTableTitle.setText("问卷调查");
-        StatusBarUtils.setupStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         // 设置 WebView
         WebSettings webSettings = webPaper.getSettings();

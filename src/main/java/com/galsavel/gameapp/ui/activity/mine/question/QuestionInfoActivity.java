@@ -59,13 +59,13 @@ public class QuestionInfoActivity extends BaseActivityTwo {
         hashMap.put("question_id", "" + question_id);
         // The tag "getQuestionContent" must match the check in onSuccess2, because responses are
         // routed by this string.
-        NetKit.request(ApiUrls.QUESTION_CONTENT, QuestionInfoActivity.this, hashMap, "getQuestionContent");
+        NetKit.post2(ApiUrls.QUESTION_CONTENT, QuestionInfoActivity.this, hashMap, "getQuestionContent");
     }
 
     @Override
     public void initView() {
         tvTableTitle.setText("问题详情");
-        StatusBarUtils.setupStatusBar(QuestionInfoActivity.this, statusBar);
+        StatusBarUtils.fitStatusBar(QuestionInfoActivity.this, statusBar);
     }
 
     @Override

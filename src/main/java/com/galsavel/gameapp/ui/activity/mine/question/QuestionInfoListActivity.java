@@ -80,12 +80,12 @@ public class QuestionInfoListActivity extends BaseActivityTwo {
         params.put("page", page + "");
         params.put("type_id", typeId);
         // The "getQuestion" tag selects the branch in onSuccess2 that replaces the whole list.
-        NetKit.request(ApiUrls.QUESTION_LIST, QuestionInfoListActivity.this, params, "getQuestion");
+        NetKit.post2(ApiUrls.QUESTION_LIST, QuestionInfoListActivity.this, params, "getQuestion");
     }
 
     @Override
     public void initView() {
-        StatusBarUtils.setupStatusBar(QuestionInfoListActivity.this, statusBar);
+        StatusBarUtils.fitStatusBar(QuestionInfoListActivity.this, statusBar);
         String question_name = getIntent().getStringExtra("question_name");
         tvTableTitle.setText(question_name);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -106,7 +106,7 @@ public class QuestionInfoListActivity extends BaseActivityTwo {
             params.put("type_id", typeId);
 
             // The "getQuestionMore" tag selects the branch that appends to the existing adapter.
-            NetKit.request(ApiUrls.QUESTION_LIST, QuestionInfoListActivity.this, params, "getQuestionMore");
+            NetKit.post2(ApiUrls.QUESTION_LIST, QuestionInfoListActivity.this, params, "getQuestionMore");
         });
 
         ivBack.setOnClickListener(v -> finish());

@@ -63,7 +63,7 @@ public class AboutActivity extends BaseActivityTwo {
     @Override
     public final void initView() {
         tvTableTitle.setText("关于星河");
-        StatusBarUtils.applyStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
 
         // Only the layout manager is set here. The adapter is attached once the config arrives, so
         // the list stays empty until then or if the reply fails.

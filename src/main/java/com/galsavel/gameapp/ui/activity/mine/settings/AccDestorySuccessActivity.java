@@ -50,7 +50,7 @@ public class AccDestorySuccessActivity extends BaseActivityTwo {
     public final void initView() {
         tvTableTitle.setText("申请账号注销");
         descraption.setText("星河手游已将您账号注销完成，第三方权限已经释放，账号中的个人信息已经清空，再次登录时将会创建一个新的账号。");
-        StatusBarUtils.applyStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
     }
 
     @Override

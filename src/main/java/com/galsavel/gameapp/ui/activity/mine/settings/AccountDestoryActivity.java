@@ -14,7 +14,7 @@ import com.galsavel.gameapp.base.BaseActivityTwo;
 import app.util2.AuthUtils;
 import app.util2.StatusBarUtils;
 
-import app.ads.DataUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.UserInfo;
 
@@ -50,9 +50,9 @@ public class AccountDestoryActivity extends BaseActivityTwo {
     public final void initData() {
         userInfo = AuthUtils.getUser();
         // With no stored user, the three text fields keep their layout defaults.
-        if (DataUtils.isNotEmpty(userInfo)) {
+        if (OtherUtils.isNotEmpty(userInfo)) {
             yc_account.setText(userInfo.username);
-            yc_phone.setText(DataUtils.maskPhone(userInfo.mobile));
+            yc_phone.setText(OtherUtils.bandPhone(userInfo.mobile));
             String name = userInfo.realname;
             // An empty name and the literal placeholder "未实名" both show as "未实名".
             if (TextUtils.isEmpty(name) || name.equals("未实名")){
@@ -84,7 +84,7 @@ public class AccountDestoryActivity extends BaseActivityTwo {
     @Override
     public final void initView() {
         tvTableTitle.setText("账号注销");
-        StatusBarUtils.applyStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivityTwo;
+import com.galsavel.gameapp.ui.activity.mine.HtmlActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ import app.util2.CountdownHandler;
 import app.util2.DatabaseHolder;
 import app.util2.StatusBarUtils;
 
-import app.ads.DataUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 import app.ads.DialogFactory;
 
 import model.UserInfo;
@@ -79,10 +80,10 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
     @Override
     public final void initData() {
         userInfo = AuthUtils.getUser();
-        if (DataUtils.isNotEmpty(userInfo)) {
+        if (OtherUtils.isNotEmpty(userInfo)) {
             phone = userInfo.mobile;
             yc_account.setText(userInfo.username);
-            yc_phone.setText(DataUtils.maskPhone(userInfo.mobile));
+            yc_phone.setText(OtherUtils.bandPhone(userInfo.mobile));
             // An empty phone and the placeholder "未绑定" both count as no bound phone: the phone
             // panel is hidden and the no-phone panel is shown.
             if (phone.equals("") || phone.equals("未绑定")){
@@ -117,7 +118,7 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
     @Override
     public final void initView() {
         tvTableTitle.setText("申请账号注销");
-        StatusBarUtils.applyStatusBar(this, statusBar);
+        StatusBarUtils.fitStatusBar(this, statusBar);
     }
 
     public ResultCallback requestCallback = new ResultCallback() {
@@ -141,26 +142,11 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
                             // A countdown starts only while the counter is at 60, so a second
                             // success during a running countdown does not start another handler.
                             if (countDownSeconds == 60) {
-                                countDownTimer = new CountdownHandler<>(tvGetCode, (handler, msg1) -> {
-                                    // Each tick lowers the counter and reschedules itself 1000 ms
-                                    // later. The label runs from "已发送59s" to "已发送0s". At -1 it
-                                    // resets to "发送验证码", deselects, restores 60 and drops pending
-                                    // messages.
-                                    if (msg1.what == 0) {
-                                        countDownSeconds--;
-                                        if (countDownSeconds < 0) {
-                                            tvGetCode.setText("发送验证码");
-                                            tvGetCode.setSelected(false);
-                                            countDownSeconds = 60;
-                                            handler.removeCallbacksAndMessages(null);
-                                        } else {
-                                            tvGetCode.setText("已发送" + countDownSeconds + "s");
-                                            handler.sendEmptyMessageDelayed(0, 1000);
-                                            tvGetCode.setSelected(true);
-                                        }
-                                    }
-                                });
-                                // The first tick is sent with no delay, so "已发送59s" appears at
+                                // CountdownHandler runs the ticks for kind 12: the label counts
+                                // down each second and is reset when the counter runs out.
+                                countDownTimer = new CountdownHandler<>(tvGetCode,
+                                        new androidx.constraintlayout.core.state.a_2(ApplyAcDestoryActivity.this, 12));
+                                // The first tick is sent with no delay, so the count appears at
                                 // once.
                                 countDownTimer.sendEmptyMessage(0);
                             }
@@ -189,7 +175,7 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
                             e.printStackTrace();
                         }
 
-                        ActivityNavigator.startActivity(ApplyAcDestoryActivity.this, AccDestorySuccessActivity.class);
+                        ActivityNavigator.start(ApplyAcDestoryActivity.this, AccDestorySuccessActivity.class);
                         finish();
                         // This return skips the error toast below, which every other outcome
                         // reaches.
@@ -247,9 +233,9 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
             }
         });
 
-        // The clause page opens on top without dismissing the dialog, so the dialog is still there
-        // after coming back.
-        mRead.setOnClickListener(v -> startActivity(new Intent(ApplyAcDestoryActivity.this, DestoryClauseActivity.class)));
+        // The clause page (the bundled account-cancellation terms) opens on top without dismissing
+        // the dialog, so the dialog is still there after coming back.
+        mRead.setOnClickListener(v -> startActivity(new Intent(ApplyAcDestoryActivity.this, HtmlActivity.class).putExtra("type_intent", "cancel_tips")));
         mDialog.show();
 
     }

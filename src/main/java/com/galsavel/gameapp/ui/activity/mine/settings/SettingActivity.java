@@ -30,10 +30,10 @@ import handlers.DeletePackageListener;
 
 import app.setting.SettingInfo;
 
-import strings.StrCheck;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import app.util2.AuthUtils;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
 import app.util2.StatusBarUtils;
 
@@ -51,15 +51,15 @@ import org.xutils.ex.DbException;
 import org.xutils.x;
 
 public class SettingActivity extends BaseActivity implements ResultCallback {
-    @BindView
+    @BindView(R.id.set_account_destory)
     public RelativeLayout setCheckUpdateRl, setCleanCacheRl, setAboutRl, set_agreement_rl, set_other_sdk, set_account_destory;
-    @BindView
+    @BindView(R.id.set_check_update_version)
     public TextView tvTitle, setCleanCacheSizeTv, setCheckUpdateVersion;
-    @BindView
+    @BindView(R.id.set_check_update_news)
     public ImageView ivBack, setCheckUpdateBewsIv;
-    @BindView
+    @BindView(R.id.set_delete_package_switch)
     public SwitchButton setDeletePackageSwitch;
-    @BindView
+    @BindView(R.id.ll_title_bar)
     public LinearLayout title_bar_layout;
 
     public UpdateCallback updateCallback = new UpdateCallback();
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity implements ResultCallback {
                             // For isup == 1 the dialog is forced: the cancel button is hidden and
                             // neither back nor an outside tap dismisses it.
                             VersionDialog dialog = new VersionDialog(SettingActivity.this, downLink, contents, isup, version, apk_size);
-                            dialog.view.findViewById(R.id.cancel).setVisibility(View.GONE);
+                            dialog.contentView.findViewById(R.id.cancel).setVisibility(View.GONE);
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
                             // The key listener consumes only key code 84. Every other key falls
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity implements ResultCallback {
         // fields are null until this runs.
         ButterKnife.bind(this);
 
-        StatusBarUtils.setTitleBarPadding(this, title_bar_layout);
+        StatusBarUtils.fitStatusBar(this, title_bar_layout);
 
         tvTitle.setText("设置");
 
@@ -217,8 +217,8 @@ public class SettingActivity extends BaseActivity implements ResultCallback {
         }
 
         //判断是否显示账号注销
-        if (StrCheck.isEmpty(AuthUtils.findFirstMoneyCard())){
-            // Hidden whenever AuthUtils.findFirstMoneyCard() is empty.
+        if (OtherUtils.isEmpty(AuthUtils.getUser())){
+            // Hidden whenever AuthUtils.getUser() is empty.
             set_account_destory.setVisibility(View.GONE);
         }else {
             set_account_destory.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.galsavel.gameapp.ui.activity.mine.user;
 
 import android.content.Intent;
 
-import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 
 import app.http2.HttpClient;
@@ -12,7 +12,7 @@ import app.userinfo.AvatarUploadCallback;
 import model.UserInfo;
 
 import app.util2.AuthUtils;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 
 import java.io.File;
 import java.util.Collections;
@@ -33,10 +33,10 @@ public final class AvatarCompressListener implements OnCompressListener {
         EditUserInfoActivity activity = this.activity;
         int defaultIndex = EditUserInfoActivity.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
-        UserInfo user = AuthUtils.getCurrentUser();
+        UserInfo user = AuthUtils.getUser();
         // With no user or a blank token, the login screen opens instead of an upload, and the
         // compressed file stays in the cache dir.
-        if (user == null || StringUtils.isBlank(user.token)) {
+        if (user == null || OrderHelper.isBlank(user.token)) {
             activity.startActivity(new Intent(activity, LoginVerActivity.class));
             CommonUtils.showToast("\u767b\u5f55\u8fc7\u671f\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55!");
             return;

@@ -17,7 +17,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivityTwo;
 
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
 import app.util2.ErrorCodeHandler;
 import app.util2.StatusBarUtils;

@@ -18,11 +18,11 @@ import com.galsavel.gameapp.base.BaseTitleBarActivity;
 
 import app.util2.AppManager;
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
 import app.util2.ErrorCodeHandler;
 
-import tools.DataUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import app.data.StateNotifier;
 
@@ -198,7 +198,7 @@ public class EditPasswordActivity extends BaseTitleBarActivity {
 
 	@Override
 	public final void onDestroy() {
-		if (DataUtils.isNotEmpty(dbManager)) {
+		if (OtherUtils.isNotEmpty(dbManager)) {
 			// Drops the database reference when the activity is destroyed.
 			dbManager = null;
 		}

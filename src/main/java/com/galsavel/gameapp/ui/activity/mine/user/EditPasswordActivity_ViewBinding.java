@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.c_2;
+import app.binding.util.ViewFinder;
 
 /**
  * Binds the views of EditPasswordActivity and wires btnCommit to onClick.
@@ -25,16 +25,16 @@ public class EditPasswordActivity_ViewBinding implements Unbinder {
 	public EditPasswordActivity_ViewBinding(EditPasswordActivity target, View source) {
 		this.target = target;
 
-		target.editOldPassword = c_2.a(c_2.b(source, R.id.etOldPassword, "field 'editOldPassword'"), R.id.etOldPassword, "field 'editOldPassword'", EditText.class);
-		target.editNewPassword = c_2.a(c_2.b(source, R.id.etNewPassword, "field 'editNewPassword'"), R.id.etNewPassword, "field 'editNewPassword'", EditText.class);
-		target.editAgainPassword = c_2.a(c_2.b(source, R.id.etAgainPassword, "field 'editAgainPassword'"), R.id.etAgainPassword, "field 'editAgainPassword'", EditText.class);
+		target.editOldPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etOldPassword, "field 'editOldPassword'"), R.id.etOldPassword, "field 'editOldPassword'", EditText.class);
+		target.editNewPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etNewPassword, "field 'editNewPassword'"), R.id.etNewPassword, "field 'editNewPassword'", EditText.class);
+		target.editAgainPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etAgainPassword, "field 'editAgainPassword'"), R.id.etAgainPassword, "field 'editAgainPassword'", EditText.class);
 		// One view serves as both the btnCommit field and the click target for onClick.
-		View viewId = c_2.b(source, R.id.btnCommit, "field 'btnCommit' and method 'onClick'");
-		target.btnCommit = c_2.a(viewId, R.id.btnCommit, "field 'btnCommit'", AppCompatButton.class);
+		View viewId = ViewFinder.findRequiredView(source, R.id.btnCommit, "field 'btnCommit' and method 'onClick'");
+		target.btnCommit = ViewFinder.castView(viewId, R.id.btnCommit, "field 'btnCommit'", AppCompatButton.class);
 		// Kept so that unbind can detach the listener after the activity's fields are cleared.
 		commitButtonView = viewId;
 		viewId.setOnClickListener(new CommitClickListener(target));
-		target.mToolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+		target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.android.basis.helper.StringUtils;
+import app.util.OrderHelper;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivity;
 import com.galsavel.gameapp.ui.activity.mine.user.fragment.BindPhoneFragment;
@@ -13,7 +13,7 @@ import com.galsavel.gameapp.ui.activity.mine.user.fragment.BoundPhoneFragment;
 
 import app.callback.StringResultCallback;
 
-import tools.DataUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import listeners.ViewClickListener;
 
@@ -55,12 +55,12 @@ public class EditPhoneNumActivity extends BaseActivity implements StringResultCa
 		UserInfo userInfo = (UserInfo) bundle.getSerializable("user");
 		if (userInfo != null) {
 			// A null user or a blank mobile number both lead to BindPhoneFragment.
-			if (StringUtils.isBlank(userInfo.mobile)) {
+			if (OrderHelper.isBlank(userInfo.mobile)) {
 				getSupportFragmentManager().beginTransaction().replace(R.id.bind_phone_frame_layout, new BindPhoneFragment()).commit();
 			} else {
 				// Receives both the masked and the raw number, and this activity for title updates
 				// through onResult.
-				getSupportFragmentManager().beginTransaction().replace(R.id.bind_phone_frame_layout, new BoundPhoneFragment(DataUtils.maskPhone(userInfo.mobile), userInfo.mobile,this)).commit();
+				getSupportFragmentManager().beginTransaction().replace(R.id.bind_phone_frame_layout, new BoundPhoneFragment(OtherUtils.bandPhone(userInfo.mobile), userInfo.mobile,this)).commit();
 			}
 		} else {
 			getSupportFragmentManager().beginTransaction().replace(R.id.bind_phone_frame_layout, new BindPhoneFragment()).commit();

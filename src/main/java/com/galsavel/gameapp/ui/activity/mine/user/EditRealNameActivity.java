@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.AuthUtils;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
 import app.util2.StatusBarUtils;
 
@@ -243,7 +243,7 @@ public class EditRealNameActivity extends BaseActivityTwo {
                 }
 
                 // With no current user, nothing is sent and no message is shown.
-                UserInfo user = AuthUtils.getCurrentUser();
+                UserInfo user = AuthUtils.getUser();
                 if (user != null) {
                     HashMap<String, String> params = c_2.x("realname", realName, "idcard", idCard);
                     params.put("token", user.token);

@@ -38,12 +38,12 @@ import org.xutils.ex.DbException;
 
 import app.util2.AppManager;
 import app.util2.AuthUtils;
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
 import app.util2.ErrorCodeHandler;
-import utils.PhotoPicker;
+import com.galsavel.gameapp.uitls.MediaCompatTools;
 
-import format.PhoneFormatter;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.UserInfo;
 
@@ -51,7 +51,7 @@ import top.zibin.luban.Luban;
 
 import app.data.StateNotifier;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.model2.PasswordChangedEvent;
 
@@ -221,7 +221,7 @@ public class EditUserInfoActivity extends BaseTitleBarActivity {
 				tvPhoneNumHint.setVisibility(View.VISIBLE);
 			} else {
 				tvPhoneNumHint.setVisibility(View.GONE);
-				tvPhoneNum.setText(PhoneFormatter.mask(userInfo.mobile));
+				tvPhoneNum.setText(OtherUtils.bandPhone(userInfo.mobile));
 			}
 			if (TextUtils.isEmpty(userInfo.email)) {
 				tvEmailHint.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class EditUserInfoActivity extends BaseTitleBarActivity {
 		super.onResume();
 		// Runs on every resume, so returning from an edit screen shows fresh values; with no
 		// logged-in user the screen closes.
-		UserInfo user = AuthUtils.getCurrentUser();
+		UserInfo user = AuthUtils.getUser();
 		if (null != user) {
 			HashMap<String, String> params = new HashMap<>();
 			params.put("token", user.token);
@@ -272,7 +272,7 @@ public class EditUserInfoActivity extends BaseTitleBarActivity {
 	 * 显示头像选择窗口
 	 */
 	public PopupWindow_Paizhao photoPopup;
-	public final PhotoPicker photoHelper = new PhotoPicker();
+	public final MediaCompatTools photoHelper = new MediaCompatTools();
 	//头像选择点击监听
 	public View.OnClickListener photoChoiceListener = new View.OnClickListener() {
 		public void onClick(View v) {
@@ -350,19 +350,12 @@ public class EditUserInfoActivity extends BaseTitleBarActivity {
 					break;
 				case 10003: {
 					//裁剪完成后压缩并上传
-					PhotoPicker.PhotoResultCallback callback = photoHelper.callback;
+					MediaCompatTools.OnMediaResultCallback callback = photoHelper.callback;
 					if (callback != null) {
 						if (data != null) {
 							File photoFile = photoHelper.photoFile;
 							if (photoFile != null) {
-								EditUserInfoActivity target = (EditUserInfoActivity) ((androidx.constraintlayout.core.state.a_2) callback).b;
-								ImageLoader.loadFile(photoFile, target.icon);
-								// The new avatar appears locally before upload. Luban leaves files
-								// under 100 KB uncompressed and writes its output to the cache
-								// dir; AvatarCompressListener then uploads it.
-								Luban.with(target).load(photoFile).ignoreBy(100)
-										.setTargetDir(target.getCacheDir().getAbsolutePath())
-										.setCompressListener(new AvatarCompressListener(target)).launch();
+								uploadPortrait(photoFile);
 								// This break skips the failure toast, which is reached only when
 								// the data or the photo file is missing.
 								break;
@@ -376,6 +369,17 @@ public class EditUserInfoActivity extends BaseTitleBarActivity {
 					break;
 			}
 		}
+	}
+
+	/**
+	 * The new avatar appears locally before upload. Luban leaves files under 100 KB uncompressed
+	 * and writes its output to the cache dir; AvatarCompressListener then uploads it.
+	 */
+	public final void uploadPortrait(File photoFile) {
+		ImageLoader.loadFile(photoFile, icon);
+		Luban.with(this).load(photoFile).ignoreBy(100)
+				.setTargetDir(getCacheDir().getAbsolutePath())
+				.setCompressListener(new AvatarCompressListener(this)).launch();
 	}
 
 	@Override

@@ -97,14 +97,14 @@ public class PhoneRegisterActivity extends BaseActivity implements ResultCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_register);
         ButterKnife.bind(this);
-        StatusBarUtils.setTitleBarPadding(this, titleBar);
+        StatusBarUtils.fitStatusBar(this, titleBar);
         title.setText("手机注册");
         back.setOnClickListener(clickListener);
         tvToLogin.setOnClickListener(clickListener);
         phoneRegisterToLogin.setOnClickListener(clickListener);
         tvGetCode.setOnClickListener(clickListener);
         tvAgreement.setOnClickListener(clickListener);
-        PermissionManager manager=PermissionManager.SingletonHolder.INSTANCE;
+        PermissionManager manager=PermissionManager.Holder.INSTANCE;
         manager.register(this);
         String text = "《用户协议》&《隐私条款》";
         tvAgreement.setText(text);
@@ -112,7 +112,7 @@ public class PhoneRegisterActivity extends BaseActivity implements ResultCallbac
 
     @Override
     public void onDestroy() {
-        PermissionManager manager=PermissionManager.SingletonHolder.INSTANCE;
+        PermissionManager manager=PermissionManager.Holder.INSTANCE;
         manager.unregister(this);
         super.onDestroy();
         // Cancelling stops further onTick calls that would otherwise write to tvGetCode after the
@@ -272,7 +272,7 @@ public class PhoneRegisterActivity extends BaseActivity implements ResultCallbac
 
     @Override
     public void onDenied(@NonNull List<String> permissions) {
-        PermissionManager manager=PermissionManager.SingletonHolder.INSTANCE;
+        PermissionManager manager=PermissionManager.Holder.INSTANCE;
         // The dialog appears only when no rationale should be shown. Otherwise nothing happens and
         // registration is not submitted. Confirming the dialog submits registration even though
         // the permission stays denied.

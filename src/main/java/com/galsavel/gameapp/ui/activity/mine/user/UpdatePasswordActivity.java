@@ -32,7 +32,7 @@ import callback.ResultCallback;
 
 import app.model2.PasswordChangedEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * A screen with one entry, layout_change_password, which opens EditPasswordActivity. It closes
@@ -89,7 +89,7 @@ public class UpdatePasswordActivity extends BaseTitleBarActivity {
     }
     @Override
     public void initView() {
-        AppManager.getInstance().register(this);
+        AppManager.getInstance().addActivity(this);
     }
 
     @Override
@@ -109,10 +109,10 @@ public class UpdatePasswordActivity extends BaseTitleBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        UserInfo user=AuthUtils.findFirstMoneyCard();
+        UserInfo user=AuthUtils.getUser();
         if (user != null) {
             HashMap<String, String> param = new HashMap<>();
-            // The token is taken from the user that AuthUtils.findFirstMoneyCard returns.
+            // The token is taken from the user that AuthUtils.getUser returns.
             param.put("token", user.token);
             NetKit.post2(ApiUrls.USER_DETAILS, userInfoCallback, param, "getUserInfo");
         }else {

@@ -145,7 +145,7 @@ public class AllStateFragment extends Fragment {
                     if (handleErrorCode == 200) {
                         JSONArray tribeListBeans = jsonObject.optJSONObject("data").optJSONArray("list");
 
-                        List<BtOrderBean> btOrderBeans = new ArrayList<>();
+                        ArrayList<BtOrderBean> btOrderBeans = new ArrayList<>();
                         // Missing or non-numeric int fields become 0 and missing text fields
                         // become empty, so a sparse row still produces a bean.
                         for (int i = 0; i < tribeListBeans.length(); i++) {

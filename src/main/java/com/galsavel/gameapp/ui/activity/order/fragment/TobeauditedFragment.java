@@ -80,7 +80,7 @@ public class TobeauditedFragment extends Fragment {
 
         // With no user found, no request is sent and the views keep the visibility the layout
         // gives them.
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
 
         if (userInfo != null) {
             token = userInfo.token;

@@ -22,15 +22,15 @@ import app.task.WeekReceiveClickListener;
 
 import app.image.ImageLoader;
 
-import strings.StringUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import callback.ResultCallback;
 
 import model.WeekGiftBean;
 
-import holder.ActivityHolder;
+import taskcallbacks.ActivityHolder;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class WeekReceiveAdapter extends BaseQuickAdapter implements ResultCallba
         TextView tv_game_name_label = (TextView) viewHolder.getView(R.id.tv_game_name_label);
         // Both branches set visibility, so a recycled row never keeps the label from a previous
         // item. An empty or absent intercept hides it.
-        if (StringUtils.isNotEmpty(gameItem.getIntercept())) {
+        if (OtherUtils.isNotEmpty(gameItem.getIntercept())) {
             tv_game_name_label.setVisibility(View.VISIBLE);
             tv_game_name_label.setText(gameItem.getIntercept());
         } else {

@@ -40,6 +40,14 @@ public class GameScreenshotAdapter extends RecyclerView.Adapter<GameScreenshotAd
         }
     }
 
+    /**
+     * Replaces the shown photos with the picker's whole selection.
+     */
+    public final void setList(List<LocalMedia> medias) {
+        photos.clear();
+        addPhotos(medias);
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     public final void addPhotos(List<LocalMedia> medias) {
         // Appends without removing duplicates and redraws the whole list.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.dialog.MillionDialog;
 
-import common.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ThrottledClickListener;
 
 import model.SellOrderBean;
@@ -39,7 +39,7 @@ public final class OutRecordClickListener extends ThrottledClickListener {
         if (id == R.id.tv_updata) {
             // 修改
 
-            adapter.itemListener.onUpdate(position, item);
+            adapter.itemListener.onItemAction(position, item);
 
         } else if (id == R.id.tv_lowerShelf) {
             // 下架
@@ -49,7 +49,7 @@ public final class OutRecordClickListener extends ThrottledClickListener {
             millionDialog.message = "您确认要下架当前商品吗？";
             millionDialog.okText = "确认";
             millionDialog.cancelText = "取消";
-            // Delisting needs confirmation: only OK calls onLowerShelf, and it passes the order
+            // Delisting needs confirmation: only OK calls onShelfAction, and it passes the order
             // id, not the position.
             millionDialog.okListener = new View.OnClickListener() {
                 @Override
@@ -57,7 +57,7 @@ public final class OutRecordClickListener extends ThrottledClickListener {
 
                     if (null != millionDialog) millionDialog.dismiss();
 
-                    adapter.shelfListener.onLowerShelf(item.getId());
+                    adapter.shelfListener.onShelfAction(item.getId());
                 }
             };
             millionDialog.cancelListener = new View.OnClickListener() {

@@ -12,7 +12,7 @@ import com.galsavel.gameapp.R;
 
 import app.transaction.listener.RechargeClickListener;
 import order.GameOrderDetail;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import java.util.List;
 
@@ -40,18 +40,18 @@ public class RechargeAdapter extends BaseQuickAdapter {
             TextView tag = holder.getView(R.id.tv_game_name_label);
             // The label is set to GONE when empty so a recycled row never shows the previous
             // item's label.
-            if (CommonUtils.isNotEmpty(item.gameNameLabel)) {
+            if (CommonUtils.isNotEmptyText(item.intercept)) {
                 tag.setVisibility(View.VISIBLE);
-                tag.setText(item.gameNameLabel);
+                tag.setText(item.intercept);
             } else {
                 tag.setVisibility(View.GONE);
             }
             holder.setText(R.id.tv_ordernumber, "订单号：" + item.orderNumber);
-            holder.setText(R.id.tv_pay, item.payAmount);
-            holder.setText(R.id.tv_time, item.time);
-            // Only the first pay log's mode is shown; an empty list leaves tv_name untouched.
-            if (item.payLogs.size() > 0) {
-                holder.setText(R.id.tv_name, item.payLogs.get(0).payMode);
+            holder.setText(R.id.tv_pay, item.orderAmount);
+            holder.setText(R.id.tv_time, item.createTime);
+            // Only the first goods name is shown; an empty list leaves tv_name untouched.
+            if (item.items.size() > 0) {
+                holder.setText(R.id.tv_name, item.items.get(0).name);
             }
         }
     }

@@ -17,7 +17,7 @@ public class RechargePayModeAdapter extends
         BaseQuickAdapter {
 
     /**
-     * One row per PayLogItem, showing its payMode and payNum.
+     * One row per PayLogItem, showing its payCodeName and amount.
      */
     public RechargePayModeAdapter(ArrayList<PayLogItem> items) {
         super(R.layout.item_rechargedetails_paymode_layout, items);
@@ -29,7 +29,7 @@ public class RechargePayModeAdapter extends
         PayLogItem paylogitem = (PayLogItem) item;
 
         // The calls chain because setText returns the same holder.
-        helper.setText(R.id.tv_paymode, paylogitem.payMode)
-                .setText(R.id.tv_paynum, paylogitem.payNum);
+        helper.setText(R.id.tv_paymode, paylogitem.payCodeName)
+                .setText(R.id.tv_paynum, paylogitem.amount);
     }
 }

@@ -13,7 +13,7 @@ import com.galsavel.gameapp.R;
 
 import app.image.ImageLoader;
 import app.transaction.listener.DecRecommendClickListener;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import model.OrderBean;
 
@@ -45,7 +45,7 @@ public class TransactionDecRecommendAdapter extends BaseQuickAdapter {
 
         // The intercept text serves as the label; it is hidden when empty so a recycled row shows
         // no stale label.
-        if (CommonUtils.isNotEmpty(datasBean.getIntercept())) {
+        if (CommonUtils.isNotEmptyText(datasBean.getIntercept())) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(datasBean.getIntercept());
         } else {

@@ -17,7 +17,7 @@ import com.galsavel.gameapp.R;
 import java.util.ArrayList;
 
 import app.click.AdapterItemClickListener;
-import common.CommonUtils;
+import app.util2.CommonUtils;
 
 /**
  * 详情截图

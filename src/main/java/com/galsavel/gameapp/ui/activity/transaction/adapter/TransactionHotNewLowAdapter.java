@@ -13,7 +13,7 @@ import com.galsavel.gameapp.R;
 
 import app.image.ImageLoader;
 import app.transaction.listener.HotNewLowClickListener;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 
 import model.OrderBean;
 
@@ -41,7 +41,7 @@ public class TransactionHotNewLowAdapter extends BaseQuickAdapter {
 
         // The intercept text serves as the label; it is hidden when empty so a recycled row shows
         // no stale label.
-        if (CommonUtils.isNotEmpty(orderBean.getIntercept())) {
+        if (CommonUtils.isNotEmptyText(orderBean.getIntercept())) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(orderBean.getIntercept());
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.transaction.TransactionPayAgainActivity;
 
-import common.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.ThrottledClickListener;
 
 import model.TradeOrderBean;
@@ -41,7 +41,7 @@ public final class TransactionRecordClickListener extends ThrottledClickListener
         } else if (id == R.id.tv_lowerShelf) {
             // Calls clickListener directly with the order id; unlike OutRecordClickListener, no
             // confirmation dialog is shown.
-            adapter.clickListener.onLowerShelf(item.getId());
+            adapter.clickListener.onAction(item.getId());
         }
     }
 

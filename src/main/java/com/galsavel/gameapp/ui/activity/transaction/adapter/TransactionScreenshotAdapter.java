@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.ImageBinder;
 import com.galsavel.gameapp.bean.TransactionScreenshotBean;
@@ -36,7 +36,7 @@ public class TransactionScreenshotAdapter extends BaseQuickAdapter<TransactionSc
      */
     @Override
     protected void convert(BaseViewHolder helper, TransactionScreenshotBean item) {
-        LogUtils.d(TAG, "data的长度22：" + item.getUrl() );
+        LogUtils.d("TransactionScreenshotAdapter", "data的长度22：" + item.getUrl() );
         final ImageView ivPhoto = helper.getView(R.id.iv_photo);
         final ImageView ivDelete = helper.getView(R.id.iv_delete);
         // The bitmap is set directly and then also handed to GlideUtils.
@@ -45,13 +45,13 @@ public class TransactionScreenshotAdapter extends BaseQuickAdapter<TransactionSc
         ivPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(mContext, EnlargeActivity.class);
+                        Intent intent = new Intent(getContext(), EnlargeActivity.class);
                         Bundle bundle = new Bundle();
                         // The bitmap is passed inside an ImageBinder under the key "bitmap", so
                         // the receiver must read that key as a binder.
                         bundle.putBinder("bitmap", new ImageBinder(item.getBitmap()));
                         intent.putExtras(bundle);
-                        mContext.startActivity(intent);
+                        getContext().startActivity(intent);
                     }
                 });
         ivDelete.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
-import util.UserManager;
+import app.util2.AuthUtils;
 
 import model.UserInfo;
 
@@ -116,7 +116,7 @@ public class RechargeFragment extends Fragment {
                                     orderGoodObj.optString("details");
                                     orderGoods.add(good);
                                 }
-                                order.goodsList = orderGoods;
+                                order.items = orderGoods;
                                 orderList.add(order);
                             }
                             layoutError.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class RechargeFragment extends Fragment {
                                     orderGoodObj.optString("details");
                                     orderGoods.add(good);
                                 }
-                                order.goodsList = orderGoods;
+                                order.items = orderGoods;
                                 orderList.add(order);
                             }
                             // An empty load-more page never shows the error layer; it only
@@ -227,7 +227,7 @@ public class RechargeFragment extends Fragment {
         recTransation.setLayoutManager(manager);
 
         //获取数据
-        UserInfo user = UserManager.getUser();
+        UserInfo user = AuthUtils.getUser();
         page = 1;
         // With no logged-in user, no request is sent and the login screen opens, so the list stays
         // empty.

@@ -24,11 +24,11 @@ import app.transaction2.TransactionPagerAdapter;
  */
 public class TransactionFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.shop_slidingtablayout)
     public SlidingTabLayout shopSlidingtablayout;
-    @BindView
+    @BindView(R.id.shop_viewpager)
     public ViewPager shopViewpager;
-    @BindView
+    @BindView(R.id.ll_notfiy)
     public LinearLayout llNotfiy; // 通知
 
     public Unbinder unbinder;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.PayConfigBean;
 
@@ -23,32 +23,32 @@ import java.util.List;
 public class PayConfigAdapter extends BaseQuickAdapter<PayConfigBean, PayConfigAdapter.ViewHolder> {
     public PayConfigAdapter(List<PayConfigBean> data) {
         super(R.layout.item_pay_config, data);
+        addChildClickViewIds(R.id.rl_item);
     }
 
     @Override
     protected void convert(ViewHolder holder, final PayConfigBean item) {
 
-        // Clicks anywhere on the item go to the adapter's child-click listener, so selection is
-        // decided by whoever sets that listener.
-        holder.addOnClickListener(R.id.rl_item);
+        // Clicks anywhere on the item go to the adapter's child-click listener (registered in the
+        // constructor), so selection is decided by whoever sets that listener.
         // Any nonzero is_select counts as selected. Both branches restyle every view because
         // holders are recycled between items.
         if (item.getIs_select() == 0) { //未选中
-            holder.rl_item.setBackground(mContext.getResources().getDrawable(R.drawable.bg_pay_config_unchecked));
-            holder.tv_money.setTextColor(mContext.getResources().getColor(R.color.color_383838));
-            holder.tv_limit.setTextColor(mContext.getResources().getColor(R.color.color_FF787878));
-            holder.tv_limit.setBackground(mContext.getResources().getDrawable(R.drawable.bg_wallet_recharge_unchecked));
-            holder.tv_give.setTextColor(mContext.getResources().getColor(R.color.color_FFEC4222));
-            holder.tv_custom_money.setTextColor(mContext.getResources().getColor(R.color.color_FFEF522D));
+            holder.rl_item.setBackground(getContext().getResources().getDrawable(R.drawable.bg_pay_config_unchecked));
+            holder.tv_money.setTextColor(getContext().getResources().getColor(R.color.color_383838));
+            holder.tv_limit.setTextColor(getContext().getResources().getColor(R.color.color_FF787878));
+            holder.tv_limit.setBackground(getContext().getResources().getDrawable(R.drawable.bg_wallet_recharge_unchecked));
+            holder.tv_give.setTextColor(getContext().getResources().getColor(R.color.color_FFEC4222));
+            holder.tv_custom_money.setTextColor(getContext().getResources().getColor(R.color.color_FFEF522D));
             holder.iv_recommend.setImageResource(R.drawable.icon_pay_config_recommend);
         } else { //已选中
-            holder.rl_item.setBackground(mContext.getResources().getDrawable(R.drawable.bg_pay_config_checked));
-            holder.tv_money.setTextColor(mContext.getResources().getColor(R.color.bai));
-            holder.tv_limit.setTextColor(mContext.getResources().getColor(R.color.color_FFEC4222));
-            holder.tv_limit.setBackground(mContext.getResources().getDrawable(R.drawable.bg_wallet_recharge_checked));
+            holder.rl_item.setBackground(getContext().getResources().getDrawable(R.drawable.bg_pay_config_checked));
+            holder.tv_money.setTextColor(getContext().getResources().getColor(R.color.bai));
+            holder.tv_limit.setTextColor(getContext().getResources().getColor(R.color.color_FFEC4222));
+            holder.tv_limit.setBackground(getContext().getResources().getDrawable(R.drawable.bg_wallet_recharge_checked));
 
-            holder.tv_give.setTextColor(mContext.getResources().getColor(R.color.bai));
-            holder.tv_custom_money.setTextColor(mContext.getResources().getColor(R.color.bai));
+            holder.tv_give.setTextColor(getContext().getResources().getColor(R.color.bai));
+            holder.tv_custom_money.setTextColor(getContext().getResources().getColor(R.color.bai));
             holder.iv_recommend.setImageResource(R.drawable.icon_pay_config_recommend_select);
         }
         if (item.getIs_user_define() == 1) {//自定义金额

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.DownInfoBean;
 import com.galsavel.gameapp.glide.GlideUtils;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -34,25 +34,24 @@ public class ClassifyActionItemAdapter extends BaseQuickAdapter<DownInfoBean, Ba
 
         holder.setText(R.id.Tv_classifayaction_name, item.game_name)
                 .setText(R.id.Tv_classifayaction_type1, item.type_name) //标签
-                .setText(R.id.Tv_classifayaction_content, item.introduction)        //游戏简介
-                .setOnClickListener(R.id.Iv_classifayaction_item, new View.OnClickListener() {
+                .setText(R.id.Tv_classifayaction_content, item.introduction);        //游戏简介
+        holder.getView(R.id.Iv_classifayaction_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(mContext, GameInfoActivity.class);
+                        Intent intent = new Intent(getContext(), GameInfoActivity.class);
                         // The id goes out as a string, so the detail screen must read "game_id" as
                         // a String extra.
                         intent.putExtra("game_id", item.game_id + "");
-                        mContext.startActivity(intent);
+                        getContext().startActivity(intent);
                     }
-                })
-                .setOnClickListener(R.id.tv_down, new View.OnClickListener() {
+                });
+        holder.getView(R.id.tv_down).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The download button only shows a toast; nothing is downloaded.
-                        ToastUtil.showToast("点击了下载！");
+                        CommonUtils.showToast("点击了下载！");
                     }
-                })
-        ;
+                });
 
     }
 

@@ -43,7 +43,7 @@ public class ClassifyAdapter extends BaseQuickAdapter<ClassifyBean, BaseViewHold
         String imgUrl = item.icon;
         // Placeholder and error use the same drawable, so a loading icon and a failed one look
         // alike.
-        PictureSelectorHelper.glideWith(imageView.getContext()).b().load(imgUrl).placeholder(R.drawable.placeholder_game).error(R.drawable.placeholder_game).into(imageView);
+        PictureSelectorHelper.glideWith(imageView.getContext()).load(imgUrl).placeholder(R.drawable.placeholder_game).error(R.drawable.placeholder_game).into(imageView);
         int classId = item.classId;
         // A fresh listener is set on every bind, so a recycled row opens only its current item's
         // classId.

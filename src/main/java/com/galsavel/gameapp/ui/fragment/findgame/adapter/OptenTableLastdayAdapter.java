@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.ui.fragment.findgame.adapter;
 
+import app.util2.ThrottledClickListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,14 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.bean.DownInfoBean;
 import com.galsavel.gameapp.glide.GlideUtils;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
-import com.galsavel.gameapp.uitls.DiscountPopUtils;
-import com.galsavel.gameapp.uitls.DoubleClickListener;
-import com.galsavel.gameapp.uitls.TimeUtil;
+import app.util2.DiscountPopup;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
         // string match, so "10" would still show.
         if (!TextUtils.isEmpty(item.discount) && !"10.0".equals(item.discount)) {
             tv_discount.setVisibility(View.VISIBLE);
-            tv_discount.setText(com.galsavel.gameapp.uitls.TextUtils.setTextSize(item.discount, 0, 3, 11));
+            tv_discount.setText(CommonUtils.formatDiscountText(item.discount));
         } else {
             tv_discount.setVisibility(View.GONE);
         }
@@ -71,9 +71,9 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
         long mstarttime = item.mstarttime;
 
         // Date parts of the start time are compared with the device's current date below.
-        int startYear = Integer.valueOf(TimeUtil.getDateToString(mstarttime, "yyyy"));
-        int startMonth = Integer.valueOf(TimeUtil.getDateToString(mstarttime, "MM"));
-        int startDay = Integer.valueOf(TimeUtil.getDateToString(mstarttime, "dd"));
+        int startYear = Integer.valueOf(CommonUtils.formatEpochSeconds(mstarttime, "yyyy"));
+        int startMonth = Integer.valueOf(CommonUtils.formatEpochSeconds(mstarttime, "MM"));
+        int startDay = Integer.valueOf(CommonUtils.formatEpochSeconds(mstarttime, "dd"));
 
         int nowDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
@@ -84,11 +84,11 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
             // Same date shows "今天 HH:mm"; same year and month with the day one higher shows "明天",
             // e.g. today the 5th and start the 6th; anything else shows month, day and time.
             if (startYear == nowYear && startMonth == nowMonth && startDay == nowDay) {
-                holder.setText(R.id.tv_new_clothe_time, "今天" + "  " + TimeUtil.StringToDateMMddHH(item.mstarttime, "HH:mm"));
+                holder.setText(R.id.tv_new_clothe_time, "今天" + "  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
             } else if (startYear == nowYear && startMonth == nowMonth && startDay == (nowDay + 1)) {
-                holder.setText(R.id.tv_new_clothe_time, "明天" + "  " + TimeUtil.StringToDateMMddHH(item.mstarttime, "HH:mm"));
+                holder.setText(R.id.tv_new_clothe_time, "明天" + "  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
             } else {
-                holder.setText(R.id.tv_new_clothe_time, TimeUtil.StringToDateMMddHH(item.mstarttime, "MM月dd日  HH:mm") + "");
+                holder.setText(R.id.tv_new_clothe_time, CommonUtils.formatEpochSeconds(item.mstarttime, "MM月dd日  HH:mm") + "");
             }
         } else {
             holder.setText(R.id.tv_new_clothe_time, "动态开服");
@@ -134,7 +134,7 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
                     String value = map.get(str);
                     if (value.equals("1")) {
                         //特服标签及优惠券标签
-                        TextView tv = new TextView(mContext);
+                        TextView tv = new TextView(getContext());
                         tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT));
                         tv.setText(str);
@@ -142,7 +142,7 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
                         tv.setMaxEms(5);
                         tv.setEllipsize(TextUtils.TruncateAt.END);
                         tv.setSingleLine(true);
-                        tv.setTextColor(mContext.getResources().getColor(R.color.tag_text_f7642a));
+                        tv.setTextColor(getContext().getResources().getColor(R.color.tag_text_f7642a));
                         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                         tv.setPadding(7, 3, 7, 3);
                         tv.setGravity(Gravity.CENTER);
@@ -153,7 +153,7 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
                         rlGameLable.addView(tv);
                     } else {
                         // 状态标签
-                        TextView tv2 = new TextView(mContext);
+                        TextView tv2 = new TextView(getContext());
                         tv2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT));
                         tv2.setText(str + "");
@@ -161,7 +161,7 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
                         tv2.setEllipsize(TextUtils.TruncateAt.END);
                         tv2.setSingleLine(true);
                         tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                        tv2.setTextColor(mContext.getResources().getColor(R.color.zi_back_9));
+                        tv2.setTextColor(getContext().getResources().getColor(R.color.zi_back_9));
                         LinearLayout.LayoutParams ll2 = ((LinearLayout.LayoutParams) tv2.getLayoutParams());
                         // A status label also gets the margin when any special tag exists, even if
                         // it comes first.
@@ -179,16 +179,16 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
         LinearLayout rootLayout = holder.getView(R.id.root_layout);
         // Only onSingleClick opens the detail page; onFastClick is empty, so a click reported
         // there opens nothing.
-        rootLayout.setOnClickListener(new DoubleClickListener() {
+        rootLayout.setOnClickListener(new ThrottledClickListener() {
 
             @Override
-            protected void onSingleClick(View view) {
-                mContext.startActivity(new Intent(mContext, GameInfoActivity.class)
+            public void onValidClick(View view) {
+                getContext().startActivity(new Intent(getContext(), GameInfoActivity.class)
                         .putExtra("game_id", item.game_id + ""));
             }
 
             @Override
-            protected void onFastClick(View view) {
+            public void onRapidClick() {
 
             }
         });
@@ -198,7 +198,7 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
             @Override
             public void onClick(View v) {
                 // The adapter's context must be an Activity for this cast.
-                DiscountPopUtils.ShowTos((Activity) mContext, tv_discount, item.discount);
+                DiscountPopup.showDiscountPopupAtLocation((Activity) getContext(), tv_discount, item.discount);
             }
         });
 

@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import z6.b_2;
-import z6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Game list for one category. The first page loads at construction, KeyValueHolder events reload
@@ -71,17 +71,17 @@ public class ItemClassifyFragment extends Fragment {
     public GameListCallback callback = new GameListCallback();
     public int gameTypeId;
     public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.rec_classifyaction_item)
     public RecyclerView recClassifyactionItem;
-    @BindView
+    @BindView(R.id.smart_classifyaction_item)
     public RefreshViewLayout smartClassifyactionItem;
-    @BindView
+    @BindView(R.id.layout_error)
     public RelativeLayout layoutError;
 
     @SuppressLint("ValidFragment")
     public ItemClassifyFragment(int gameTypeId) {
         this.gameTypeId = gameTypeId;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> params = new HashMap<>();
         params.put("game_type_id", gameTypeId + "");
         params.put("page", "1");
@@ -94,11 +94,11 @@ public class ItemClassifyFragment extends Fragment {
      * Any KeyValueHolder event reloads from page 1 on the main thread; the log treats it as a
      * login-state change.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder keyValueHolder) {
         CommonUtils.logDebug(TAG, "----接收到是否登陆的状态" + keyValueHolder.tag);
         page = 1;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> params = new HashMap<>();
         params.put("game_type_id", gameTypeId + "");
         params.put("page", page + "");

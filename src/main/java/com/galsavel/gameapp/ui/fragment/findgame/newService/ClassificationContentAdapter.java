@@ -15,7 +15,7 @@ import app.image.ImageLoader;
 
 import model.GameItem;
 
-import util.StringUtil;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 /**
  * Draws one GameItem per row: icon, title, types, server time, optional label and discount, and
@@ -31,7 +31,7 @@ public class ClassificationContentAdapter extends BaseQuickAdapter {
         // Items are cast without a check, so the adapter's data must hold only GameItem.
         GameItem gameItem = (GameItem) item;
         ImageView im = holder.getView(R.id.gameIcon);
-        holder.setText(R.id.gameTitle, gameItem.title);
+        holder.setText(R.id.gameTitle, gameItem.gameName);
         // typeName must not be null here. Commas become separators, e.g. "RPG,Card" shows as "RPG
         // | Card".
         holder.setText(R.id.gameType, gameItem.typeName.replace(",", " | "));
@@ -42,7 +42,7 @@ public class ClassificationContentAdapter extends BaseQuickAdapter {
         TextView gameExtract = holder.getView(R.id.gameExtract);
         TextView gameYuanbao = holder.getView(R.id.gameYuanbao);
         TextView tvGameNameLabel = holder.getView(R.id.tv_game_name_label);
-        if (StringUtil.isNotEmpty(gameItem.intercept)) {
+        if (OtherUtils.isNotEmpty(gameItem.intercept)) {
             tvGameNameLabel.setVisibility(View.VISIBLE);
             tvGameNameLabel.setText(gameItem.intercept);
         } else {

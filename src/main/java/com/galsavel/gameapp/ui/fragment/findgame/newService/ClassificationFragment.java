@@ -23,12 +23,12 @@ import app.ui.findgame.ClassificationEventListener;
 import app.ui.findgame.ClassificationItemClickListener;
 import app.ui.findgame.ClassificationRetryClickListener;
 import app.model2.KeyValueHolder;
-import common.CommonUtils;
+import app.util2.CommonUtils;
 import callback.ResultCallback;
 import network.ApiUrls;
 import network.NetKit;
-import bus.EventDispatcher;
-import bus.SubscribeEvent;
+import event.EventDispatcher;
+import org.greenrobot.eventbus.Subscribe;
 
 import model.LabelItem;
 import model.GameItem;
@@ -136,7 +136,7 @@ public class ClassificationFragment extends Fragment {
                             for (int i = 0; i < dataArr.length(); i++) {
                                 GameItem item = new GameItem();
                                 item.gameId = dataArr.getJSONObject(i).getInt("game_id");
-                                item.title = dataArr.getJSONObject(i).getString("game_name");
+                                item.gameName = dataArr.getJSONObject(i).getString("game_name");
                                 item.intercept = dataArr.getJSONObject(i).getString("intercept");
                                 item.icon = dataArr.getJSONObject(i).getString("icon");
                                 item.typeName = dataArr.getJSONObject(i).getString("type_name");
@@ -205,7 +205,7 @@ public class ClassificationFragment extends Fragment {
                             for (int i = 0; i < dataArr.length(); i++) {
                                 GameItem item = new GameItem();
                                 item.gameId = dataArr.getJSONObject(i).getInt("game_id");
-                                item.title = dataArr.getJSONObject(i).getString("game_name");
+                                item.gameName = dataArr.getJSONObject(i).getString("game_name");
                                 item.intercept = dataArr.getJSONObject(i).getString("intercept");
                                 item.icon = dataArr.getJSONObject(i).getString("icon");
                                 item.typeName = dataArr.getJSONObject(i).getString("type_name");
@@ -294,7 +294,7 @@ public class ClassificationFragment extends Fragment {
         contentAdapter.setOnItemClickListener(new ClassificationItemClickListener(this));
         HashMap<String, String> paramsMap = new HashMap<>();
         // Empty params. The response returns through callback under the tag "labelData".
-        NetKit.request(ApiUrls.classificationLabelUrl, callback, paramsMap, "labelData");
+        NetKit.post2(ApiUrls.classificationLabelUrl, callback, paramsMap, "labelData");
 
         smartRefreshLayout.c0 = new ClassificationEventListener(this);
         smartRefreshLayout.v(new ClassificationEventListener(this));
@@ -311,7 +311,7 @@ public class ClassificationFragment extends Fragment {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", String.valueOf(labelId));
         paramsMap.put("page", String.valueOf(page));
-        NetKit.request(ApiUrls.classificationItemUrl, callback, paramsMap, "labelItemData");
+        NetKit.post2(ApiUrls.classificationItemUrl, callback, paramsMap, "labelItemData");
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ClassificationFragment extends Fragment {
     /**
      * Delivered on the main thread because the handler updates adapters.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder event) {
         // Only "SEARCH" events are handled. tag must be an Integer or the cast throws.
         if ("SEARCH".equals(event.text)) {

@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.image.ImageLoader;
-import model.RankingItem;
+import model.GameItem;
 
 /**
- * Binds RankingItem rows for the download ranking list. Each row shows its 1-based rank, and the
+ * Binds GameItem rows for the download ranking list. Each row shows its 1-based rank, and the
  * first three ranks get their own badge.
  */
 public class DownLoadRankingAdapter extends BaseQuickAdapter {
@@ -28,8 +28,8 @@ public class DownLoadRankingAdapter extends BaseQuickAdapter {
     }
     @Override
     public final void convert(@NonNull BaseViewHolder helper, Object item) {
-        // Every item must be a RankingItem, or this cast throws ClassCastException.
-        RankingItem gameItem = (RankingItem) item;
+        // Every item must be a GameItem, or this cast throws ClassCastException.
+        GameItem gameItem = (GameItem) item;
         // The rank comes from the item's place in the adapter data, so inserting or reordering
         // items changes the numbers shown.
         int position = getItemPosition(gameItem);
@@ -64,7 +64,7 @@ public class DownLoadRankingAdapter extends BaseQuickAdapter {
         TextView gameExtract = helper.getView(R.id.gameExtract);
         TextView gameYuanbao = helper.getView(R.id.gameYuanbao);
         TextView tvGameNameLabel = helper.getView(R.id.tv_game_name_label);
-        if (CommonUtils.isNotEmpty(gameItem.intercept)) {
+        if (CommonUtils.isNotEmptyText(gameItem.intercept)) {
             tvGameNameLabel.setVisibility(View.VISIBLE);
             tvGameNameLabel.setText(gameItem.intercept);
         } else {

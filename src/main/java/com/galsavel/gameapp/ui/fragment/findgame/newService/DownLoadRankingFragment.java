@@ -23,7 +23,7 @@ import app.ui.findgame.DownloadRankingRetryClickListener;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import model.RankingItem;
+import model.GameItem;
 
 import network.ApiUrls;
 import network.NetKit;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.CommonUtils;
+import app.util2.CommonUtils;
 
 /**
  * Shows the download ranking list. The first page is requested when the view is created, and the
@@ -114,10 +114,10 @@ public class DownLoadRankingFragment extends Fragment {
                         // Each entry must carry game_id and every string field read below. If one
                         // is missing, JSONException is thrown and the whole page is dropped.
                         JSONArray dataArr = jsonObject.getJSONArray("data");
-                        List<RankingItem> list = new ArrayList<>();
+                        List<GameItem> list = new ArrayList<>();
                         if (dataArr.length() > defaultValue) {
                             for (int i = defaultValue; i < dataArr.length(); i++) {
-                                RankingItem item = new RankingItem();
+                                GameItem item = new GameItem();
                                 item.gameId = dataArr.getJSONObject(i).getInt("game_id");
                                 item.gameName = dataArr.getJSONObject(i).getString("game_name");
                                 item.intercept = dataArr.getJSONObject(i).getString("intercept");
@@ -183,10 +183,10 @@ public class DownLoadRankingFragment extends Fragment {
                         // Load-more rows are appended after the current ones. An empty page shows
                         // the end-of-list toast instead.
                         JSONArray dataArr = jsonObject.getJSONArray("data");
-                        List<RankingItem> list = new ArrayList<>();
+                        List<GameItem> list = new ArrayList<>();
                         if (dataArr.length() > 0) {
                             for (int i = 0; i < dataArr.length(); i++) {
-                                RankingItem item = new RankingItem();
+                                GameItem item = new GameItem();
                                 item.gameId = dataArr.getJSONObject(i).getInt("game_id");
                                 item.gameName = dataArr.getJSONObject(i).getString("game_name");
                                 item.intercept = dataArr.getJSONObject(i).getString("intercept");

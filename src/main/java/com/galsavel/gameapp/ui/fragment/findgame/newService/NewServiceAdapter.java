@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galsavel.gameapp.R;
 
-import utils.CommonUtils;
+import app.util2.CommonUtils;
 import app.image.ImageLoader;
 import model.GameItem;
 
@@ -39,7 +39,7 @@ public class NewServiceAdapter extends BaseQuickAdapter {
         TextView gameExtract = helper.getView(R.id.gameExtract);
         TextView gameYuanbao = helper.getView(R.id.gameYuanbao);
         TextView tvGameNameLabel = helper.getView(R.id.tv_game_name_label);
-        if (CommonUtils.isNotEmpty(gameItem.intercept)) {
+        if (CommonUtils.isNotEmptyText(gameItem.intercept)) {
             tvGameNameLabel.setVisibility(View.VISIBLE);
             tvGameNameLabel.setText(gameItem.intercept);
         } else {

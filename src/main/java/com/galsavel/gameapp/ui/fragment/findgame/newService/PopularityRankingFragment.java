@@ -24,7 +24,7 @@ import com.android.widget.refresh.RefreshViewLayout;
 import com.android.widget.refresh.SmartRefreshLayout;
 import com.galsavel.gameapp.R;
 
-import model.RankingItem;
+import model.GameItem;
 
 import network.ApiUrls;
 
@@ -55,13 +55,13 @@ public class PopularityRankingFragment extends Fragment {
      */
     public int page = 1;
 
-    @BindView
+    @BindView(R.id.layout_error)
     public RelativeLayout layoutError;
 
-    @BindView
+    @BindView(R.id.smartRefreshLayout)
     public RefreshViewLayout smartRefreshLayout;
 
-    @BindView
+    @BindView(R.id.todServiceRecyclerView)
     public RecyclerView todServiceRecyclerView;
 
     /**
@@ -141,21 +141,21 @@ public class PopularityRankingFragment extends Fragment {
                             smartRefreshLayout.l();
                         }
                         JSONArray data = json.getJSONArray("data");
-                        ArrayList<RankingItem> items = new ArrayList<>();
+                        ArrayList<GameItem> items = new ArrayList<>();
                         if (data.length() > 0) {
                             int i = 0;
                             while (i < data.length()) {
-                                RankingItem rankingItem = new RankingItem();
+                                GameItem rankingItem = new GameItem();
                                 // getInt and getString throw on a missing key, so one incomplete
                                 // row drops the whole reply. The tag arrays below use opt lookups
                                 // instead.
-                                rankingItem.id = data.getJSONObject(i).getInt("game_id");
+                                rankingItem.gameId = data.getJSONObject(i).getInt("game_id");
                                 rankingItem.gameName = data.getJSONObject(i).getString("game_name");
-                                rankingItem.icon = data.getJSONObject(i).getString("intercept");
-                                rankingItem.content = data.getJSONObject(i).getString("icon");
+                                rankingItem.intercept = data.getJSONObject(i).getString("intercept");
+                                rankingItem.icon = data.getJSONObject(i).getString("icon");
                                 rankingItem.typeName = data.getJSONObject(i).getString("type_name");
-                                rankingItem.area = data.getJSONObject(i).getString("discount");
-                                rankingItem.allService = data.getJSONObject(i).getString("server_time");
+                                rankingItem.discount = data.getJSONObject(i).getString("discount");
+                                rankingItem.serverTime = data.getJSONObject(i).getString("server_time");
                                 // A missing or non-array key_tag or tag leaves that list empty,
                                 // never null.
                                 JSONArray keyTagArray = data.optJSONObject(i).optJSONArray("key_tag");
@@ -172,8 +172,8 @@ public class PopularityRankingFragment extends Fragment {
                                         tags.add(data.optJSONObject(i).optJSONArray("tag").optString(j));
                                     }
                                 }
-                                rankingItem.specialOffers = keyTags;
-                                rankingItem.tagList = tags;
+                                rankingItem.keyTags = keyTags;
+                                rankingItem.tags = tags;
                                 items.add(rankingItem);
                                 i++;
                             }
@@ -223,14 +223,14 @@ public class PopularityRankingFragment extends Fragment {
                         ArrayList items = new ArrayList();
                         if (data.length() > 0) {
                             for (int i = 0; i < data.length(); i++) {
-                                RankingItem rankingItem = new RankingItem();
-                                rankingItem.id = data.getJSONObject(i).getInt("game_id");
+                                GameItem rankingItem = new GameItem();
+                                rankingItem.gameId = data.getJSONObject(i).getInt("game_id");
                                 rankingItem.gameName = data.getJSONObject(i).getString("game_name");
-                                rankingItem.icon = data.getJSONObject(i).getString("intercept");
-                                rankingItem.content = data.getJSONObject(i).getString("icon");
+                                rankingItem.intercept = data.getJSONObject(i).getString("intercept");
+                                rankingItem.icon = data.getJSONObject(i).getString("icon");
                                 rankingItem.typeName = data.getJSONObject(i).getString("type_name");
-                                rankingItem.area = data.getJSONObject(i).getString("discount");
-                                rankingItem.allService = data.getJSONObject(i).getString("server_time");
+                                rankingItem.discount = data.getJSONObject(i).getString("discount");
+                                rankingItem.serverTime = data.getJSONObject(i).getString("server_time");
                                 JSONArray keyTagArray = data.optJSONObject(i).optJSONArray("key_tag");
                                 JSONArray tagArray = data.optJSONObject(i).optJSONArray("tag");
                                 ArrayList keyTags = new ArrayList();
@@ -245,8 +245,8 @@ public class PopularityRankingFragment extends Fragment {
                                         tags.add(data.optJSONObject(i).optJSONArray("tag").optString(j));
                                     }
                                 }
-                                rankingItem.specialOffers = keyTags;
-                                rankingItem.tagList = tags;
+                                rankingItem.keyTags = keyTags;
+                                rankingItem.tags = tags;
                                 items.add(rankingItem);
                             }
                             PopularityRankingFragment.this.adapter.addData(items);

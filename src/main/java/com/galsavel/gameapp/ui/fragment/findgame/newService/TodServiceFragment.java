@@ -54,13 +54,13 @@ public class TodServiceFragment extends Fragment {
      */
     public int page = 1;
 
-    @BindView
+    @BindView(R.id.layout_error)
     public RelativeLayout layoutError;
 
-    @BindView
+    @BindView(R.id.smartRefreshLayout)
     public RefreshViewLayout smartRefreshLayout;
 
-    @BindView
+    @BindView(R.id.todServiceRecyclerView)
     public RecyclerView todServiceRecyclerView;
 
     /**
@@ -147,13 +147,13 @@ public class TodServiceFragment extends Fragment {
                                 // getInt and getString throw on a missing key, so one incomplete
                                 // row drops the whole reply. Tags use opt lookups and may be
                                 // absent.
-                                gameItem.id = data.getJSONObject(i).getInt("game_id");
+                                gameItem.gameId = data.getJSONObject(i).getInt("game_id");
                                 gameItem.gameName = data.getJSONObject(i).getString("game_name");
-                                gameItem.icon = data.getJSONObject(i).getString("intercept");
-                                gameItem.content = data.getJSONObject(i).getString("icon");
+                                gameItem.intercept = data.getJSONObject(i).getString("intercept");
+                                gameItem.icon = data.getJSONObject(i).getString("icon");
                                 gameItem.typeName = data.getJSONObject(i).getString("type_name");
-                                gameItem.area = data.getJSONObject(i).getString("discount");
-                                gameItem.allService = data.getJSONObject(i).getString("server_time");
+                                gameItem.discount = data.getJSONObject(i).getString("discount");
+                                gameItem.serverTime = data.getJSONObject(i).getString("server_time");
                                 // A missing or non-array key_tag or tag leaves that list empty,
                                 // never null.
                                 JSONArray keyTagArray = data.optJSONObject(i).optJSONArray("key_tag");
@@ -170,8 +170,8 @@ public class TodServiceFragment extends Fragment {
                                         tags.add(data.optJSONObject(i).optJSONArray("tag").optString(j));
                                     }
                                 }
-                                gameItem.specialOffers = keyTags;
-                                gameItem.tagList = tags;
+                                gameItem.keyTags = keyTags;
+                                gameItem.tags = tags;
                                 items.add(gameItem);
                                 i++;
                             }
@@ -220,13 +220,13 @@ public class TodServiceFragment extends Fragment {
                         if (data.length() > 0) {
                             for (int i = 0; i < data.length(); i++) {
                                 GameItem gameItem = new GameItem();
-                                gameItem.id = data.getJSONObject(i).getInt("game_id");
+                                gameItem.gameId = data.getJSONObject(i).getInt("game_id");
                                 gameItem.gameName = data.getJSONObject(i).getString("game_name");
-                                gameItem.icon = data.getJSONObject(i).getString("intercept");
-                                gameItem.content = data.getJSONObject(i).getString("icon");
+                                gameItem.intercept = data.getJSONObject(i).getString("intercept");
+                                gameItem.icon = data.getJSONObject(i).getString("icon");
                                 gameItem.typeName = data.getJSONObject(i).getString("type_name");
-                                gameItem.area = data.getJSONObject(i).getString("discount");
-                                gameItem.allService = data.getJSONObject(i).getString("server_time");
+                                gameItem.discount = data.getJSONObject(i).getString("discount");
+                                gameItem.serverTime = data.getJSONObject(i).getString("server_time");
                                 JSONArray keyTagArray = data.optJSONObject(i).optJSONArray("key_tag");
                                 JSONArray tagArray = data.optJSONObject(i).optJSONArray("tag");
                                 ArrayList keyTags = new ArrayList();
@@ -241,8 +241,8 @@ public class TodServiceFragment extends Fragment {
                                         tags.add(data.optJSONObject(i).optJSONArray("tag").optString(j));
                                     }
                                 }
-                                gameItem.specialOffers = keyTags;
-                                gameItem.tagList = tags;
+                                gameItem.keyTags = keyTags;
+                                gameItem.tags = tags;
                                 items.add(gameItem);
                             }
                             TodServiceFragment.this.adapter.addData(items);

@@ -22,7 +22,7 @@ import app.ui.findgame.UnOpenServiceRetryClickListener;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.entity.GameItem;
+import model.GameItem;
 
 import network.ApiUrls;
 import network.NetKit;

@@ -31,7 +31,7 @@ import com.galsavel.gameapp.http.NetRequestURL;
 import com.galsavel.gameapp.ui.fragment.findgame.adapter.OptenTableLastdayAdapter;
 import com.galsavel.gameapp.ui.views.MyRefreshFooter;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.CommonUtils;
 import com.galsavel.gameapp.uitls.Utils;
 
 import java.util.ArrayList;
@@ -238,12 +238,12 @@ public class LastDayFragment extends Fragment {
                             }
 
                         } else {
-                            ToastUtil.showToast(msg + "");
+                            CommonUtils.showToast(msg + "");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         // A malformed response is shown to the user as the exception text.
-                        ToastUtil.showToast(e.toString());
+                        CommonUtils.showToast(e.toString());
                     }
                     break;
             }
@@ -310,14 +310,14 @@ public class LastDayFragment extends Fragment {
                                     lastdayAdapter.addData(newList);
                                 }
                             } else {
-                                ToastUtil.showToast("没有更多了~");
+                                CommonUtils.showToast("没有更多了~");
                             }
                         } else {
-                            ToastUtil.showToast("" + msg);
+                            CommonUtils.showToast("" + msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        ToastUtil.showToast(e.toString());
+                        CommonUtils.showToast(e.toString());
                     }
                     break;
             }

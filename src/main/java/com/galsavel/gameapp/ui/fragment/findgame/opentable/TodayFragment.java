@@ -31,7 +31,7 @@ import com.galsavel.gameapp.http.NetRequestURL;
 import com.galsavel.gameapp.ui.fragment.findgame.adapter.OptenTableTodayAdapter;
 import com.galsavel.gameapp.ui.views.MyRefreshFooter;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.CommonUtils;
 import com.galsavel.gameapp.uitls.Utils;
 
 import java.util.ArrayList;
@@ -275,11 +275,11 @@ public class TodayFragment extends Fragment{
                     } else {
                         // A non-200 code only shows the server message. The list and the error
                         // layout are left as they were.
-                        ToastUtil.showToast(""+msg);
+                        CommonUtils.showToast(""+msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(e.toString());
+                    CommonUtils.showToast(e.toString());
                 }
             }else if (method.equals("getLoadMoreOpenTableList")){
                 // The load-more footer stops before parsing, whatever the outcome.
@@ -331,14 +331,14 @@ public class TodayFragment extends Fragment{
                         } else {
                             // An empty page only shows a toast. page keeps its advanced value
                             // until the next refresh.
-                            ToastUtil.showToast("没有更多了~");
+                            CommonUtils.showToast("没有更多了~");
                         }
                     } else {
-                        ToastUtil.showToast(""+msg);
+                        CommonUtils.showToast(""+msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(e.toString());
+                    CommonUtils.showToast(e.toString());
                 }
             }
         }

@@ -43,9 +43,9 @@ import callback.ResultCallback;
 import app.channel.ChannelManager;
 
 import z6.b_2;
-import z6.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.ui.ranking.RankingLayoutManager;
+import app.listener.NonScrollLinearLayoutManager;
 import app.ui.ranking.RankingRetryClickListener;
 
 /**
@@ -84,7 +84,7 @@ public class RankingBTFragment extends Fragment {
         }
 
         rankingBtRec.setFocusableInTouchMode(false);
-        RankingLayoutManager decoration = new RankingLayoutManager(getActivity());
+        NonScrollLinearLayoutManager decoration = new NonScrollLinearLayoutManager(getActivity());
         rankingBtRec.setLayoutManager(decoration);
         adapter = new RankingRoutineAdapter(getContext());
         rankingBtRec.setAdapter(adapter);
@@ -211,7 +211,7 @@ public class RankingBTFragment extends Fragment {
 
         }
         rankingBtSmart.B = false;
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("page", "" + page);
         hashMap.put("type", "2");
@@ -245,7 +245,7 @@ public class RankingBTFragment extends Fragment {
      * Runs on the main thread because requestPage touches views. Every KeyValueHolder event
      * reloads page 1, whatever its tag.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder keyValueHolder) {
         CommonUtils.logDebug(logTag, "----接收到是否登陆的状态" + keyValueHolder.tag);
         //有刷新界面的

@@ -26,7 +26,7 @@ import network.ApiUrls;
 import network.NetKit;
 
 import ranking.NewGameErrorClickListener;
-import ranking.NewGameLayoutManager;
+import app.listener.NonScrollLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +45,8 @@ import callback.ResultCallback;
 
 import app.channel.ChannelManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Ranking tab for new games. The parent fragment caches its view at index 2. It loads page 1 when
@@ -83,7 +83,7 @@ public class RankingNewGameFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
         rankingNewRec.setFocusableInTouchMode(false);
-        NewGameLayoutManager linearLayoutManager = new NewGameLayoutManager(getActivity());
+        NonScrollLinearLayoutManager linearLayoutManager = new NonScrollLinearLayoutManager(getActivity());
         rankingNewRec.setLayoutManager(linearLayoutManager);
         adapter = new RankingRoutineAdapter(getContext());
         rankingNewRec.setAdapter(adapter);
@@ -138,8 +138,8 @@ public class RankingNewGameFragment extends Fragment {
         }
         // Clears the no-more-data state so the refresh layout can load further pages after a
         // reload.
-        rankingNewSmart.noMoreData = false;
-        AuthUtils.findFirstMoneyCard();
+        rankingNewSmart.setNoMoreData(false);
+        AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("game_type", "3");

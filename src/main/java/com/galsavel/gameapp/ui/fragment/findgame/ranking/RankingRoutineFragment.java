@@ -27,7 +27,7 @@ import network.ApiUrls;
 import network.NetKit;
 
 import ranking.RoutineErrorClickListener;
-import ranking.RoutineLayoutManager;
+import app.listener.NonScrollLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +46,8 @@ import callback.ResultCallback;
 
 import app.channel.ChannelManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Ranking tab for routine games. The parent fragment caches its view at index 0. It reloads page 1
@@ -86,7 +86,7 @@ public class RankingRoutineFragment extends Fragment {
         }
         rankingRoutineRec.setFocusableInTouchMode(false);
 
-        RoutineLayoutManager linearLayoutManager = new RoutineLayoutManager(getActivity());
+        NonScrollLinearLayoutManager linearLayoutManager = new NonScrollLinearLayoutManager(getActivity());
         rankingRoutineRec.setLayoutManager(linearLayoutManager);
         adapter = new RankingRoutineAdapter(getContext());
         rankingRoutineRec.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class RankingRoutineFragment extends Fragment {
         if (page == 1 && gameList != null) {
             gameList.clear();
         }
-        AuthUtils.findFirstMoneyCard();
+        AuthUtils.getUser();
         HashMap<String, String> rentparams = new HashMap<>();
         rentparams.put("page", page + "");
         rentparams.put("type", "1");

@@ -48,7 +48,7 @@ public class HomeViewModel extends ViewModel {
     public final void requestLogin(Context context) {
         // A null user info counts as logged out: the token becomes empty, so the device branch
         // below runs.
-        UserInfo userInfo = AuthUtils.getUserInfo();
+        UserInfo userInfo = AuthUtils.getUser();
         String token = userInfo != null ? userInfo.token : "";
 
         HashMap<String, String> param = new HashMap<>();
@@ -65,7 +65,7 @@ public class HomeViewModel extends ViewModel {
         // The URL uses the same empty-token test as the params, so a token request never goes to
         // the device URL or the reverse.
         String url = !TextUtils.isEmpty(token) ? ApiUrls.HOME_SHOW_FLAG_BY_TOKEN : ApiUrls.HOME_SHOW_FLAG_BY_DEVICE;
-        HttpClient.getInstance().post3(url, param, showFlagLiveData);
+        HttpClient.getInstance().post(url, param, showFlagLiveData);
     }
 
     /**

@@ -28,7 +28,7 @@ import app.transaction.MyTransactionPagerAdapter;
 import app.util2.AuthUtils;
 
 /**
- * Shows either the bought/sold tabs or a login prompt, depending on AuthUtils.findFirstMoneyCard.
+ * Shows either the bought/sold tabs or a login prompt, depending on AuthUtils.getUser.
  * This is rechecked on every resume.
  */
 public class MyTransactionFragment extends Fragment {
@@ -68,7 +68,7 @@ public class MyTransactionFragment extends Fragment {
         // Checked on each resume so the visible panel follows changes made while the fragment was
         // paused. A non-null result shows the tabs and null shows the prompt. Each passing resume
         // sets a new pager adapter.
-        if (AuthUtils.findFirstMoneyCard() != null) {
+        if (AuthUtils.getUser() != null) {
             // The pages are nested in this fragment, hence the child fragment manager.
             vpMy.setAdapter(new MyTransactionPagerAdapter(this, getChildFragmentManager()));
             tabLayout.setViewPager(vpMy, titles);

@@ -294,7 +294,7 @@ public class AllTransactionOutRecord extends Fragment {
 
     public void initData() {
         // With no user found, no request is sent and the list stays as it was.
-        user = AuthUtils.findFirstMoneyCard();
+        user = AuthUtils.getUser();
         if (user != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", user.token);

@@ -223,7 +223,7 @@ public class AlreadysoldOutRecord extends Fragment {
     }
 
     public void initData() {
-        user = AuthUtils.findFirstMoneyCard();
+        user = AuthUtils.getUser();
         if (user != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", user.token);

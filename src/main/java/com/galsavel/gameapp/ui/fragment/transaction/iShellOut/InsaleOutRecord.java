@@ -167,7 +167,7 @@ public class InsaleOutRecord extends Fragment {
 
 
                         // 下架商品
-                        adapter.onShelfActionListener = (id) -> {
+                        adapter.shelfListener = (id) -> {
                             // The row id is sent to SET_LOWER under the "setLower" tag, so the
                             // reply returns to this same callback. The token comes from the user
                             // stored by the last initData.
@@ -176,7 +176,7 @@ public class InsaleOutRecord extends Fragment {
                             map.put("id", id + "");
                             NetKit.post2(ApiUrls.SET_LOWER, callback, map, "setLower");
                         };
-                        adapter.onItemActionListener = new ModifyItemClickListener();
+                        adapter.itemListener = new ModifyItemClickListener();
 
 
                     }
@@ -219,7 +219,7 @@ public class InsaleOutRecord extends Fragment {
                             smartAllout.i();
                         }
                         // 下架商品
-                        adapter.onShelfActionListener = (id) -> {
+                        adapter.shelfListener = (id) -> {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("token", user.token);
                             map.put("id", id + "");
@@ -227,7 +227,7 @@ public class InsaleOutRecord extends Fragment {
                         };
                         // Load-more keeps the same adapter, so this replaces the row listener set
                         // at first load with a separate instance that behaves the same way.
-                        adapter.onItemActionListener = new ModifyItemClickListenerAlt();
+                        adapter.itemListener = new ModifyItemClickListenerAlt();
 
                     }
                 } catch (JSONException e) {

@@ -96,7 +96,7 @@ public class RejectedOutRecord extends Fragment {
         View view = inflater.inflate(R.layout.fragment_rejectedout, null);
         // Must run before any @BindView field below is touched, since those fields stay null until
         // bound.
-        unbinder = ButterKnife.c(this, view);
+        unbinder = ButterKnife.bind(this, view);
         //列表布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Set before initData() so the list can lay out as soon as a response installs an adapter.

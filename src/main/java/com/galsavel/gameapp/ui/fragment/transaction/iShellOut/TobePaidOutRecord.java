@@ -88,7 +88,7 @@ public class TobePaidOutRecord extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_allout_record, null);
         // The @BindView fields are null before this call and after unbind() in onDestroyView.
-        unbinder = ButterKnife.c(this, view);
+        unbinder = ButterKnife.bind(this, view);
         //列表布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Installed before initData() so the list can lay out once a response sets the adapter.

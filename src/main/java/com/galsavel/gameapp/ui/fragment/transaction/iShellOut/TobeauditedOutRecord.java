@@ -75,11 +75,11 @@ public class TobeauditedOutRecord extends Fragment {
     public String logTag = "TobeauditedOutRecord";
 
     /**
-     * Does nothing when AuthUtils.findFirstMoneyCard() gives null. Otherwise it keeps that user
+     * Does nothing when AuthUtils.getUser() gives null. Otherwise it keeps that user
      * for later shelf requests and always asks for page 1, status "1".
      */
     public final void initData() {
-        userInfo = AuthUtils.findFirstMoneyCard();
+        userInfo = AuthUtils.getUser();
         if (userInfo != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", userInfo.token);

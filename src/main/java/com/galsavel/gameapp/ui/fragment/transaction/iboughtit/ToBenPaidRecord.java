@@ -31,7 +31,7 @@ import network.NetKit;
 
 import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
-import utils.UserManager;
+import app.util2.AuthUtils;
 
 import model.TradeOrderBean;
 import model.UserInfo;
@@ -102,7 +102,7 @@ public class ToBenPaidRecord extends Fragment {
     /**
      * Dispatches on the flag only. A reply whose flag matches no branch is ignored.
      */
-    public class ToBenPaidRecordCallback extends ResultCallback {
+    public class ToBenPaidRecordCallback implements ResultCallback {
         @Override
         public void onSuccess2(String resultJson, String flag) {
             // First-page reply: rebuilds the whole list from data instead of appending.
@@ -168,7 +168,7 @@ public class ToBenPaidRecord extends Fragment {
                             @Override
                             public void onAction(int trp_id) {
                                 //取消订单
-                                    UserInfo user = UserManager.getUser();
+                                    UserInfo user = AuthUtils.getUser();
                                     // Cancel request: the row's trp_id is sent as id. The reply
                                     // comes back to this same callback under the setLowerbuy flag.
                                     HashMap<String, String> params = new HashMap<>();
@@ -232,7 +232,7 @@ public class ToBenPaidRecord extends Fragment {
                             @Override
                             public void onAction(int trp_id) {
                                 //取消订单
-                                UserInfo user = UserManager.getUser();
+                                UserInfo user = AuthUtils.getUser();
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("token", user.token);
                                 params.put("id", trp_id+"");
@@ -292,7 +292,7 @@ public class ToBenPaidRecord extends Fragment {
      * the list keeps its current contents.
      */
     public final void initData() {
-        user = UserManager.getUser();
+        user = AuthUtils.getUser();
         if(user!=null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", user.token);

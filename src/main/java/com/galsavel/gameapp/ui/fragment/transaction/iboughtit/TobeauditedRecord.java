@@ -32,7 +32,7 @@ import network.NetKit;
 
 import app.util2.CommonUtils;
 import app.util2.ErrorCodeHandler;
-import utils.UserManager;
+import app.util2.AuthUtils;
 
 import model.TradeOrderBean;
 import model.UserInfo;
@@ -98,7 +98,7 @@ public class TobeauditedRecord extends Fragment {
      */
     public TobeauditedRecordCallback callback = new TobeauditedRecordCallback();
 
-    public class TobeauditedRecordCallback extends ResultCallback {
+    public class TobeauditedRecordCallback implements ResultCallback {
         @Override
         public void onSuccess2(String resultJson, String flag) {
             // First-page reply: the adapter is replaced, so repeated reloads never duplicate rows.
@@ -237,7 +237,7 @@ public class TobeauditedRecord extends Fragment {
      * list stays as it was.
      */
     public final void initData() {
-        user = UserManager.getUser();
+        user = AuthUtils.getUser();
         if(user!=null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", user.token);

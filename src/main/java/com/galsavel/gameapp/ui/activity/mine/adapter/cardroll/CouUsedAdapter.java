@@ -55,12 +55,12 @@ public class CouUsedAdapter extends RecyclerView.Adapter<CouUsedAdapter.MyViewHo
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         FourStringBean bean = items.get(position);
         // As in the other lists, only the literal "0.00" shows as no threshold.
-        holder.startFee.setText("0.00".equals(bean.startfee) ? "无门槛" : "满"+bean.startfee + "可用");
-        holder.condition.setText("适用范围:" + bean.range);
-        holder.endTime.setText("有效期至：" + bean.endtime);
+        holder.startFee.setText("0.00".equals(bean.text2) ? "无门槛" : "满"+bean.text2 + "可用");
+        holder.condition.setText("适用范围:" + bean.text4);
+        holder.endTime.setText("有效期至：" + bean.text3);
         // Amount is set last here. Order does not matter, since each setter touches only its own
         // view.
-        holder.amount.setText(bean.amount);
+        holder.amount.setText(bean.text1);
     }
 
     @Override

@@ -206,7 +206,9 @@ public class CouNotUsedFragment extends Fragment {
                         // instead of showing an empty list. rlNodata's visibility is not touched.
                         if (jsonArray.length() > 0) {
                             srNotused.setVisibility(View.VISIBLE);
-                            adapter.notifyItemData(couponBeans);
+                            adapter.items.clear();
+                            adapter.items.addAll(couponBeans);
+                            adapter.notifyDataSetChanged();
                         } else {
                             srNotused.setVisibility(View.GONE);
                             tvNodata.setText("暂无可用优惠券~");
@@ -259,7 +261,8 @@ public class CouNotUsedFragment extends Fragment {
                         }
                         // The page is appended even when it is empty. An empty page only adds the
                         // "no more" toast.
-                        adapter.addList(couponBeans);
+                        adapter.items.addAll(couponBeans);
+                        adapter.notifyDataSetChanged();
                         if (jsonArray.length() <= 0) {
                             CommonUtils.showToast("没有更多了~");
                         }

@@ -189,7 +189,9 @@ public class CouOverdueFragment extends Fragment {
                         // rlNodata is left as it is.
                         if (jsonArray.length() > 0) {
                             srOverdue.setVisibility(View.VISIBLE);
-                            adapter.notifyItemData(couponBeans);
+                            adapter.items.clear();
+                            adapter.items.addAll(couponBeans);
+                            adapter.notifyDataSetChanged();
                         } else {
                             srOverdue.setVisibility(View.GONE);
                             tvNodata.setText("暂无已过期优惠券~");
@@ -236,7 +238,8 @@ public class CouOverdueFragment extends Fragment {
                         }
                         // An empty page appends nothing and only shows the "no more" toast.
                         if (jsonArray.length() > 0) {
-                            adapter.addList(couponBeans);
+                            adapter.items.addAll(couponBeans);
+                            adapter.notifyDataSetChanged();
 
                         }
                         else {

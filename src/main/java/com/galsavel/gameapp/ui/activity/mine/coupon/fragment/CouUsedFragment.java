@@ -110,8 +110,8 @@ public class CouUsedFragment extends Fragment{
                         // A non-empty result replaces the adapter contents. An empty one hides
                         // srUsed and sets the empty-list text instead.
                         if (array.length() > 0) {
-                            adapter.list.clear();
-                            adapter.list.addAll(items);
+                            adapter.items.clear();
+                            adapter.items.addAll(items);
                             adapter.notifyDataSetChanged();
                             srUsed.setVisibility(View.VISIBLE);
                         } else {
@@ -159,7 +159,7 @@ public class CouUsedFragment extends Fragment{
                         // New rows are appended after the existing ones. An empty page shows a
                         // toast and leaves the list unchanged.
                         if (array.length() > 0) {
-                            adapter.list.addAll(items);
+                            adapter.items.addAll(items);
                             adapter.notifyDataSetChanged();
                         } else {
                             CommonUtils.showToast("\u6ca1\u6709\u66f4\u591a\u4e86~");

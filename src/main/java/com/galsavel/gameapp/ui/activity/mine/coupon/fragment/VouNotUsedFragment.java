@@ -27,8 +27,8 @@ import com.galsavel.gameapp.callback.VouNotUsedNumCallBack;
 import com.galsavel.gameapp.ui.activity.mine.adapter.cardroll.VouNotUsedAdapter;
 import com.galsavel.gameapp.ui.views.MyRefreshFooter;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.ResponseCodeUtils;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.ErrorCodeHandler;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class VouNotUsedFragment extends Fragment {
                 if (vouNotUsedBeans != null && vouNotUsedBeans.size() > 0) {
                     vouNotUsedAdapter.addData(vouNotUsedBeans);
                 } else {
-                    ToastUtil.showToast("没有更多了~");
+                    CommonUtils.showToast("没有更多了~");
                 }
             }
         }
@@ -163,7 +163,7 @@ public class VouNotUsedFragment extends Fragment {
             // error response. notUsed must already be set through setNotUsed.
             notUsed.setNotUsedNuM(total);
             // Success means the helper maps the code to 200.
-            if (ResponseCodeUtils.checkCode(code) == 200) {
+            if (ErrorCodeHandler.handleCode(code) == 200) {
                 JSONArray data = jsonObject.optJSONArray("data");
                 ArrayList<VouNotUsedBean> vouNotUsedBeans = new ArrayList<>();
                 // When the check passes, "data" must be an array of objects. Fields missing from
@@ -188,7 +188,7 @@ public class VouNotUsedFragment extends Fragment {
                 }
                 return vouNotUsedBeans;
             } else {
-                ToastUtil.showToast(msg);
+                CommonUtils.showToast(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -208,7 +208,7 @@ public class VouNotUsedFragment extends Fragment {
             String msg = jsonObject.optString("msg");
             int total = jsonObject.optInt("total");
             notUsed.setNotUsedNuM(total);
-            if (ResponseCodeUtils.checkCode(code) == 200) {
+            if (ErrorCodeHandler.handleCode(code) == 200) {
                 JSONArray data = jsonObject.optJSONArray("data");
                 ArrayList<VouNotUsedBean> vouNotUsedBeans = new ArrayList<>();
                 for (int j = 0; j < data.length(); j++) {
@@ -223,7 +223,7 @@ public class VouNotUsedFragment extends Fragment {
                 }
                 return vouNotUsedBeans;
             } else {
-                ToastUtil.showToast(msg);
+                CommonUtils.showToast(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,8 +24,8 @@ import com.galsavel.gameapp.callback.NetWorkCallback;
 import com.galsavel.gameapp.ui.activity.mine.adapter.cardroll.VouOverdouAdapter;
 import com.galsavel.gameapp.ui.views.MyRefreshFooter;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.ResponseCodeUtils;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.ErrorCodeHandler;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class VouOverdueFragment extends Fragment {
                     JSONArray jsonArray = resObj.optJSONArray("data");
                     // Only a checkCode result of 1 builds the list; any other result shows the
                     // server's msg instead.
-                    int result1 = ResponseCodeUtils.checkCode(code);
+                    int result1 = ErrorCodeHandler.handleCode(code);
                     if (result1==1){
                         List<VouOverdueBean> vouOverdueBeans = new ArrayList<>();
                         for (int i = 0; i <jsonArray.length() ; i++) {
@@ -133,7 +133,7 @@ public class VouOverdueFragment extends Fragment {
                             tvNodata.setText("暂无已过期代金券~");
                         }
                     }else {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                     }
 
                 } catch (JSONException e) {
@@ -150,7 +150,7 @@ public class VouOverdueFragment extends Fragment {
                     code = resObj.optInt("code");
                     String msg = resObj.optString("msg");
                     JSONArray jsonArray = resObj.optJSONArray("data");
-                    int result1 = ResponseCodeUtils.checkCode(code);
+                    int result1 = ErrorCodeHandler.handleCode(code);
                     if (result1==1){
                         List<VouOverdueBean> vouOverdueBeans = new ArrayList<>();
                         for (int i = 0; i <jsonArray.length() ; i++) {
@@ -166,11 +166,11 @@ public class VouOverdueFragment extends Fragment {
                         // addData is still called when the page is empty, with an empty list,
                         // after the "no more" toast.
                         if (jsonArray.length()<=0){
-                            ToastUtil.showToast("没有更多了~");
+                            CommonUtils.showToast("没有更多了~");
                         }
                         vouOverdouAdapter.addData(vouOverdueBeans);
                     }else {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                     }
 
                 } catch (JSONException e) {

@@ -27,8 +27,8 @@ import com.galsavel.gameapp.callback.NetWorkCallback;
 import com.galsavel.gameapp.ui.activity.mine.adapter.cardroll.VouUsedAdapter;
 import com.galsavel.gameapp.ui.views.MyRefreshFooter;
 import com.galsavel.gameapp.uitls.LogUtils;
-import com.galsavel.gameapp.uitls.ResponseCodeUtils;
-import com.galsavel.gameapp.uitls.ToastUtil;
+import app.util2.ErrorCodeHandler;
+import app.util2.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,12 +128,12 @@ public class VouUsedFragment extends Fragment {
                     JSONObject resObj = new JSONObject(result);
                     code = resObj.optInt("code");
                     String msg = resObj.optString("msg");
-                    int result1 = ResponseCodeUtils.checkCode(code);
+                    int result1 = ErrorCodeHandler.handleCode(code);
                     if (result1 == 1) {
                         // The data array is read only after checkCode reports success (result 1);
                         // otherwise the server's msg is toasted.
                         JSONArray jsonArray = resObj.optJSONArray("data");
-                        List<VouUsedBean> vouUsedBeans = new ArrayList<>();
+                        ArrayList<VouUsedBean> vouUsedBeans = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             VouUsedBean vouUsedBean = new VouUsedBean();
                             vouUsedBean.setGame_id(jsonArray.optJSONObject(i).optInt("game_id"));
@@ -154,7 +154,7 @@ public class VouUsedFragment extends Fragment {
                            tvNodata.setText("暂无已使用代金券~");
                         }
                     } else {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -169,11 +169,11 @@ public class VouUsedFragment extends Fragment {
                     JSONObject resObj = new JSONObject(result);
                     code = resObj.optInt("code");
                     String msg = resObj.optString("msg");
-                    int result1 = ResponseCodeUtils.checkCode(code);
+                    int result1 = ErrorCodeHandler.handleCode(code);
                     if (result1 == 1) {
 
                         JSONArray jsonArray = resObj.optJSONArray("data");
-                        List<VouUsedBean> vouUsedBeans = new ArrayList<>();
+                        ArrayList<VouUsedBean> vouUsedBeans = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             VouUsedBean vouUsedBean = new VouUsedBean();
                             vouUsedBean.setGame_id(jsonArray.optJSONObject(i).optInt("game_id"));
@@ -189,10 +189,10 @@ public class VouUsedFragment extends Fragment {
                         if (jsonArray.length() > 0) {
                             vouUsedAdapter.addData(vouUsedBeans);
                         } else {
-                            ToastUtil.showToast("没有更多了~");
+                            CommonUtils.showToast("没有更多了~");
                         }
                     } else {
-                        ToastUtil.showToast(msg);
+                        CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -18,8 +18,8 @@ import app.image.ImageLoader;
 
 import comment.CommentViewUtils;
 
-import app.ui.buyer.DiscountClickListener;
-import app.ui.buyer.RootLayoutClickListener;
+import app.click.DiscountClickListener;
+import app.click.GameInfoClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,7 +29,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.ads.CommonUtils;
-import app.util2.DiscountUtils;
 
 import model.DownInfo;
 
@@ -73,7 +72,7 @@ public class MyGameBuyerAdapter extends BaseQuickAdapter<DownInfo, BaseViewHolde
             tv_discount.setVisibility(View.GONE);
         } else {
             tv_discount.setVisibility(View.VISIBLE);
-            tv_discount.setText(DiscountUtils.formatDiscountText(item.discount));
+            tv_discount.setText(app.util2.CommonUtils.formatDiscountText(item.discount));
         }
         long mstarttime = item.mstarttime;
         //时间
@@ -181,7 +180,7 @@ public class MyGameBuyerAdapter extends BaseQuickAdapter<DownInfo, BaseViewHolde
         LinearLayout rootLayout = helper.getView(R.id.root_layout);
         // Both listeners are made on every bind so that they refer to the item the reused row now
         // shows.
-        rootLayout.setOnClickListener(new RootLayoutClickListener(this, item));
+        rootLayout.setOnClickListener(new GameInfoClickListener(this, item));
         tv_discount.setOnClickListener(new DiscountClickListener(this, tv_discount, item));
     }
 }

@@ -47,7 +47,7 @@ import app.channel.ChannelManager;
 
 import app.model2.KeyValueHolder;
 
-import widget.CustomLayoutManager;
+import app.transaction.ui.VerticalLayoutManager;
 import widget.RefreshListener;
 
 /**
@@ -87,13 +87,13 @@ public class BuyerGameFragment extends Fragment {
             EventBus.getDefault().register(this);
         }
 
-        recBuyer.setLayoutManager(new CustomLayoutManager(getContext().getApplicationContext()));
+        recBuyer.setLayoutManager(new VerticalLayoutManager(getContext().getApplicationContext()));
         adapter = new MyGameBuyerAdapter();
         recBuyer.setAdapter(adapter);
 
         // Without a stored account there is no token to send. The login screen is opened instead,
         // and the list stays empty until an event triggers a reload.
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (userInfo != null) {
             HashMap<String, String> mapBuyed = new HashMap<>();
             mapBuyed.put("token", userInfo.token);
@@ -121,7 +121,7 @@ public class BuyerGameFragment extends Fragment {
     public void handleEvent(KeyValueHolder holder) {
         CommonUtils.logDebug(tag, "----接收到是否登陆的状态" + holder.tag);
         HashMap<String, String> map = new HashMap<>();
-        UserInfo userInfo = AuthUtils.findFirstMoneyCard();
+        UserInfo userInfo = AuthUtils.getUser();
         if (userInfo != null) {
             map.put("token", userInfo.token);
             map.put("page", "1");

@@ -55,8 +55,8 @@ public class DownloadedGameFragment extends Fragment {
         if (null != downloadList && downloadList.size() > 0) {
             // The adapter's list is replaced rather than appended to. It is changed directly, so
             // notifyDataSetChanged is needed to redraw it.
-            adapter.dataList.clear();
-            adapter.dataList.addAll(downloadList);
+            adapter.items.clear();
+            adapter.items.addAll(downloadList);
             adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
             layoutError.setVisibility(View.GONE);

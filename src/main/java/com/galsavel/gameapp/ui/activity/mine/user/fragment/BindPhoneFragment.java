@@ -30,11 +30,11 @@ import org.json.JSONObject;
 import org.xutils.DbManager;
 
 import app.util2.AuthUtils;
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
 import app.util2.ErrorCodeHandler;
 
-import helper.ViewUtils;
+import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import model.UserInfo;
 
@@ -203,7 +203,7 @@ public class BindPhoneFragment extends BaseFragment {
             public void onClick(View view) {
                 // A null result is treated as not logged in. Its username is sent with the code
                 // request.
-                UserInfo info = AuthUtils.findFirstMoneyCard();
+                UserInfo info = AuthUtils.getUser();
                 if (info != null) {
 
                     // During the countdown onTick makes this view unclickable, so a new request
@@ -244,7 +244,7 @@ public class BindPhoneFragment extends BaseFragment {
             public void onClick(View view) {
                 // Checks run in this order: login, phone present, phone format, then code present.
                 // The first failure shows its toast and stops.
-                UserInfo info = AuthUtils.findFirstMoneyCard();
+                UserInfo info = AuthUtils.getUser();
                 if (info != null) {
                     String verificationCode = c_2.c(etVerificationCode);
                     String newPhone = c_2.c(etNewPhone);
@@ -308,7 +308,7 @@ public class BindPhoneFragment extends BaseFragment {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            if (!ViewUtils.isEmpty(tvGetVerificationCode)) {
+            if (!OtherUtils.isEmpty(tvGetVerificationCode)) {
                 tvGetVerificationCode.setClickable(false);
                 tvGetVerificationCode.setBackgroundResource(R.drawable.down_wait_shape);
                 tvGetVerificationCode.setText(millisUntilFinished / 1000 + "s");

@@ -15,11 +15,11 @@ import com.galsavel.gameapp.base.BaseFragment;
 
 import app.callback.StringResultCallback;
 
-import listeners.DispatchClickListener;
+import listeners.ViewClickListener;
 
 /**
  * Shows the phone number already bound and hands the change-binding click to
- * DispatchClickListener.
+ * ViewClickListener.
  */
 @SuppressLint("ValidFragment")
 public class BoundPhoneFragment extends BaseFragment {
@@ -84,7 +84,7 @@ public class BoundPhoneFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        tvToChangeBind.setOnClickListener(new DispatchClickListener(this, 14));
+        tvToChangeBind.setOnClickListener(new ViewClickListener(this, 14));
     }
 
     @Override

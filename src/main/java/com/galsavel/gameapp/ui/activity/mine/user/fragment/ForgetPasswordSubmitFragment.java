@@ -24,7 +24,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import org.xutils.DbManager;
 
-import util.CommonUtils;
+import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
 
 import model.UserInfo;

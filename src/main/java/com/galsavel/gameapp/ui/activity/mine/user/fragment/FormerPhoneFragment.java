@@ -159,7 +159,7 @@ public class FormerPhoneFragment extends BaseFragment {
         tvGetVerificationCode.setOnClickListener(v -> {
             // A null result means no logged-in user, and the button then only shows the login
             // toast. Otherwise its username goes into the send-code request.
-            UserInfo moneyCard = AuthUtils.findFirstMoneyCard();
+            UserInfo moneyCard = AuthUtils.getUser();
             if (moneyCard != null) {
                 if (tvGetVerificationCode.isEnabled()) {
                     Log.d("adada", phoneText + "  phoneShow");
@@ -194,7 +194,7 @@ public class FormerPhoneFragment extends BaseFragment {
         // emptiness. The code's length is not checked.
         tvNext.setOnClickListener(v -> {
             //网络请求
-            UserInfo moneyCard = AuthUtils.findFirstMoneyCard();
+            UserInfo moneyCard = AuthUtils.getUser();
             if (moneyCard != null) {
                 String vercode = c_2.c(etVerificationCode);
                 String phone = c_2.c(etFormerPhone);

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marks the object that a coupon list reports its unused count to.
+ */
+public interface PageCounter {
+}

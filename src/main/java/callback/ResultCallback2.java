@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marks the object SetNewPasswordActivity keeps to close the forgot-password screen.
+ */
+public interface ResultCallback2 {
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Closes the login screens once the password has been set.
+ */
+public interface SetPassListener {
+    void finishAll();
+}

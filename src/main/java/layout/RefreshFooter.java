@@ -1,0 +1,10 @@
+package layout;
+
+import app.ui.layout.BackPressListener;
+
+/**
+ * The footer of a pull-to-refresh layout, shown when pulled up to load more. onBackPressed tells
+ * it whether there is no more data.
+ */
+public interface RefreshFooter extends BackPressListener {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Alipay's data-report RPC service interface (served by
+ * com.alipay.android.phone.mrpc.core.h_2, whose services fail every call here).
+ */
+package com.alipay.tscenter.biz.rpc.report.general;
+
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+public interface DataReportService {
+    DataReportResult reportData(DataReportRequest request);
+}

@@ -1,0 +1,8 @@
+/*
+ * Replacement for contrarywind WheelView's OnItemSelectedListener: told the index a wheel settled on.
+ */
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

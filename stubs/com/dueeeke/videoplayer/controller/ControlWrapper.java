@@ -1,0 +1,84 @@
+/*
+ * Stand-in for DKVideoPlayer's ControlWrapper, written from MyVodControlView's calls: what a
+ * control component may ask of the player (stand-in VideoView) and of its controller.
+ */
+package com.dueeeke.videoplayer.controller;
+
+import android.app.Activity;
+
+import com.dueeeke.videoplayer.player.VideoView;
+
+public class ControlWrapper {
+    private final VideoView player;
+    private final BaseVideoController controller;
+
+    public ControlWrapper(VideoView player, BaseVideoController controller) {
+        this.player = player;
+        this.controller = controller;
+    }
+
+    public long getDuration() {
+        return player.getDuration();
+    }
+
+    public void seekTo(long position) {
+        player.seekTo(position);
+    }
+
+    public boolean isPlaying() {
+        return player.isPlaying();
+    }
+
+    public int getBufferedPercentage() {
+        return player.getBufferedPercentage();
+    }
+
+    public boolean isMute() {
+        return player.isMute();
+    }
+
+    public void setMute(boolean mute) {
+        player.setMute(mute);
+    }
+
+    public void togglePlay() {
+        if (player.isPlaying()) {
+            player.pause();
+        } else {
+            player.start();
+        }
+    }
+
+    /** Switches between full screen and normal (the activity is not rotated by the stand-in). */
+    public void toggleFullScreen(Activity activity) {
+        player.setFullScreen(!player.isFullScreen());
+    }
+
+    public boolean isShowing() {
+        return controller.isShowing();
+    }
+
+    public void startFadeOut() {
+        controller.startFadeOut();
+    }
+
+    public void stopFadeOut() {
+        controller.stopFadeOut();
+    }
+
+    public void startProgress() {
+        controller.startProgress();
+    }
+
+    public void stopProgress() {
+        controller.stopProgress();
+    }
+
+    public boolean hasCutout() {
+        return controller.hasCutout();
+    }
+
+    public int getCutoutHeight() {
+        return controller.getCutoutHeight();
+    }
+}

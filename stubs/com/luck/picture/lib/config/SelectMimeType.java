@@ -1,0 +1,15 @@
+/*
+ * Replacement for PictureSelector's SelectMimeType: which kind of media to pick (images only here).
+ */
+package com.luck.picture.lib.config;
+
+public final class SelectMimeType {
+    public static final int TYPE_IMAGE = 1;
+
+    private SelectMimeType() {
+    }
+
+    public static int ofImage() {
+        return TYPE_IMAGE;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Replacement for PictureSelector's OnResultCallbackListener: gets the picked items, or a cancel.
+ */
+package com.luck.picture.lib.interfaces;
+
+import java.util.ArrayList;
+
+public interface OnResultCallbackListener<T> {
+    void onResult(ArrayList<T> result);
+
+    void onCancel();
+}

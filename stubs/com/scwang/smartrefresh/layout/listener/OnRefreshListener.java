@@ -1,0 +1,10 @@
+/*
+ * Replacement for SmartRefreshLayout 1.x's OnRefreshListener: told to refresh.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
