@@ -99,6 +99,16 @@ final class GameApi {
         return list;
     }
 
+    /** The banner's opening date: the next (or today's) server opening in epoch seconds; "" when none. */
+    String nextServerStart(int gameId) {
+        for (JsonObject s : serversOf(gameId)) {
+            if (Json.l(s, "starttime") >= Store.todayStart()) {
+                return String.valueOf(Json.l(s, "starttime"));
+            }
+        }
+        return "";
+    }
+
     /** The next (or today's) server opening, e.g. "今日10:00 S3 龙腾"; "" when none is planned. */
     String serverText(int gameId) {
         long today = Store.todayStart();
@@ -123,7 +133,7 @@ final class GameApi {
             out.add(Json.obj("id", Json.i(b, "id"), "game_id", Json.i(b, "game_id"), "name", Json.s(g, "name"),
                     "icon", Json.s(g, "icon"), "type_name", g == null ? "" : typeNames(g),
                     "block_img", Json.s(b, "block_img"), "type", Json.i(b, "type"), "paper_id", Json.i(b, "paper_id"),
-                    "server_time", g == null ? "" : serverText(Json.i(g, "id"))));
+                    "server_time", g == null ? "" : nextServerStart(Json.i(g, "id"))));
         }
         return Json.ok(out);
     }
