@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.launcher.WelcomeActivity;
 
 import java.util.ArrayList;
@@ -35,6 +36,15 @@ public abstract class AppTest {
         backend = Backend.fresh();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(WelcomeActivity.REQUIRED_PERMISSIONS);
+    }
+
+    /** The program's start as Android runs it: the launcher's WelcomeActivity, its splash, then MainActivity. */
+    protected static MainActivity startApp() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        WelcomeActivity welcome = open(WelcomeActivity.class, launch);
+        advance(200);
+        return follow(welcome, MainActivity.class);
     }
 
     /** Runs the main looper (answers from the stand-in arrive there) until the condition holds. */
