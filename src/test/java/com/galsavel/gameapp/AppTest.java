@@ -12,7 +12,12 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.galsavel.gameapp.ui.activity.MainActivity;
+import com.galsavel.gameapp.ui.activity.login.LoginAccountActivity;
 import com.galsavel.gameapp.ui.activity.launcher.WelcomeActivity;
+
+import app.util2.AuthUtils;
+import app.util2.DatabaseHolder;
+import model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +37,10 @@ public abstract class AppTest {
     protected BackendServer backend;
 
     @Before
-    public void freshBackend() {
+    public void freshBackend() throws Exception {
         backend = Backend.fresh();
+        // The app keeps its database settings in statics: start each test logged out.
+        DatabaseHolder.getDatabase().delete(UserInfo.class);
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(WelcomeActivity.REQUIRED_PERMISSIONS);
     }
@@ -45,6 +52,15 @@ public abstract class AppTest {
         WelcomeActivity welcome = open(WelcomeActivity.class, launch);
         advance(200);
         return follow(welcome, MainActivity.class);
+    }
+
+    /** Logs in through the app's own account-login screen, as a user does, and returns to the caller. */
+    protected static void login(String account, String password) {
+        LoginAccountActivity page = open(LoginAccountActivity.class);
+        page.etInputPhone.setText(account);
+        page.etInputPassword.setText(password);
+        page.tvLogin.performClick();
+        waitUntil("the login of " + account, () -> AuthUtils.getUser() != null);
     }
 
     /** Runs the main looper (answers from the stand-in arrive there) until the condition holds. */
