@@ -152,6 +152,15 @@ public final class BackendServer {
         store.expireToken(token);
     }
 
+    /** The rows a table holds (e.g. the recorded pings, devices), each as JSON text. */
+    public synchronized java.util.List<String> rows(String table) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject row : store.table(table)) {
+            out.add(Json.toJson(row));
+        }
+        return out;
+    }
+
     TradeApi trade() {
         return trade;
     }

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server (part of standin.backend): games. Home feed (banners,
  * daily pick, sections, categories), rankings, server openings, categories, search, new games,
  * game details with discounts, screenshots, activities, VIP table and server table, "guess you
- * like", H5 play links and the user's purchased games.
+ * like", trailer files, H5 play links and the user's purchased games.
  */
 package standin.backend;
 
@@ -31,6 +31,7 @@ final class GameApi {
         server.route("/api/game/push_day", this::pushDay);
         server.route("/api/home/config", this::homeConfig);
         server.route("/api/special/info", this::special);
+        server.route("/api/game/custom", this::sectionGames);
         server.route("/api/game/ranking", this::ranking);
         server.route("/api/server/list", r -> servers(r, r.num("type_id", 1)));
         server.route("/api/game/label/list", this::labels);
@@ -47,6 +48,7 @@ final class GameApi {
         server.route("/api/game/server_table", this::serverTable);
         server.route("/api/game/h5_url", this::h5Url);
         server.route("/api/user/games/bought", this::boughtGames);
+        server.prefix("/files/video/", this::trailer);
     }
 
     // ---- shapes
@@ -179,13 +181,25 @@ final class GameApi {
         return out;
     }
 
+    /** The games of a home section (its id), as rows. */
+    List<JsonObject> sectionRows(JsonObject section) {
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonElement id : Json.a(section, "games")) {
+            games.add(row(store.game(id.getAsInt())));
+        }
+        return games;
+    }
+
+    /** "More" of a home section (AllPlayActivity): its games, a page at a time. */
+    Object sectionGames(Req r) {
+        JsonObject s = store.need("home_sections", r.needNum("id"), "栏目不存在");
+        return Json.ok(Json.arr(Json.page(sectionRows(s), r)));
+    }
+
     /** A special topic (home section of style 5): its page and its games. */
     Object special(Req r) {
         JsonObject s = store.need("home_sections", r.needNum("id"), "专题不存在");
-        List<JsonObject> games = new ArrayList<>();
-        for (JsonElement id : Json.a(s, "games")) {
-            games.add(row(store.game(id.getAsInt())));
-        }
+        List<JsonObject> games = sectionRows(s);
         JsonObject details = Json.obj("id", Json.i(s, "id"), "title", Json.s(s, "title"),
                 "hearf", store.url("/h5/special/" + Json.i(s, "id")), "inside_img", Json.s(s, "image"));
         return Json.ok(Json.obj("details", details, "list", Json.arr(Json.page(games, r)), "total", games.size()));
@@ -294,14 +308,14 @@ final class GameApi {
         d.addProperty("recharge_rebate", Json.s(g, "recharge_rebate"));
         d.addProperty("video_url", Json.s(g, "video_url"));
         d.addProperty("is_term_show", Json.i(g, "is_term_show"));
-        d.addProperty("game_gift", store.where("gifts", x -> Json.i(x, "game_id") == id).size());
+        d.addProperty("game_gift", store.where("gifts", x -> Json.i(x, "game_id") == id && Json.i(x, "kind") != GiftApi.WEEKLY).size());
         d.addProperty("game_server", serversOf(id).size());
         d.addProperty("game_activity", store.where("activities", x -> Json.i(x, "game_id") == id).size());
         d.addProperty("game_vip", Json.a(g, "vip").size() > 0 ? 1 : 0);
         d.addProperty("game_transaction", store.where("listings", x -> Json.i(x, "game_id") == id && Json.i(x, "status") == TradeApi.ON_SALE).size());
         int couponMoney = 0;
         for (JsonObject c : store.where("coupons", c -> Json.i(c, "game_id") == id && Json.l(c, "endtime") > Store.now())) {
-            couponMoney += Json.i(c, "money");
+            couponMoney += Json.i(c, "amount");
         }
         d.addProperty("game_coupon", couponMoney);
         d.addProperty("forum_count", store.where("comments", c -> Json.i(c, "game_id") == id && Json.i(c, "pid") == 0).size());
@@ -371,6 +385,17 @@ final class GameApi {
             pastDesc.add(past.get(i));
         }
         return Json.ok(Json.obj("game_meter_now", now, "game_meter_first", pastDesc, "game_meter_next", next));
+    }
+
+    /** A game's trailer (the seed's video_url): the head of an MP4 file (an "ftyp" box) stands in for the clip. */
+    Object trailer(Req r) {
+        for (JsonObject g : store.table("games")) {
+            if (!Json.s(g, "video_url").isEmpty() && Json.s(g, "video_url").endsWith(r.path)) {
+                byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+                return new BackendServer.Raw(200, "video/mp4", ftyp);
+            }
+        }
+        return new BackendServer.Raw(404, "text/plain", new byte[0]);
     }
 
     /** The H5 game's play page, with a ticket for the logged-in user. */

@@ -59,7 +59,7 @@ final class MessageApi {
                 "portrait", Json.s(author, "portrait"), "content", Json.s(c, "content"),
                 "reply_count", store.where("comments", x -> Json.i(x, "mid") == id && x != c).size(),
                 "mid", Json.i(c, "mid"), "pid", Json.i(c, "pid"), "top", Json.i(c, "top"),
-                "current_level", Json.i(c, "pid") == 0 ? 1 : 2, "createtime_unix", t, "createtime", Store.time(t),
+                "current_level", Json.i(c, "pid") == 0 || Json.i(c, "pid") == Json.i(c, "mid") ? 1 : 2, "createtime_unix", t, "createtime", Store.time(t),
                 "updatetime", Store.time(t), "is_like", liked ? 1 : 0, "support", Json.a(c, "likes").size(),
                 "rep_nickname", Json.s(parentAuthor, "nickname"), "parent_nickname", Json.s(parentAuthor, "nickname"),
                 "parent_content", Json.s(parent, "content"), "state", Json.i(c, "state"), "overrule", Json.s(c, "overrule"),
@@ -114,10 +114,10 @@ final class MessageApi {
         return Json.ok(Json.obj("id", Json.i(c, "id")), "评论成功");
     }
 
-    /** A reply to comment id inside thread mid. */
+    /** A reply to comment mid (the app sends the game's id as id), inside that comment's thread. */
     Object commentReply(Req r) {
         JsonObject u = r.user();
-        JsonObject parent = store.need("comments", r.needNum("id"), "评论不存在");
+        JsonObject parent = store.need("comments", r.needNum("mid"), "评论不存在");
         int mid = Json.i(parent, "mid");
         JsonObject c = store.insert("comments", Json.obj("game_id", Json.i(parent, "game_id"), "username", Json.s(u, "username"),
                 "content", content(r), "pid", Json.i(parent, "id"), "mid", mid, "createtime", Store.now(),
@@ -321,10 +321,10 @@ final class MessageApi {
         return Json.ok(rebateNoticeJson(n));
     }
 
-    /** Adds a rebate notice (red_status 2: unread). */
+    /** Adds a rebate notice (red_status 2: unread), ending in the link text RebateNoticeAdapter colours. */
     void tellRebate(String username, int rebateId, String text) {
         store.insert("rebate_notices", Json.obj("username", username, "rebate_id", rebateId, "handle_time", Store.now(),
-                "red_status", 2, "str", text));
+                "red_status", 2, "str", text + "，点击查看>>"));
     }
 
     /** is_read 1 when anything is unread: notices, trade messages, replies or rebate notices. */

@@ -2,8 +2,8 @@
  * Stand-in for the app's backend server (part of standin.backend): everything else. Splash and
  * interstitial ads, app update, popups, welfare activities, attribution and analytics pings,
  * contacts, customer-service questions, the H5 page links (and small HTML pages for them), image
- * upload, and the files the app fetches: game APKs (a valid zip over 1 MB, resumable), the app's
- * update APK and PNG images, all generated in code.
+ * upload, and the files the app fetches: game APKs (a valid zip over 1 MB whose binary manifest
+ * names the package, resumable), the app's update APK and PNG images, all generated in code.
  */
 package standin.backend;
 
@@ -93,13 +93,16 @@ final class MiscApi {
         return Json.ok(out);
     }
 
-    /** An update when the app's version code is below the newest; forced below the minimum. */
+    /**
+     * An update when the app's version code is below the newest (isup 0), forced below the minimum
+     * (isup 1); none: href "" and isup 2, which the settings page reads as "latest version".
+     */
     Object update(Req r) {
         int version = r.num("version", Integer.MAX_VALUE);
         boolean newer = version < Json.i(store.config, "latest_version_code");
         JsonObject data = Json.obj("href", newer ? store.url("/files/app/latest.apk") : "",
                 "contents", store.cfg("update_contents"), "version", store.cfg("latest_version_name"),
-                "filesize", APK_SIZE_TEXT, "isup", version < Json.i(store.config, "min_version_code") ? 1 : 0);
+                "filesize", String.valueOf(APK_SIZE), "isup", !newer ? 2 : version < Json.i(store.config, "min_version_code") ? 1 : 0);
         return Json.ok(data, newer ? "发现新版本" : "已是最新版本");
     }
 
@@ -132,7 +135,8 @@ final class MiscApi {
         JsonObject row = Json.obj("kind", kind, "createtime", Store.now());
         for (Map.Entry<String, String> p : r.params.entrySet()) {
             if (!p.getKey().equals("token") && !p.getKey().equals("sign")) {
-                row.addProperty(p.getKey(), p.getValue());
+                // an event's "id" is kept as event_id: the row's own id is the table's
+                row.addProperty(p.getKey().equals("id") ? "event_id" : p.getKey(), p.getValue());
             }
         }
         store.insert("pings", row);
@@ -302,7 +306,7 @@ final class MiscApi {
         ByteArrayOutputStream out = new ByteArrayOutputStream(APK_SIZE + 4096);
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-            zip.write(("<manifest package=\"com.standin." + name + "\"/>").getBytes(StandardCharsets.UTF_8));
+            zip.write(binaryManifest("com.standin." + name));
             zip.closeEntry();
             byte[] data = new byte[APK_SIZE];
             new Random(name.hashCode()).nextBytes(data);
@@ -320,6 +324,46 @@ final class MiscApi {
         }
         GENERATED.put(name, out.toByteArray());
         return GENERATED.get(name);
+    }
+
+    /**
+     * The manifest <manifest package="..."/> in Android's binary XML, as an APK holds it, so that
+     * the package manager reads the package name from the downloaded file.
+     */
+    static byte[] binaryManifest(String pkg) {
+        String[] strings = {"package", pkg, "manifest"};
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        int[] offsets = new int[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            offsets[i] = text.size();
+            byte[] chars = strings[i].getBytes(StandardCharsets.UTF_16LE);
+            text.write(strings[i].length());
+            text.write(0);
+            text.write(chars, 0, chars.length);
+            text.write(0);
+            text.write(0);
+        }
+        while (text.size() % 4 != 0) {
+            text.write(0);
+        }
+        int poolSize = 28 + 4 * strings.length + text.size();
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(8 + poolSize + 56 + 24).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0x0003).putShort((short) 8).putInt(b.capacity());
+        // string pool (UTF-16)
+        b.putShort((short) 0x0001).putShort((short) 28).putInt(poolSize).putInt(strings.length).putInt(0).putInt(0)
+                .putInt(28 + 4 * strings.length).putInt(0);
+        for (int offset : offsets) {
+            b.putInt(offset);
+        }
+        b.put(text.toByteArray());
+        // <manifest package="pkg">: one attribute, a string value
+        b.putShort((short) 0x0102).putShort((short) 16).putInt(56).putInt(1).putInt(-1)
+                .putInt(-1).putInt(2).putShort((short) 20).putShort((short) 20).putShort((short) 1)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        b.putInt(-1).putInt(0).putInt(1).putShort((short) 8).put((byte) 0).put((byte) 0x03).putInt(1);
+        // </manifest>
+        b.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(-1).putInt(2);
+        return b.array();
     }
 
     /** A 64x64 PNG of one colour, picked from the file name. */

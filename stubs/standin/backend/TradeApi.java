@@ -19,8 +19,8 @@ final class TradeApi {
     static final int ON_SALE = 2;
     static final int SOLD = 3;
     static final int IN_TRADE = 4;
-    static final int OFF_SHELF = 5;
-    static final int REJECTED = 6;
+    static final int REJECTED = 5;
+    static final int OFF_SHELF = 6;
     // buy_status of an order, as the buyer's tabs ask for them
     static final int TO_PAY = 1;
     static final int DONE = 2;
@@ -107,7 +107,7 @@ final class TradeApi {
         return out;
     }
 
-    /** Listings on sale; order_type 1: hot (highest recharge), 2: newest, 3: lowest price. */
+    /** Listings on sale; order_type 1: hot (highest recharge), 2: lowest price, 3 (or none): newest. */
     private List<JsonObject> market(Req r) {
         expireOrders();
         String words = r.str("game_name").trim().toLowerCase();
@@ -115,10 +115,10 @@ final class TradeApi {
         List<JsonObject> rows = store.where("listings", l -> Json.i(l, "status") == ON_SALE
                 && (gameId == 0 || Json.i(l, "game_id") == gameId)
                 && (words.isEmpty() || (Json.s(store.find("games", "id", Json.i(l, "game_id")), "name") + Json.s(l, "title")).toLowerCase().contains(words)));
-        int type = r.num("order_type", 2);
+        int type = r.num("order_type", 3);
         if (type == 1) {
             rows.sort((a, b) -> Double.compare(Json.d(b, "payamount"), Json.d(a, "payamount")));
-        } else if (type == 3) {
+        } else if (type == 2) {
             rows.sort((a, b) -> Double.compare(Json.d(a, "price"), Json.d(b, "price")));
         } else {
             rows.sort((a, b) -> Long.compare(Json.l(b, "uptime"), Json.l(a, "uptime")));
@@ -190,6 +190,7 @@ final class TradeApi {
         out.addProperty("finishtime", timeOf(o, "finishtime"));
         out.addProperty("seltime", Json.i(o, "buy_status") == CANCELLED && Json.l(o, "closetime") > 0 ? timeOf(o, "closetime") : "0");
         out.addProperty("user_id", Json.i(store.userByName(Json.s(o, "username")), "id"));
+        out.addProperty("username", Json.s(o, "username"));
         out.addProperty("account_id", done ? Json.s(l, "uid") : "");
         out.addProperty("account_password", done ? "使用本平台账号登录，小号已转入您的账号" : "");
         return out;
@@ -234,6 +235,7 @@ final class TradeApi {
         JsonObject u = r.user();
         JsonObject o = myOpenOrder(r, u);
         JsonObject l = store.find("listings", "id", Json.i(o, "listing_id"));
+        o.addProperty("paycode", r.need("paycode"));
         return Json.ok(server.wallet().payParams(r.need("paycode"), Json.s(o, "ordernumberno"),
                 Json.d(o, "price"), Json.s(l, "title")), "请完成支付");
     }
@@ -247,7 +249,11 @@ final class TradeApi {
         if (!Json.s(u, "pay_password").equals(r.str("pay_password"))) {
             throw new ApiError(ApiError.FAIL, "支付密码错误");
         }
-        JsonObject o = myOpenOrder(r, u);
+        // The app's pay-password keypad sends no order number: it pays the user's open order.
+        expireOrders();
+        List<JsonObject> open = store.where("trade_orders", x -> Json.s(x, "username").equals(Json.s(u, "username"))
+                && Json.i(x, "buy_status") == TO_PAY);
+        JsonObject o = r.str("ordernumberno").isEmpty() && !open.isEmpty() ? open.get(open.size() - 1) : myOpenOrder(r, u);
         if (Json.d(u, "coin") < Json.d(o, "price")) {
             throw new ApiError(ApiError.FAIL, "平台币余额不足");
         }
@@ -445,17 +451,15 @@ final class TradeApi {
         }
         l.addProperty("status", approve ? ON_SALE : REJECTED);
         l.addProperty("admin_remarks", remark == null ? "" : remark);
-        if (approve) {
-            l.addProperty("uptime", Store.now());
-        }
+        l.addProperty(approve ? "uptime" : "dealtime", Store.now());
         server.messages().tell(Json.s(l, "username"), approve ? 3 : 4,
                 "您的商品「" + Json.s(l, "title") + "」" + (approve ? "已审核通过，正在出售" : "审核未通过：" + remark));
         return true;
     }
 
-    /** Trade instructions: type 1 for buyers, 2 for sellers. */
+    /** Trade instructions (type 1): code 1 for buyers, 2 for sellers. */
     Object notice(Req r) {
-        String kind = r.num("type", 1) == 2 ? "trade_seller" : "trade_buyer";
+        String kind = r.num("code", 1) == 2 ? "trade_seller" : "trade_buyer";
         JsonObject a = store.find("articles", "kind", kind);
         return Json.ok(Json.obj("title", Json.s(a, "title"), "hearf", store.url("/h5/article/" + Json.i(a, "id"))));
     }

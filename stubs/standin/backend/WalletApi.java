@@ -20,7 +20,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 final class WalletApi {
-    // rebate application status, as the record tabs ask for them
+    // rebate application status, as the records show them (0 in review); the review tab asks for 4
+    static final int REBATE_PENDING = 0;
     static final int REBATE_PASSED = 1;
     static final int REBATE_REJECTED = 2;
     static final int REBATE_ISSUED = 3;
@@ -328,14 +329,20 @@ final class WalletApi {
         if (card == null) {
             return Json.ok(null, "您还没有省钱卡");
         }
-        double got = 0;
-        for (JsonObject c : store.where("card_claims", c -> mine(c).equals(mine(u)))) {
-            got += Json.d(c, "amount");
-        }
+        double got = claimedTotal(u);
         boolean valid = Json.l(card, "endtime") > Store.now();
         int todayPage = Math.max(1, dayIndex(card, Store.todayStart()) / 7 + 1);
         return Json.ok(Json.obj("user_id", Json.i(u, "id"), "receive_card", Json.money(got),
                 "endtime", Store.date(Json.l(card, "endtime")), "taday_page", todayPage, "is_overdue", valid ? 2 : 1));
+    }
+
+    /** The coins a user has claimed with the card so far (the receive page's balance). */
+    private double claimedTotal(JsonObject u) {
+        double got = 0;
+        for (JsonObject c : store.where("card_claims", c -> mine(c).equals(mine(u)))) {
+            got += Json.d(c, "amount");
+        }
+        return got;
     }
 
     /** A week of daily slots: is_sign 1 claimed, 2 claimable (today), 3 missed, 4 not yet. */
@@ -380,7 +387,7 @@ final class WalletApi {
         int amount = Json.i(card, "daily");
         store.insert("card_claims", Json.obj("key", mine(u) + "@" + today, "username", mine(u), "amount", amount, "createtime", Store.now()));
         addRecord(u, "coin", amount, "省钱卡每日领取", "省钱卡");
-        return Json.ok(Json.obj("sign_status", 1, "money", (int) Json.d(u, "coin")), "领取成功");
+        return Json.ok(Json.obj("sign_status", 1, "money", (int) claimedTotal(u)), "领取成功");
     }
 
     // ---- pay password, Alipay, cash-out
@@ -535,7 +542,7 @@ final class WalletApi {
         JsonObject row = Json.obj("username", mine(u), "game_id", gameId, "uid", uid, "game_server", r.need("game_server"),
                 "role_id", r.str("role_id"), "role_name", r.need("role_name"), "recharge_money", Json.money(money),
                 "recharge_time", day, "apply_prop", r.str("apply_prop"), "remarks", r.str("remarks"),
-                "bt_id", r.num("bt_id", 0), "status", REBATE_IN_REVIEW, "admin_remarks", "", "updatetime", Store.now());
+                "bt_id", r.num("bt_id", 0), "status", REBATE_PENDING, "admin_remarks", "", "updatetime", Store.now());
         if (r.num("bt_status", 1) == 2) {
             JsonObject old = store.find("rebates", "btordernumber", r.need("btordernumber"));
             if (old == null || !mine(old).equals(mine(u)) || Json.i(old, "status") != REBATE_REJECTED) {
@@ -555,7 +562,8 @@ final class WalletApi {
     Object rebateList(Req r) {
         JsonObject u = r.user();
         int status = r.num("status", 0);
-        List<JsonObject> rows = store.where("rebates", b -> mine(b).equals(mine(u)) && (status == 0 || Json.i(b, "status") == status));
+        int wanted = status == REBATE_IN_REVIEW ? REBATE_PENDING : status;
+        List<JsonObject> rows = store.where("rebates", b -> mine(b).equals(mine(u)) && (status == 0 || Json.i(b, "status") == wanted));
         rows.sort((a, b) -> Long.compare(Json.l(b, "createtime"), Json.l(a, "createtime")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : rows) {

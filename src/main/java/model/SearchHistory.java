@@ -11,4 +11,7 @@ public final class SearchHistory {
      */
     @Column(name = "search_content", isId = true, autoGen = false)
     public String searchContent;
+
+    @Column(name = "search_time")
+    public long searchTime;
 }

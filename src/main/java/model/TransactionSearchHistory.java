@@ -11,4 +11,7 @@ public final class TransactionSearchHistory {
 	 */
 	@Column(name = "transaction_search_content", isId = true, autoGen = false)
 	public String transactionSearchContent;    // 交易搜索内容
+
+	@Column(name = "search_time")
+	public long searchTime;
 }

@@ -96,14 +96,15 @@ public final class HomeRecommendObserver implements Observer {
         switch (TabTypeMap.indexMap[ArrayUtils.decrementNonZero(result.code)]) {
             case 2:
                 // Both lists are cleared before they are refilled, so a repeated update replaces
-                // items instead of appending them.
+                // items instead of appending them. setList takes the adapters' own lists and tells
+                // the views (setNewData ignores the list an adapter already holds).
                 fragment.recommendList.clear();
                 // Here data must be a HomeConfig.
                 fragment.recommendList.addAll(((HomeConfig) result.data).getCustomList());
-                fragment.recommendAdapter.setNewData(fragment.recommendList);
+                fragment.recommendAdapter.setList(fragment.recommendList);
                 fragment.categoryList.clear();
                 fragment.categoryList.addAll(((HomeConfig) result.data).getTypeList());
-                fragment.categoryAdapter.setNewData(fragment.categoryList);
+                fragment.categoryAdapter.setList(fragment.categoryList);
                 fragment.refreshLayout.l();
                 break;
             case 3:

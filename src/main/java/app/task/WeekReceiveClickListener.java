@@ -50,9 +50,9 @@ public final class WeekReceiveClickListener implements View.OnClickListener {
                     if (0 == status) {
                         CommonUtils.requestAppGameGift(userInfo.token, String.valueOf(gift.getGame_id()), adapter);
                     } else {
-                        // Any other status is copied as text. For example, status 3 puts "3" on
-                        // the clipboard.
-                        String textData = status + "";
+                        // Any other status means the gift was claimed: its code (the bean's key)
+                        // is copied.
+                        String textData = gift.getKey();
                         // Clipboard failures are ignored, and the toasts below still show.
                         try {
                             ClipboardManager cmb = (ClipboardManager) adapter.getContext().getSystemService(Context.CLIPBOARD_SERVICE);

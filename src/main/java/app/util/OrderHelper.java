@@ -213,10 +213,10 @@ public class OrderHelper {
 
     public static TradeOrderBean parseOrderInfo(JSONArray array, int i) {
         TradeOrderBean tradeOrderBean = new TradeOrderBean();
-        tradeOrderBean.setId(array.optJSONObject(i).optInt(""));
+        tradeOrderBean.setId(array.optJSONObject(i).optInt("id"));
         tradeOrderBean.setOrdernumberno(array.optJSONObject(i).optString("ordernumberno"));
         tradeOrderBean.setOrdernumber(array.optJSONObject(i).optString("ordernumber"));
-        tradeOrderBean.setTrp_id(array.optJSONObject(i).optInt(""));
+        tradeOrderBean.setTrp_id(array.optJSONObject(i).optInt("trp_id"));
         tradeOrderBean.setBuy_status(array.optJSONObject(i).optInt("buy_status"));
         tradeOrderBean.setUser_id(array.optJSONObject(i).optInt("user_id"));
         tradeOrderBean.setIcon(array.optJSONObject(i).optString("icon"));

@@ -217,28 +217,29 @@ public final class CommonUtils {
         return size;
     }
 
+    /** Sizes in KB, MB, GB, TB; under 1 KB reads "0KB", the label the settings screen treats as no cache. */
     public static String formatFileSize(double fileS) {
         double kiloByte = fileS / 1024;
         if (kiloByte < 1) {
-            return "0K";
+            return "0KB";
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
             BigDecimal numberOfKiloBytes = new BigDecimal(Double.toString(kiloByte));
-            return numberOfKiloBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
+            return numberOfKiloBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
         }
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
             BigDecimal numberOfMegaBytes = new BigDecimal(Double.toString(megaByte));
-            return numberOfMegaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
+            return numberOfMegaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
         }
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
             BigDecimal numberOfGigaBytes = new BigDecimal(Double.toString(gigaByte));
-            return numberOfGigaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "G";
+            return numberOfGigaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
         BigDecimal numberOfTeraBytes = new BigDecimal(teraBytes);
-        return numberOfTeraBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "T";
+        return numberOfTeraBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 
     /**

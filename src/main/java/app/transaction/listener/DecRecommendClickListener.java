@@ -9,7 +9,7 @@ import com.galsavel.gameapp.ui.activity.transaction.adapter.TransactionDecRecomm
 import app.util2.CommonUtils;
 import app.util2.ThrottledClickListener;
 
-import model.OrderBean;
+import order.OrderBean;
 
 /*
  点击进入交易详情

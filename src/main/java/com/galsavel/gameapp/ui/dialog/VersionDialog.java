@@ -111,7 +111,7 @@ public class VersionDialog extends Dialog{
                     params.setAutoResume(true);///设置是否在下载是自动断点续传
                     params.setAutoRename(false);///设置是否根据头信息自动命名文件
                     params.setCancelFast(true);
-                    params.setSaveFilePath(CommonUtils.getAppDirectory().getAbsolutePath());
+                    params.setSaveFilePath(new File(CommonUtils.getAppDirectory(), "galsavel.apk").getAbsolutePath());
                     params.setHeader("referer", "https://api.demo-games.example");
                     // Progress and completion go to DownloadCallback2, which receives this
                     // dialog.

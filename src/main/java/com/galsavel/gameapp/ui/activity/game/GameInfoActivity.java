@@ -307,7 +307,8 @@ public class GameInfoActivity extends BaseTitleBarActivity
 
     /**
      * initView must run before initData. The detail response uses labelAdapter and downloadHolder,
-     * which initView creates.
+     * which initView creates. The request goes out once the pager has been laid out: only then
+     * does setting its adapter create the tab fragments that the response binds.
      */
     @Override
     public final void init() {
@@ -317,7 +318,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
 
         initView();
 
-        initData();
+        mViewPager.post(this::initData);
 
         initListener();
     }

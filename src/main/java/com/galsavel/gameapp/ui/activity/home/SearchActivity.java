@@ -436,7 +436,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
         // 保存搜索历史
         SearchHistory history = new SearchHistory();
         history.searchContent = keyword;
-        System.currentTimeMillis();
+        history.searchTime = System.currentTimeMillis();
         try {
             // 空白内容不保存
             boolean deleteFlag = TextUtils.isEmpty(keyword) || keyword.trim().length() == 0;

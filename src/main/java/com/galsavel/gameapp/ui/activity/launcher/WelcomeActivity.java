@@ -70,8 +70,8 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
      * registerForActivityResult must be called before the activity is started, which is why it
      * runs as a field initializer.
      */
-    public final ActivityResultLauncher<String[]> permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> {
-    });
+    public final ActivityResultLauncher<String[]> permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+        map -> PermissionManager.Holder.INSTANCE.onPermissionResults(map));
     /**
      * The handler reaches the activity only through a WeakReference, so delayed messages do not
      * keep a finished activity in memory.

@@ -63,8 +63,7 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
     public String logTag = "LoginVerSetPassActivity";
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            result -> {
-            }
+            result -> PermissionManager.Holder.INSTANCE.onPermissionResults(result)
     );
     public int jumpToComment;
     public String token;

@@ -274,7 +274,6 @@ public class SDKLoginAuthorizationActivity extends BaseActivity implements Permi
      */
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            perms -> {
-            }
+            perms -> PermissionManager.Holder.INSTANCE.onPermissionResults(perms)
     );
 }

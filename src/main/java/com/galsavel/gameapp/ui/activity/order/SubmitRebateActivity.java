@@ -170,11 +170,12 @@ public class SubmitRebateActivity extends BaseTitleBarActivity {
                     if (ErrorCodeHandler.handleErrorCode(code, msg, "getSubListRemention") == 200) {
                         // New lists replace the old ones rather than growing them. Both are filled
                         // in the same order, so position i in nicknames is the same account as
-                        // position i in subAccounts. An empty subList leaves both empty but
-                        // non-null.
+                        // position i in subAccounts. An empty list leaves both empty but
+                        // non-null. SUB_LIST answers the array itself in data, as ApplyRebateActivity
+                        // reads it.
                         subAccounts = new ArrayList<>();
                         nicknames = new ArrayList<>();
-                        JSONArray array = dataJson.optJSONObject("data").optJSONArray("subList");
+                        JSONArray array = dataJson.optJSONArray("data");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject data = array.optJSONObject(i);
                             TextPairItem subAccount = new TextPairItem();

@@ -280,7 +280,7 @@ public class TransactionListActivity extends BaseActivity {
             activity.flexBoxLayoutHos.setVisibility(View.GONE);
             TransactionSearchHistory history = new TransactionSearchHistory();
             history.transactionSearchContent = query;
-            System.currentTimeMillis();
+            history.searchTime = System.currentTimeMillis();
             try {
                 activity.dbManager.saveOrUpdate(history);
             } catch (DbException e) {

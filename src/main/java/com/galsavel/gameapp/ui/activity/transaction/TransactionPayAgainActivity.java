@@ -101,7 +101,7 @@ public class TransactionPayAgainActivity extends BaseTitleBarActivity {
             switch (msg.what) {
                 case 1: {
                     // 支付宝返回此次支付结果
-                    String jsonString = msg.obj + "";
+                    String jsonString = new JSONObject((java.util.Map) msg.obj).toString();
 
 
                     CommonUtils.logDebug(logTag, "支付宝返回的数据" + jsonString);

@@ -114,6 +114,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, CommentAdapter
         public ViewHolder(View view)
         {
             super(view);
+            // The list makes a holder of its empty view too, which has none of a row's views.
+            if (view.findViewById(R.id.ivAvatar) == null) {
+                return;
+            }
             // Must run before the next line; mIvAvatar is still null until binding fills it.
             ButterKnife.bind(this, view);
             this.mIvAvatar.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build());

@@ -80,9 +80,8 @@ public class GameDetailsPresenterAdapter extends BaseQuickAdapter {
             }
         }
         holder.setText(R.id.xt_tv_title,bean.isTitle()==1 ? "充值礼包":"普通礼包");
-        // setGone hides the label when isTitle() is 1 or 2, so it is visible only for other
-        // values.
-        holder.setGone(R.id.xt_tv_title,bean.isTitle()==1 || bean.isTitle() == 2);
+        // The section label shows on the first gift of each section (isTitle() 1 or 2) only.
+        holder.setGone(R.id.xt_tv_title,!(bean.isTitle()==1 || bean.isTitle() == 2));
         holder.setText(R.id.tv_presenter_title,bean.getName())
                 .setText(R.id.tv_gamePresenter_inteoduce,bean.getContent())
                 .setText(R.id.tv_gamedetails_presenter_speed,(int)proportion+"%") ;

@@ -28,16 +28,14 @@ import models.HomeConfig;
 /**
  * Grid of HomeConfig.BannerItem.SubItem entries, each showing picture, name and a discount badge.
  */
-public class HomeGridAdapter extends BaseQuickAdapter {
+public class HomeGridAdapter extends BaseQuickAdapter<HomeConfig.BannerItem.SubItem, HomeGridAdapter.ViewHolder> {
 
     public HomeGridAdapter(@Nullable List<HomeConfig.BannerItem.SubItem> data) {
         super(R.layout.item_home_grid_game, data);
     }
 
     @Override
-    public final void convert(@NonNull BaseViewHolder helper, Object objectItem) {
-         // Requires holders of type HomeGridAdapter.ViewHolder. A plain BaseViewHolder fails at
-         // this cast.
+    public final void convert(@NonNull ViewHolder helper, HomeConfig.BannerItem.SubItem objectItem) {
          ViewHolder holder = (ViewHolder) helper;
         HomeConfig.BannerItem.SubItem item = (HomeConfig.BannerItem.SubItem) objectItem;
 

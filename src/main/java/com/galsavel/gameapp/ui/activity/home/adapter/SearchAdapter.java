@@ -75,7 +75,7 @@ public class SearchAdapter extends BaseQuickAdapter {
             type_name = type_name.replace(",", "|");
             baseViewHolder.setText(R.id.tv_new_clothe, type_name);
         }
-        baseViewHolder.setGone(R.id.tv_new_clothe, !TextUtils.isEmpty(type_name));
+        baseViewHolder.setGone(R.id.tv_new_clothe, TextUtils.isEmpty(type_name));
 
         TextView discountView = baseViewHolder.getView(R.id.tv_discount);
 

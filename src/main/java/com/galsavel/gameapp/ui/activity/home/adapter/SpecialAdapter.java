@@ -1,6 +1,8 @@
 package com.galsavel.gameapp.ui.activity.home.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,6 +48,12 @@ public class SpecialAdapter extends BaseQuickAdapter {
 
     public SpecialAdapter(@Nullable List data) {
         super(R.layout.item_special_info,data);
+    }
+
+    // Rows get this adapter's holder; the header keeps the plain holder.
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_special_info, parent, false));
     }
 
 

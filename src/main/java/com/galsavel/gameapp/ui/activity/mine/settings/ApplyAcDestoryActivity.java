@@ -30,6 +30,10 @@ import app.ads.DialogFactory;
 import model.UserInfo;
 
 import navigation.ActivityNavigator;
+import network.ApiUrls;
+import network.NetKit;
+import androidx.activity.c_2;
+import app.click.ActionClickListener;
 
 import callback.ResultCallback;
 
@@ -98,14 +102,18 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
 
     @Override
     public final void initListener() {
-        // The shared listener reacts only to the next and back ids. Clicks from tvGetCode and
-        // inputCode reach it but match neither id.
+        // The shared listener reacts to the next, back and get-code ids. Clicks from inputCode
+        // reach it but match none.
         View.OnClickListener clickListener = v -> {
             int id = v.getId();
             if (id == R.id.yc_next){
-                showDestroyDialog(1);
+                // 1 verifies by the SMS code sent to the bound phone, 0 by the password (no phone).
+                showDestroyDialog(has_phone.getVisibility() == View.VISIBLE ? 1 : 0);
             } else if (id == R.id.iv_back){
                 finish();
+            } else if (id == R.id.tv_get_code) {
+                // The code goes to the bound phone; the answer comes back under "sendCode".
+                NetKit.post2(ApiUrls.sendCode, requestCallback, c_2.x("mobile", phone, "type", "cancel"), "sendCode");
             }
         };
 
@@ -230,6 +238,9 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
             // stays open.
             if (!mCheckBox.isChecked()) {
                 CommonUtils.showToast("请勾选阅读协议");
+            } else {
+                // Sends the cancellation, by SMS code (status 1) or by password (status 0).
+                new ActionClickListener(this, mCheckBox, status, 2).onClick(view1);
             }
         });
 

@@ -199,9 +199,8 @@ public class AuditedFragment extends Fragment {
                     int code = jsonObject.optInt("code");
                     String msg = jsonObject.optString("msg");
                     int handleErrorCode = ErrorCodeHandler.handleErrorCode(code, msg, "getBtcreateList");
-                    // Rows are appended only when the handler returns 1; any other result drops
-                    // this page.
-                    if (handleErrorCode == 1) {
+                    // Rows are appended only when the handler returns 200, as for the first page.
+                    if (handleErrorCode == 200) {
                         JSONArray btOrderBean = jsonObject.optJSONObject("data").optJSONArray("list");
 
                         List<BtOrderBean> list = new ArrayList<>();

@@ -187,7 +187,7 @@ public class RejectedFragment extends Fragment {
                     int code = jsonObject.optInt("code");
                     String msg = jsonObject.optString("msg");
                     int state = ErrorCodeHandler.handleErrorCode(code, msg, "getBtcreateList");
-                    if (state == 1) {
+                    if (state == 200) {
                         JSONObject obj = jsonObject.optJSONObject("data");
                         JSONArray array = obj.optJSONArray("list");
                         ArrayList<BtOrderBean> allStatesBeans = new ArrayList<>();

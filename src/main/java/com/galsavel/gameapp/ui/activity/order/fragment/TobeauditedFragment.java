@@ -185,7 +185,7 @@ public class TobeauditedFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.optInt("code");
                         int panDuan = ErrorCodeHandler.handleErrorCode(code, jsonObject.optString("msg"), "getBtcreateList");
-                        if (panDuan == 1) {
+                        if (panDuan == 200) {
                             JSONArray list = jsonObject.optJSONObject("data").optJSONArray("list");
                             ArrayList<BtOrderBean> btOrderBeans = new ArrayList<>();
                             for (int i = 0; i < list.length(); i++) {

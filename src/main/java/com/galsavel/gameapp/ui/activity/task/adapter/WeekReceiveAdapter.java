@@ -50,6 +50,12 @@ public class WeekReceiveAdapter extends BaseQuickAdapter implements ResultCallba
         this.listener = listener;
     }
 
+    /** The superclass has no type arguments to build ViewHolder from, so rows are built here. */
+    @Override
+    protected BaseViewHolder createBaseViewHolder(@NonNull View view) {
+        return new ViewHolder(view);
+    }
+
     @Override
     public final void convert(@NonNull BaseViewHolder helper, Object item) {
         // The cast requires every holder passed here to be WeekReceiveAdapter.ViewHolder. Any

@@ -15,7 +15,7 @@ import app.image.ImageLoader;
 import app.transaction.listener.DecRecommendClickListener;
 import app.util2.CommonUtils;
 
-import model.OrderBean;
+import order.OrderBean;
 
 /**
  * 克号推荐

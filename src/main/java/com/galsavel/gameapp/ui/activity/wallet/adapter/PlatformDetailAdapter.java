@@ -21,15 +21,14 @@ import model.TripleStringBean;
  * Each TripleStringBean is one row of item_platform_detail: first goes to the game name, second to
  * the total and third to the usable amount.
  */
-public class PlatformDetailAdapter extends BaseQuickAdapter<TripleStringBean, BaseViewHolder> {
+public class PlatformDetailAdapter extends BaseQuickAdapter<TripleStringBean, PlatformDetailAdapter.ViewHolder> {
   public PlatformDetailAdapter(@Nullable List<TripleStringBean> data) {
     super(R.layout.item_platform_detail, data);
   }
 
   @Override
-  public final void convert(@NonNull BaseViewHolder helper, TripleStringBean item) {
-    // This needs the holder to be this adapter's ViewHolder, because the fields are reached
-    // through the cast. Any other holder type throws ClassCastException here.
+  public final void convert(@NonNull ViewHolder helper, TripleStringBean item) {
+    // The list builds this adapter's ViewHolder (its type argument), whose bound fields are used.
     ViewHolder viewHolder = (ViewHolder) helper;
     viewHolder.tv_game_name.setText(item.first);
     viewHolder.tv_total_num.setText(item.second);

@@ -1,0 +1,237 @@
+package com.galsavel.gameapp;
+
+import static com.galsavel.gameapp.TradeJobsTest.clickRow;
+import static com.galsavel.gameapp.TradeJobsTest.details;
+import static com.galsavel.gameapp.TradeJobsTest.fragment;
+import static com.galsavel.gameapp.TradeJobsTest.pause;
+import static com.galsavel.gameapp.TradeJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.galsavel.gameapp.ui.activity.MainActivity;
+import com.galsavel.gameapp.ui.activity.order.OrderRecordActivity;
+import com.galsavel.gameapp.ui.activity.order.TransactionOrderActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TranSationDetailsActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionBuyerDetailsActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionBuyerDetailsCompletedActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionBuyerDetailsNoActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionDetailsActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionPayAgainActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionRejectRementionActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionSellOutAlreadySoldDetailsActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionSellOutRejectDetailsActivity;
+import com.galsavel.gameapp.ui.activity.transaction.TransactionWantSellUpdataActivity;
+import com.galsavel.gameapp.ui.activity.transaction.adapter.AllTransactionOutRecordAdapter;
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.AllTransactionOutRecord;
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.AlreadysoldOutRecord;
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.DeleteOutRecord;
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.InsaleOutRecord;
+import com.galsavel.gameapp.ui.fragment.transaction.iShellOut.TobeauditedOutRecord;
+import com.galsavel.gameapp.ui.fragment.transaction.iboughtit.AllTransactionRecord;
+import com.galsavel.gameapp.ui.fragment.transaction.iboughtit.ShippedRecord;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import model.TradeOrderBean;
+
+/** Jobs 82, 83 and 85: my purchases, my sales, and the recharge and spend orders. */
+public class OrderJobsTest extends AppTest {
+
+    /** Mine tab, then the entry `id` (交易 or 订单), which needs a login. */
+    static void mine(MainActivity main, int id) {
+        main.findViewById(R.id.main_rb_mine).performClick();
+        advance(100);
+        main.findViewById(id).performClick();
+    }
+
+    /** Buys row `row` of the hall through the app: the order waits for payment. */
+    static void buy(MainActivity main, int row) {
+        TransactionDetailsActivity details = details(main, row);
+        details.btnPlay.performClick();
+        waitUntil("the order", () -> shadowOf(details).peekNextStartedActivity() != null);
+        details.finish();
+    }
+
+    static TransactionOrderActivity myTrades(MainActivity main) {
+        shadowOf(main).clearNextStartedActivities();
+        mine(main, R.id.llBusiness);
+        return follow(main, TransactionOrderActivity.class);
+    }
+
+    /** Tab `position` of my sales, once its list (the fragment's `adapter`) shows `rows` rows. */
+    static <F extends androidx.fragment.app.Fragment> F soldTab(TransactionOrderActivity orders, int position, Class<F> type, int rows) {
+        orders.soldFragment.vpAll.setCurrentItem(position);
+        waitUntil(type.getSimpleName() + " with " + rows + " rows", () -> {
+            F tab = fragment(orders, type);
+            try {
+                Object adapter = tab == null ? null : type.getField("adapter").get(tab);
+                return adapter != null && ((AllTransactionOutRecordAdapter) adapter).getItemCount() == rows;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return fragment(orders, type);
+    }
+
+    /** The texts a row of a list shows. */
+    static java.util.List<String> rowText(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        advance(50);
+        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** player01 buys 满级剑客 (388.00) through the app, then opens my trades, which list the order. */
+    static TransactionOrderActivity boughtOne() {
+        login("player01", "abc123456");
+        MainActivity main = startApp();
+        buy(main, 1);
+        TransactionOrderActivity orders = myTrades(main);
+        waitUntil("my order", () -> fragment(orders, AllTransactionRecord.class) != null
+                && fragment(orders, AllTransactionRecord.class).adapter != null
+                && fragment(orders, AllTransactionRecord.class).adapter.getItemCount() == 1);
+        return orders;
+    }
+
+    @Test
+    public void myPurchasesListOrdersAndCancelOne() {
+        TransactionOrderActivity orders = boughtOne();
+        AllTransactionRecord all = fragment(orders, AllTransactionRecord.class);
+        java.util.List<String> row = rowText(all.recAll, 0);
+        assertTrue(row.toString(), row.contains("待支付") && row.contains("满级剑客，全身神装") && row.contains("¥ 388.00"));
+
+        clickRow(all.recAll, 0, R.id.item);
+        TransactionBuyerDetailsActivity order = follow(orders, TransactionBuyerDetailsActivity.class);
+        advance(1100);
+        assertEquals("04", order.tvMinute.getText().toString());
+        assertEquals("待付款   ¥388.00", order.tvPaddingPay.getText().toString());
+        order.btnCancel.performClick();
+        waitUntil("the cancellation", () -> order.isFinishing());
+        assertEquals("订单已取消", toast());
+
+        all.smartAll.c0.stop();
+        waitUntil("the cancelled order", () -> all.adapter.getItem(0).getBuy_status() == 3);
+        assertTrue(rowText(all.recAll, 0).toString(), rowText(all.recAll, 0).contains("已取消"));
+        assertTrue(rowText(all.recAll, 0).toString().contains("关闭时间："));
+        clickRow(all.recAll, 0, R.id.item);
+        TransactionBuyerDetailsNoActivity cancelled = follow(orders, TransactionBuyerDetailsNoActivity.class);
+        assertTrue(screenText(cancelled).contains("已取消   ¥388.00"));
+        assertTrue(backend.rows("listings").get(0).contains("\"status\":2"));
+    }
+
+    @Test
+    public void payingAgainGoesToBillingAndAPaidOrderShowsTheAccount() {
+        TransactionOrderActivity orders = boughtOne();
+        AllTransactionRecord all = fragment(orders, AllTransactionRecord.class);
+        TradeOrderBean item = all.adapter.getItem(0);
+
+        clickRow(all.recAll, 0, R.id.tv_updata);
+        TransactionPayAgainActivity pay = follow(orders, TransactionPayAgainActivity.class);
+        assertEquals("立即支付  ¥ 388.00", pay.btnPay.getText().toString());
+        pay.btnPay.performClick();
+        assertEquals("请先打开微信~", toast());
+        pause();
+        pay.radioAlipay.setChecked(true);
+        pay.btnPay.performClick();
+        waitUntil("the Alipay answer", () -> backend.rows("trade_orders").get(0).contains("alipay"));
+        assertTrue(backend.rows("trade_orders").get(0).contains("\"buy_status\":1"));
+
+        assertTrue(backend.markPaid(item.getOrdernumberno()));
+        com.galsavel.gameapp.ui.activity.transaction.fragment.BoughtFragment bought = orders.boughtFragment;
+        bought.vpAll.setCurrentItem(2);
+        waitUntil("the finished order", () -> fragment(orders, ShippedRecord.class) != null
+                && fragment(orders, ShippedRecord.class).adapter != null
+                && fragment(orders, ShippedRecord.class).adapter.getItemCount() == 1);
+        ShippedRecord done = fragment(orders, ShippedRecord.class);
+        assertTrue(rowText(done.recAll, 0).toString().contains("完成时间："));
+        clickRow(done.recAll, 0, R.id.item);
+        TransactionBuyerDetailsCompletedActivity completed = follow(orders, TransactionBuyerDetailsCompletedActivity.class);
+        assertEquals("player01", completed.trade_detail_account.getText().toString());
+        completed.trade_detail_account_copy.performClick();
+        assertEquals("复制成功~", toast());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("player01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** player02 (who sells four listings) opens my trades on its sold page. */
+    static TransactionOrderActivity mySales() {
+        login("player02", "abc123456");
+        TransactionOrderActivity orders = myTrades(startApp());
+        orders.mViewPager.setCurrentItem(1);
+        waitUntil("my sales", () -> orders.soldFragment != null && orders.soldFragment.vpAll != null);
+        return orders;
+    }
+
+    @Test
+    public void mySalesListByStatusAndGoOffShelf() {
+        TransactionOrderActivity orders = mySales();
+        AllTransactionOutRecord all = soldTab(orders, 0, AllTransactionOutRecord.class, 4);
+        assertTrue(rowText(all.recAllout, 0).toString(), rowText(all.recAllout, 0).containsAll(java.util.Arrays.asList("待审核", "三国开荒号")));
+        assertTrue(rowText(all.recAllout, 3).contains("已售出"));
+
+        clickRow(soldTab(orders, 5, AlreadysoldOutRecord.class, 1).recAllout, 0, R.id.item);
+        TransactionSellOutAlreadySoldDetailsActivity sold = follow(orders, TransactionSellOutAlreadySoldDetailsActivity.class);
+        waitUntil("the sold listing", () -> screenText(sold).contains("龙城战士成品号"));
+
+        InsaleOutRecord onSale = soldTab(orders, 3, InsaleOutRecord.class, 2);
+        String title = onSale.adapter.getItem(0).getTitle();
+        clickRow(onSale.recAllout, 0, R.id.tv_lowerShelf);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitUntil("off the shelf", () -> "下架成功".equals(toast()));
+        waitUntil("the shorter list", () -> onSale.adapter.getItemCount() == 1);
+        for (String row : backend.rows("listings")) {
+            if (row.contains(title)) {
+                assertTrue(row, row.contains("\"status\":6"));
+            }
+        }
+    }
+
+    @Test
+    public void aListingInReviewIsEditedAndARejectedOneResubmitted() {
+        TransactionOrderActivity orders = mySales();
+        clickRow(soldTab(orders, 1, TobeauditedOutRecord.class, 1).recAllout, 0, R.id.tv_updata);
+        TransactionWantSellUpdataActivity edit = follow(orders, TransactionWantSellUpdataActivity.class);
+        waitUntil("the listing in the form", () -> "三国开荒号".equals(edit.et_tv_productTitle.getText().toString()));
+        edit.et_tv_SellingPrice.setText("120");
+        edit.tv_offer.performClick();
+        waitUntil("the update", () -> edit.isFinishing());
+        assertTrue(backend.rows("listings").get(2).contains("\"price\":\"120.00\""));
+
+        assertTrue(backend.reviewListing("TR20240101000003", false, "截图不清晰"));
+        clickRow(soldTab(orders, 2, DeleteOutRecord.class, 1).recAllout, 0, R.id.item);
+        TransactionSellOutRejectDetailsActivity rejected = follow(orders, TransactionSellOutRejectDetailsActivity.class);
+        waitUntil("the reason", () -> screenText(rejected).contains("截图不清晰"));
+        rejected.tvUpdata.performClick();
+        TransactionRejectRementionActivity again = follow(rejected, TransactionRejectRementionActivity.class);
+        waitUntil("the listing in the form", () -> "三国开荒号".equals(again.et_tv_productTitle.getText().toString()));
+        again.tv_offer.performClick();
+        waitUntil("the resubmission", () -> again.isFinishing());
+        assertTrue(backend.rows("listings").get(2).contains("\"status\":1"));
+    }
+
+    @Test
+    public void spendOrdersListAndOpenTheirDetails() {
+        login("player01", "abc123456");
+        MainActivity main = startApp();
+        mine(main, R.id.llOrder);
+        OrderRecordActivity record = follow(main, OrderRecordActivity.class);
+        waitUntil("my orders", () -> record.adapter.getItemCount() == 3);
+        assertTrue(screenText(record).contains("订单号：SP20240101000002"));
+        record.start();
+        waitUntil("the empty second page", () -> !network.NetKit.pendingCalls.containsKey("getSpendOrder"));
+        assertEquals(2, record.page);
+        assertEquals(3, record.adapter.getItemCount());
+
+        clickRow(record.mRecyclerView, 0, R.id.ll_item);
+        TranSationDetailsActivity order = follow(record, TranSationDetailsActivity.class);
+        waitUntil("the order", () -> "SP20240101000002".equals(order.tvOrderNum.getText().toString()));
+        assertEquals("98.00", order.tvTotalPay.getText().toString());
+        assertEquals("月卡", order.tvCommodityName.getText().toString());
+        assertEquals(1, order.recPaymode.getAdapter().getItemCount());
+    }
+}
