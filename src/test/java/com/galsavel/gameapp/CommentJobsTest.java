@@ -59,7 +59,7 @@ public class CommentJobsTest extends GameJobsSupport {
         thread.tvLike.performClick();
         waitUntil("the new like count", () -> "2".equals(thread.tvLike.getText().toString()));
         thread.tvLike.performClick();
-        waitToast("您已经点过赞了");
+        waitForToast("您已经点过赞了");
         assertEquals("2", thread.tvLike.getText().toString());
 
         // A reply is liked from its row.
@@ -78,13 +78,13 @@ public class CommentJobsTest extends GameJobsSupport {
         CommentSubmitActivity tooShort = follow(page, CommentSubmitActivity.class);
         tooShort.etCommentContent.setText("好玩");
         tooShort.tvSubmitComment.performClick();
-        assertEquals("请输入最少六个字符", lastToast());
+        assertEquals("请输入最少六个字符", latestToast());
 
         page.mTvComment.performClick();
         CommentSubmitActivity submit = follow(page, CommentSubmitActivity.class);
         submit.etCommentContent.setText("打击感很棒，每天都上线");
         submit.tvSubmitComment.performClick();
-        waitToast("评论成功");
+        waitForToast("评论成功");
         assertTrue(submit.isFinishing());
         waitUntil("the new comment in the list", () -> page.commentFragment.commentAdapter.getData().size() == 3);
         // The pinned comment stays first; the new one leads the others.
@@ -103,7 +103,7 @@ public class CommentJobsTest extends GameJobsSupport {
         assertEquals("回复新手小白", thread.inputPop.mEtComment.getHint().toString());
         thread.inputPop.mEtComment.setText("在游戏内设置里输入兑换码");
         thread.inputPop.mIvComment.performClick();
-        waitToast("回复成功");
+        waitForToast("回复成功");
         waitUntil("the reply", () -> thread.adapter.getData().size() == 1);
         assertTrue(shown(row(thread.mRecyclerView, 1, 0)).contains("|在游戏内设置里输入兑换码"));
         assertEquals("1 条评论", thread.tvTitle.getText().toString());
@@ -113,7 +113,7 @@ public class CommentJobsTest extends GameJobsSupport {
         assertEquals("回复星辰旅人", thread.inputPop.mEtComment.getHint().toString());
         thread.inputPop.mEtComment.setText("收到，谢谢");
         thread.inputPop.mIvComment.performClick();
-        assertEquals("请输入最少六个字符", lastToast());
+        assertEquals("请输入最少六个字符", latestToast());
         advance(10);
         thread.inputPop.mEtComment.setText("收到，谢谢你的回答");
         thread.inputPop.mIvComment.performClick();

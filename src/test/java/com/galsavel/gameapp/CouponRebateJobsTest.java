@@ -1,16 +1,21 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.row;
+import static com.galsavel.gameapp.UiActions.tap;
+import static com.galsavel.gameapp.UiActions.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.game.GameInfoActivity;
@@ -43,13 +48,23 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /** Jobs 68-76: my coupons, the coupon centre, newcomer rewards, 0-yuan and GM pages, rebates. */
-public class CouponRebateJobsTest extends WalletCouponSupport {
+public class CouponRebateJobsTest extends AppTest {
+
+    /** A home-grid tile (领券中心, 0元畅玩 ...), scrolled into view and tapped; the screen it opens. */
+    static <A extends Activity> A openHomeTile(MainActivity main, String title, Class<A> type) {
+        RecyclerView grid = main.findViewById(R.id.home_recommend_grid_list);
+        waitUntil("the home grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        for (int i = 0; withText(grid, title) == null && i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            idleMainLooper();
+        }
+        tap(grid, title);
+        return follow(main, type);
+    }
 
     @Test
     public void myCouponsListByStatusLoadMoreAndOpenDetails() {
-        MainActivity main = mine(startAs("player02"));
-        main.findViewById(R.id.rlCashCoupon).performClick();
-        CardRollActivity roll = follow(main, CardRollActivity.class);
+        CardRollActivity roll = openFromMineTab(startAppAs("player02"), R.id.rlCashCoupon, CardRollActivity.class);
         waitUntil("the unused coupons", () -> roll.couponFragment != null && roll.couponFragment.notUsedFragment != null
                 && roll.couponFragment.notUsedFragment.adapter.items.size() == 10);
         CouponFragment coupons = roll.couponFragment;
@@ -73,23 +88,22 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
 
     @Test
     public void couponCentrePageClaimsThroughItsBridge() {
-        MainActivity main = startAs("player01");
-        homeTile(main, "领券中心");
-        X5WebActivity centre = follow(main, X5WebActivity.class);
+        MainActivity main = startAppAs("player01");
+        X5WebActivity centre = openHomeTile(main, "领券中心", X5WebActivity.class);
         waitUntil("the page", () -> loadedUrl(centre.mWebView) != null && loadedUrl(centre.mWebView).contains("/h5/coupon-center"));
         X5WebActivity.JsBridge page = (X5WebActivity.JsBridge) shadowOf(centre.mWebView).getJavascriptInterface("youchen");
 
         page.receiveCoupon("19");
         waitUntil("the claim's answer", () -> loadedUrl(centre.mWebView).startsWith("javascript:receiveCall("));
         assertTrue(loadedUrl(centre.mWebView).contains("\"receiveStatus\":1"));
-        assertEquals("领取成功，可至我的卡券查看", toast());
+        assertEquals("领取成功，可至我的卡券查看", latestToast());
         assertEquals("19", lastRow("user_coupons", "coupon_id"));
 
         page.receiveCoupon("19");
         waitUntil("the second answer", () -> loadedUrl(centre.mWebView).contains("\"receiveStatus\":2"));
-        assertEquals("已经领取了~", toast());
+        assertEquals("已经领取了~", latestToast());
         page.receiveCoupon("");
-        assertEquals("参数错误", toast());
+        assertEquals("参数错误", latestToast());
 
         page.jumpToCouponRule("满100元可用");
         assertEquals("满100元可用", follow(centre, WebViewRuleActivity.class).ruleText.getText().toString());
@@ -97,14 +111,18 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
         follow(centre, CardRollActivity.class);
     }
 
+    /** Taps "立即领取" in row n of the newcomer rewards, once the three are listed. */
+    static void claimReward(NewcomerAwardActivity award, int n) {
+        waitUntil("the rewards", () -> award.adapter.getItemCount() == 3);
+        tap(row(award.findViewById(R.id.newcomer_award_list), n), "立即领取");
+    }
+
     @Test
     public void newcomerRewardClaimMarksTheRowReceived() {
-        MainActivity main = startAs("player04");
-        homeTile(main, "新人福利");
-        NewcomerAwardActivity award = follow(main, NewcomerAwardActivity.class);
-        waitUntil("the rewards", () -> award.adapter.getItemCount() == 3);
-        androidx.recyclerview.widget.RecyclerView rewards = award.findViewById(R.id.newcomer_award_list);
-        tap(row(rewards, 0), "立即领取");
+        MainActivity main = startAppAs("player04");
+        NewcomerAwardActivity award = openHomeTile(main, "新人福利", NewcomerAwardActivity.class);
+        claimReward(award, 0);
+        RecyclerView rewards = award.findViewById(R.id.newcomer_award_list);
         waitUntil("the row received", () -> texts(row(rewards, 0)).contains("已领取"));
         assertEquals("22", lastRow("user_coupons", "coupon_id"));
     }
@@ -112,17 +130,14 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
     @Test
     public void newcomerClaimAsksGuestsToLogInAndUsersWithoutPhoneToBindOne() {
         MainActivity main = startApp();
-        homeTile(main, "新人福利");
-        NewcomerAwardActivity guest = follow(main, NewcomerAwardActivity.class);
-        waitUntil("the rewards", () -> guest.adapter.getItemCount() == 3);
-        tap(row(guest.findViewById(R.id.newcomer_award_list), 1), "立即领取");
+        NewcomerAwardActivity guest = openHomeTile(main, "新人福利", NewcomerAwardActivity.class);
+        claimReward(guest, 1);
         follow(guest, LoginVerActivity.class);
 
         login("player03", "abc123456");
         NewcomerAwardActivity award = open(NewcomerAwardActivity.class);
-        waitUntil("the rewards", () -> award.adapter.getItemCount() == 3);
-        tap(row(award.findViewById(R.id.newcomer_award_list), 1), "立即领取");
-        waitUntil("the bind-phone screen", () -> shadowOf(award).peekNextStartedActivity() != null);
+        claimReward(award, 1);
+        waitForNextStart(award);
         follow(award, EditPhoneNumActivity.class);
         assertEquals("player02", lastRow("user_coupons", "username"));
     }
@@ -130,14 +145,12 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
     @Test
     public void zeroYuanAndGmPagesOpenTheirRules() {
         MainActivity main = startApp();
-        homeTile(main, "0元畅玩");
-        X5WebActivity zero = follow(main, X5WebActivity.class);
+        X5WebActivity zero = openHomeTile(main, "0元畅玩", X5WebActivity.class);
         waitUntil("the 0-yuan page", () -> loadedUrl(zero.mWebView) != null && loadedUrl(zero.mWebView).contains("/h5/zero-play"));
         zero.Rule_zero.performClick();
         assertEquals(zero.getString(R.string.zero_rules), follow(zero, ZeroAndGmRuleActivity.class).ruleText.getText().toString());
 
-        homeTile(main, "GM大全");
-        X5WebActivity gm = follow(main, X5WebActivity.class);
+        X5WebActivity gm = openHomeTile(main, "GM大全", X5WebActivity.class);
         waitUntil("the GM page", () -> loadedUrl(gm.mWebView) != null && loadedUrl(gm.mWebView).contains("/h5/free-gm"));
         gm.Rule_zero.performClick();
         assertEquals(gm.getString(R.string.gm_rules), follow(gm, ZeroAndGmRuleActivity.class).ruleText.getText().toString());
@@ -186,11 +199,11 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
     static void pick(int n) {
         ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         rows.performItemClick(rows.getAdapter().getView(n, null, rows), n, n);
-        waitUntil("the pick", () -> true);
+        idleMainLooper();
     }
 
     @Test
-    public void applyingForARebateChecksTheAmountAndSubmits() throws InterruptedException {
+    public void applyingForARebateChecksTheAmountAndSubmits() {
         OrderHelpActivity help = rebateHelp();
         help.tv_goApply.performClick();
         ApplyRebateActivity apply = follow(help, ApplyRebateActivity.class);
@@ -203,8 +216,8 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
         pick(1);
         waitUntil("the other sub-account's recharge", () -> apply.et_recharge_money.getText().toString().equals("0.0"));
         apply.mBtnSubmit.performClick();
-        assertEquals("充值金额不能为0~", toast());
-        Thread.sleep(2100);
+        assertEquals("充值金额不能为0~", latestToast());
+        sleepWallClock(2100);
 
         apply.spinner_RechargeLittle.performClick();
         pick(0);
@@ -218,17 +231,17 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), apply.et_recharge_time1.getText().toString());
 
         apply.mBtnSubmit.performClick();
-        waitUntil("the success dialog", () -> dialogWith(R.id.rel_item) != null);
-        assertEquals("上传成功", toast());
+        Dialog success = waitForDialogWith("the success dialog", R.id.rel_item);
+        assertEquals("上传成功", latestToast());
         assertEquals("648.00", lastRow("rebates", "recharge_money"));
         assertEquals("星河", lastRow("rebates", "role_name"));
-        dialogWith(R.id.rel_item).findViewById(R.id.rel_item).performClick();
+        success.findViewById(R.id.rel_item).performClick();
         assertTrue(apply.isFinishing());
     }
 
     @Test
     public void rebateRecordsByStatusLoadMoreAndShowARejection() {
-        RebateOrderActivity records = records(mine(startAs("player02")));
+        RebateOrderActivity records = records(startAppAs("player02"));
         waitUntil("all records", () -> records.allStateFragment != null && records.allStateFragment.adapter != null);
         AllStateFragment all = records.allStateFragment;
         assertEquals(10, all.adapter.getData().size());
@@ -244,19 +257,17 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
         RebateDetailsActivity details = follow(records, RebateDetailsActivity.class);
         assertEquals("驳回原因", details.tv_admin_remarks_name.getText().toString());
         details.tvCopy.performClick();
-        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("BT20240101000101", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("BT20240101000101", clipboardText());
     }
 
-    /** The rebate records, opened from the mine page's "返利记录". */
+    /** The rebate records, opened from the mine tab's "返利记录". */
     static RebateOrderActivity records(MainActivity main) {
-        main.findViewById(R.id.llRechargeBack).performClick();
-        return follow(main, RebateOrderActivity.class);
+        return openFromMineTab(main, R.id.llRechargeBack, RebateOrderActivity.class);
     }
 
     @Test
     public void resubmittingARejectedRebateSendsItForReviewAgain() {
-        MainActivity main = mine(startAs("player02"));
+        MainActivity main = startAppAs("player02");
         RebateOrderActivity records = records(main);
         tap(records.mTabLayout, "已驳回");
         waitUntil("the rejected record", () -> records.rejectedFragment.adapter != null);
@@ -269,9 +280,9 @@ public class CouponRebateJobsTest extends WalletCouponSupport {
 
         submit.et_role_name.setText("剑心二号");
         submit.mBtnSubmit.performClick();
-        waitUntil("the success dialog", () -> dialogWith(R.id.rel_item) != null);
-        assertEquals("上传成功", toast());
-        dialogWith(R.id.rel_item).findViewById(R.id.rel_item).performClick();
+        Dialog success = waitForDialogWith("the success dialog", R.id.rel_item);
+        assertEquals("上传成功", latestToast());
+        success.findViewById(R.id.rel_item).performClick();
         assertTrue(submit.isFinishing());
 
         RebateOrderActivity again = records(main);

@@ -1,5 +1,8 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.fragment;
+import static com.galsavel.gameapp.UiActions.listTexts;
+import static com.galsavel.gameapp.UiActions.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -34,26 +36,21 @@ import com.galsavel.gameapp.ui.activity.mine.mygame.fragment.BuyerGameFragment;
 import com.galsavel.gameapp.ui.activity.mine.mygame.fragment.DownloadedGameFragment;
 import com.galsavel.gameapp.ui.activity.mine.settings.SettingActivity;
 import com.galsavel.gameapp.ui.dialog.VersionDialog;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowToast;
 
 import app.setting.SettingInfo;
 import app.util2.DatabaseHolder;
@@ -61,27 +58,6 @@ import app.util2.DatabaseHolder;
 /** Jobs 34-39: download, install and open games, the download manager, My games, the package receivers, self-update. */
 public class DownloadJobsTest extends AppTest {
     private static final String GAME1 = "com.standin.game1";
-
-    /**
-     * The downloader, its path, xUtils' Application and the settings live in statics and the
-     * database: each test starts as a fresh process would, with no downloads, on the external
-     * storage that the path points at, and with no recent tap.
-     */
-    @Before
-    public void noDownloads() throws Exception {
-        Field app = org.xutils.x.Ext.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, RuntimeEnvironment.getApplication());
-        ShadowEnvironment.setExternalStorageDirectory(new File(DownloadManager.SDCARD_PATH).toPath());
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
-        DownloadManager manager = DownloadManager.getInstance();
-        for (DownloadInfo info : new ArrayList<>(manager.getDownloadlist())) {
-            manager.removeDownload(info);
-        }
-        DatabaseHolder.getDatabase().delete(SettingInfo.class);
-    }
 
     @Test
     public void downloadingAGameShowsItsProgressSavesTheApkAndOpensTheInstaller() throws Exception {
@@ -130,11 +106,10 @@ public class DownloadJobsTest extends AppTest {
         download("1");
         MainActivity main = startApp();
         main.findViewById(R.id.ivDownManager).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(DownloadManageActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(main, DownloadManageActivity.class);
         ActivityController<DownloadManageActivity> screen = Robolectric.buildActivity(DownloadManageActivity.class, next).setup();
         DownloadManageActivity manager = screen.get();
-        View row = UiActions.row(manager.recyclerView, 0);
+        View row = row(manager.recyclerView, 0);
         assertEquals("星辰传说", text(row, R.id.tv_game_name));
         // Not installed on the device: the row offers to install it.
         assertEquals("下载完成", text(row, R.id.tv_speed));
@@ -144,11 +119,11 @@ public class DownloadJobsTest extends AppTest {
         assertEquals("content://com.galsavel.gameapp.fileProvider/external/ycGame/DownFiles/1.apk", installer().getData().toString());
         systemInstalls(GAME1);
         screen.pause().stop().restart().start().resume();
-        row = UiActions.row(manager.recyclerView, 0);
+        row = row(manager.recyclerView, 0);
         assertEquals("已安装", text(row, R.id.tv_speed));
         advance(1000);
         row.findViewById(R.id.down_gameinfo_button).performClick();
-        assertEquals(GAME1, started(Intent.ACTION_MAIN).getComponent().getPackageName());
+        assertEquals(GAME1, startedWithAction(Intent.ACTION_MAIN).getComponent().getPackageName());
 
         row.findViewById(R.id.iv_delete).performClick();
         assertEquals(0, manager.recyclerView.getAdapter().getItemCount());
@@ -163,24 +138,22 @@ public class DownloadJobsTest extends AppTest {
         download("1");
         MainActivity main = startApp();
         systemInstalls(GAME1);
-        LoginJobsTest.mineTab(main).llGame.performClick();
-        MyGameActivity page = follow(main, MyGameActivity.class);
-        DownloadedGameFragment downloaded = UiActions.fragment(page, DownloadedGameFragment.class);
-        assertEquals(List.of("星辰传说", "星辰传说：送VIP10", "打开"), UiActions.listTexts(downloaded.recyclerView));
-        UiActions.row(downloaded.recyclerView, 0).findViewById(R.id.tv_open).performClick();
-        assertEquals(GAME1, started(Intent.ACTION_MAIN).getComponent().getPackageName());
+        MyGameActivity page = openFromMineTab(main, R.id.llGame, MyGameActivity.class);
+        DownloadedGameFragment downloaded = fragment(page, DownloadedGameFragment.class);
+        assertEquals(List.of("星辰传说", "星辰传说：送VIP10", "打开"), listTexts(downloaded.recyclerView));
+        row(downloaded.recyclerView, 0).findViewById(R.id.tv_open).performClick();
+        assertEquals(GAME1, startedWithAction(Intent.ACTION_MAIN).getComponent().getPackageName());
 
         page.gameTabLayout.getTitleView(1).performClick();
-        BuyerGameFragment bought = UiActions.fragment(page, BuyerGameFragment.class);
+        BuyerGameFragment bought = fragment(page, BuyerGameFragment.class);
         waitUntil("the bought games", () -> bought.adapter.getData().size() == 2);
-        String shown = String.join(" ", UiActions.listTexts(bought.recBuyer));
+        String shown = String.join(" ", listTexts(bought.recBuyer));
         assertTrue(shown, shown.contains("星辰传说") && shown.contains("龙城霸业"));
     }
 
     @Test
     public void packageReceiversFollowInstallsAndRemovalsAndDeleteTheApkWhenSet() throws Exception {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
+        MainActivity main = startAppAs("player01");
         File apk = new File(DownloadManager.SDCARD_PATH, "ycGame/DownFiles/1.apk");
         download("1");
         // The setting is off: the APK stays, so a removed game offers to install again.
@@ -192,7 +165,7 @@ public class DownloadJobsTest extends AppTest {
         systemRemoves(GAME1);
         assertEquals("安装", label(details("1")).getText().toString());
 
-        SettingActivity settings = ProfileJobsTest.settings(LoginJobsTest.mineTab(main));
+        SettingActivity settings = ProfileJobsTest.settings(openMineTab(main));
         settings.setDeletePackageSwitch.performClick();
         assertTrue(DatabaseHolder.getDatabase().findFirst(SettingInfo.class).deleted);
         systemInstalls(GAME1);
@@ -208,16 +181,7 @@ public class DownloadJobsTest extends AppTest {
         int versionCode = ctx().getPackageManager().getPackageInfo(ctx().getPackageName(), 0).versionCode;
         backend.publishAppVersion(versionCode + 1, "2.4.0", 0);
         startApp();
-        VersionDialog[] shown = new VersionDialog[1];
-        waitUntil("the update prompt", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog instanceof VersionDialog && dialog.isShowing()) {
-                    shown[0] = (VersionDialog) dialog;
-                }
-            }
-            return shown[0] != null;
-        });
-        VersionDialog dialog = shown[0];
+        VersionDialog dialog = (VersionDialog) waitForDialogWith("the update prompt", R.id.note_updata);
         dialog.ok.performClick();
         Uri apk = installer().getData();
         assertTrue(apk.toString(), apk.toString().startsWith("content://com.galsavel.gameapp.fileProvider/external/"));
@@ -229,7 +193,7 @@ public class DownloadJobsTest extends AppTest {
     public void aDownloadAsksForALoginFirst() {
         GameInfoActivity page = details("1");
         page.findViewById(R.id.download_button).performClick();
-        assertEquals(LoginVerActivity.class.getName(), started(null).getComponent().getClassName());
+        assertEquals(LoginVerActivity.class.getName(), startedWithAction(null).getComponent().getClassName());
         assertNull(DownloadManager.getDownloadInfo("1"));
     }
 
@@ -270,7 +234,7 @@ public class DownloadJobsTest extends AppTest {
         assertTrue(new File(DownloadManager.SDCARD_PATH, "ycGame/DownFiles/1.apk").delete());
         advance(1000);
         page.findViewById(R.id.download_button).performClick();
-        assertEquals("安装包不存在，请重新下载", ShadowToast.getTextOfLatestToast());
+        assertEquals("安装包不存在，请重新下载", latestToast());
         assertEquals("下载(1.2M)", label(page).getText().toString());
         assertEquals(DownloadState.INIT.value(), DownloadManager.getDownloadInfo("1").state);
     }
@@ -322,7 +286,7 @@ public class DownloadJobsTest extends AppTest {
                 throw new AssertionError("waiting for " + last + ", shown: " + seen);
             }
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                sleep();
+                sleepWallClock(10);
             } else {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
@@ -334,16 +298,8 @@ public class DownloadJobsTest extends AppTest {
         return seen;
     }
 
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The next activity started with this action (null: any), skipping others started before it. */
-    private static Intent started(String action) {
+    private static Intent startedWithAction(String action) {
         Intent[] found = new Intent[1];
         waitUntil("an activity started with " + action, () -> {
             Intent next;
@@ -360,7 +316,7 @@ public class DownloadJobsTest extends AppTest {
 
     /** The package installer, opened on an APK. */
     private static Intent installer() {
-        Intent intent = started(Intent.ACTION_VIEW);
+        Intent intent = startedWithAction(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", intent.getType());
         return intent;
     }
@@ -394,6 +350,6 @@ public class DownloadJobsTest extends AppTest {
 
     private static void broadcast(String action, String pkg, boolean replacing) {
         ctx().sendBroadcast(new Intent(action, Uri.fromParts("package", pkg, null)).putExtra(Intent.EXTRA_REPLACING, replacing));
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
     }
 }

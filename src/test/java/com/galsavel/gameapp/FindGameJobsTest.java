@@ -3,7 +3,10 @@ package com.galsavel.gameapp;
 import static com.galsavel.gameapp.UiActions.fragment;
 import static com.galsavel.gameapp.UiActions.listTexts;
 import static com.galsavel.gameapp.UiActions.openedGame;
+import static com.galsavel.gameapp.UiActions.pullDown;
+import static com.galsavel.gameapp.UiActions.pullUp;
 import static com.galsavel.gameapp.UiActions.tapRow;
+import static com.galsavel.gameapp.UiActions.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +32,10 @@ import model.GameItem;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 12, 14, 17: the popularity and download rankings, new servers (today / upcoming), games by category label. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindGameJobsTest extends AppTest {
-
 
     /** The find-game tab as the user opens it: its bottom tab. */
     private static FindGameFragment findGameTab(MainActivity main) {
@@ -57,7 +58,7 @@ public class FindGameJobsTest extends AppTest {
         assertTrue(rows.indexOf("萌宠大作战") < rows.indexOf("王者征途"));
         assertFalse(rows.contains("消消乐园"));
 
-        UiActions.pullUp(popular.smartRefreshLayout, popular.todServiceRecyclerView);
+        pullUp(popular.smartRefreshLayout, popular.todServiceRecyclerView);
         waitUntil("the next page", () -> popular.adapter.getData().size() == 12);
         rows = listTexts(popular.todServiceRecyclerView);
         assertEquals(Arrays.asList("12", "消消乐园"), rows.subList(rows.indexOf("12"), rows.indexOf("12") + 2));
@@ -78,14 +79,14 @@ public class FindGameJobsTest extends AppTest {
         MainActivity main = startApp();
         FindGameFragment find = findGameTab(main);
         assertEquals(Arrays.asList("分类", "人气榜", "下载榜", "最新开服"), texts(find.rankingSlidingtablayout));
-        UiActions.withText(find.rankingSlidingtablayout, "下载榜").performClick();
+        withText(find.rankingSlidingtablayout, "下载榜").performClick();
         advance(100);
         assertEquals(2, find.mainCircleViewpager.getCurrentItem());
         DownLoadRankingFragment downloads = fragment(main, DownLoadRankingFragment.class);
         waitUntil("the download ranking", () -> downloads.adapter.getData().size() == 10);
         List<String> rows = listTexts(downloads.todServiceRecyclerView);
         assertEquals(Arrays.asList("1", "星辰传说"), rows.subList(0, 2));
-        UiActions.pullUp(downloads.smartRefreshLayout, downloads.todServiceRecyclerView);
+        pullUp(downloads.smartRefreshLayout, downloads.todServiceRecyclerView);
         waitUntil("the next page", () -> downloads.adapter.getData().size() == 12);
         tapRow(downloads.todServiceRecyclerView, "消消乐园");
         openedGame(main, "12");
@@ -101,13 +102,13 @@ public class FindGameJobsTest extends AppTest {
         List<String> rows = listTexts(today.todServiceRecyclerView);
         assertTrue(rows.toString(), rows.contains("10:00 S3区 玄武"));
         assertFalse(rows.contains("20:00 S4区 青龙"));
-        UiActions.pullUp(today.smartRefreshLayout, today.todServiceRecyclerView);
+        pullUp(today.smartRefreshLayout, today.todServiceRecyclerView);
         waitUntil("the next page", () -> today.adapter.getData().size() == 20);
         assertTrue(listTexts(today.todServiceRecyclerView).contains("20:00 S4区 青龙"));
-        UiActions.pullDown(today.smartRefreshLayout, today.todServiceRecyclerView);
+        pullDown(today.smartRefreshLayout, today.todServiceRecyclerView);
         waitUntil("the first page again", () -> today.adapter.getData().size() == 10);
 
-        UiActions.withText(main.getWindow().getDecorView(), "即将开服").performClick();
+        withText(main.getWindow().getDecorView(), "即将开服").performClick();
         advance(100);
         UnOpenServiceFragment upcoming = fragment(main, UnOpenServiceFragment.class);
         waitUntil("upcoming servers", () -> upcoming.adapter.getData().size() == 10);
@@ -137,8 +138,8 @@ public class FindGameJobsTest extends AppTest {
         assertEquals("·", labels.get(labels.indexOf("休闲") + 1));
 
         // pulling up past the last game asks for the next page: there is none
-        UiActions.pullUp(byLabel.smartRefreshLayout, byLabel.contentRecyclerView);
-        waitUntil("the end of the list", () -> "已经到底了~".equals(ShadowToast.getTextOfLatestToast()));
+        pullUp(byLabel.smartRefreshLayout, byLabel.contentRecyclerView);
+        waitForToast("已经到底了~");
         assertEquals(3, byLabel.contentAdapter.getData().size());
 
         tapRow(byLabel.contentRecyclerView, "海岛物语");

@@ -1,9 +1,9 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +21,6 @@ import com.galsavel.gameapp.ui.activity.transaction.TransactionDetailsActivity;
 import com.galsavel.gameapp.ui.activity.web.WebActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -101,7 +100,7 @@ public class GameDetailsJobsTest extends GameJobsSupport {
         assertEquals("自动发放", info.grant.getText().toString());
         assertEquals("道具", info.reward.getText().toString());
         assertEquals(View.GONE, info.mBtnRebate.getVisibility());
-        assertTrue(shadowOf(info.webView).getLastLoadedUrl().endsWith("/h5/activity/1"));
+        assertTrue(loadedUrl(info.webView).endsWith("/h5/activity/1"));
         tap(info, "申请记录");
         started(info, RebateOrderActivity.class);
 
@@ -135,13 +134,13 @@ public class GameDetailsJobsTest extends GameJobsSupport {
         GameInfoActivity page = afterLoginGate(4, p -> p.mTvPlayOnline);
         assertEquals(View.VISIBLE, page.mTvPlayOnline.getVisibility());
         page.mTvPlayOnline.performClick();
-        waitUntil("the H5 game", () -> shadowOf(page).peekNextStartedActivity() != null);
+        waitForNextStart(page);
         Intent play = started(page, WebGameActivity.class);
         String url = play.getStringExtra("game_url");
         assertTrue(url, url.startsWith(backend.url() + "/h5/play/4?ticket="));
 
         WebGameActivity game = open(WebGameActivity.class, play);
-        assertEquals(url, shadowOf(game.webGame).getLastLoadedUrl());
+        assertEquals(url, loadedUrl(game.webGame));
         // The floating button opens the menu; "完成" closes the game.
         game.iv_floating.performClick();
         PopupWindow menu = game.popupWindow;
@@ -178,7 +177,7 @@ public class GameDetailsJobsTest extends GameJobsSupport {
     public void theDiscountRowExplainsTheRatesAndGamesWithoutDiscountHideIt() {
         GameInfoActivity page = openGame(1);
         page.rlDiscount.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertTrue(shown(popup.getContentView()).contains("首次充值自然日内享受1.0折，后续充值5.0折"));
 
         GameInfoActivity full = openGame(12);

@@ -1,5 +1,6 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,8 +46,8 @@ public class GiftCouponJobsTest extends GameJobsSupport {
         login("player01", "abc123456");
         GiftListActivity list = gifts(1);
         tap(giftRow(list, 2, 1), "领取");
-        waitToast("礼包已领取，复制成功~");
-        assertTrue(clipboard(), clipboard().startsWith("G1"));
+        waitForToast("礼包已领取，复制成功~");
+        assertTrue(clipboardText(), clipboardText().startsWith("G1"));
         waitUntil("the claimed gift", () -> shown(giftRow(list, 2, 1)).contains("已领取"));
     }
 
@@ -57,11 +58,11 @@ public class GiftCouponJobsTest extends GameJobsSupport {
         View limited = giftRow(list, 3, 2);
         assertTrue(shown(limited), shown(limited).contains("已领完|龙城霸业 限量礼包"));
         tap(limited, "已领完");
-        assertEquals("没库存了~", lastToast());
+        assertEquals("没库存了~", latestToast());
 
         // The recharge gift needs 100 yuan spent in the game; the server says so.
         tap(giftRow(list, 3, 0), "领取");
-        waitToast("累计充值满100元才可领取");
+        waitForToast("累计充值满100元才可领取");
     }
 
     @Test
@@ -76,20 +77,20 @@ public class GiftCouponJobsTest extends GameJobsSupport {
         waitUntil("the related gifts", () -> detail.recyclerView.getAdapter() != null && detail.recyclerView.getAdapter().getItemCount() == 2);
 
         detail.tvCopy.performClick();
-        waitToast("礼包领取成功~");
+        waitForToast("礼包领取成功~");
         String code = detail.tvActivationCode.getText().toString();
         assertTrue(code, code.startsWith("G1"));
         assertEquals("复制", detail.tvCopy.getText().toString());
 
-        Thread.sleep(2100); // the button ignores a second tap within two seconds
+        sleepWallClock(2100); // the button ignores a second tap within two seconds
         detail.tvCopy.performClick();
-        assertEquals("复制成功", lastToast());
-        assertEquals(code, clipboard());
+        assertEquals("复制成功", latestToast());
+        assertEquals(code, clipboardText());
 
         // The game's other gift is claimed from the related list below.
         tap(row(detail.recyclerView, 2, 1), "领取");
-        waitToast("礼包已领取，复制成功~");
-        assertTrue(clipboard(), clipboard().startsWith("G2"));
+        waitForToast("礼包已领取，复制成功~");
+        assertTrue(clipboardText(), clipboardText().startsWith("G2"));
         waitUntil("the related gift claimed", () -> shown(row(detail.recyclerView, 2, 1)).contains("已领取"));
 
         detail.tvMyGift.performClick();
@@ -105,10 +106,10 @@ public class GiftCouponJobsTest extends GameJobsSupport {
         View first = row(coupons.recCoupon, 2, 0);
         assertTrue(shown(first), shown(first).contains("满30.00可用|适用范围:仅限星辰传说使用"));
         tap(first, "领取");
-        waitToast("领取成功，可至我的卡券查看");
+        waitForToast("领取成功，可至我的卡券查看");
         waitUntil("the claimed coupon", () -> shown(row(coupons.recCoupon, 2, 0)).contains("已领取"));
         tap(row(coupons.recCoupon, 2, 0), "已领取");
-        assertEquals("已经领取了~", lastToast());
+        assertEquals("已经领取了~", latestToast());
 
         row(coupons.recCoupon, 2, 1).performClick();
         Intent toDetails = started(coupons, DetailsCouponDetailsActivity.class);
@@ -116,7 +117,7 @@ public class GiftCouponJobsTest extends GameJobsSupport {
         assertEquals("￥5", details.tvAmount.getText().toString());
         assertEquals("无门槛", details.tvStartfee.getText().toString());
         details.tv_receive.performClick();
-        waitToast("领取成功，可至我的卡券查看");
+        waitForToast("领取成功，可至我的卡券查看");
         assertEquals("已领取", details.tv_receive.getText().toString());
         details.tvMycrads.performClick();
         started(details, CardRollActivity.class);

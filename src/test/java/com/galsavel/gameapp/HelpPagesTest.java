@@ -1,19 +1,17 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.findView;
+import static com.galsavel.gameapp.UiActions.tapRow;
+import static com.galsavel.gameapp.UiActions.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galsavel.gameapp.ui.activity.MainActivity;
@@ -32,52 +30,20 @@ import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 99-101: customer service and FAQ, the questionnaire page, the rule, agreement and local help pages. */
 public class HelpPagesTest extends AppTest {
 
-    /** Taps this text in a list, as a user does: the nearest view that takes the tap gets it. */
-    private static void tapRow(RecyclerView list, String text) {
-        waitUntil("the row " + text, () -> withText(list, text) != null);
-        View view = withText(list, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** The view under root whose text is this, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void customerServiceContactsAndAnswers() {
-        MainActivity main = startApp();
-        main.rbMine.performClick();
-        waitUntil("the mine page", () -> main.findViewById(R.id.llCustomer) != null);
-        main.findViewById(R.id.llCustomer).performClick();
-        CustomerActivity customer = follow(main, CustomerActivity.class);
+        CustomerActivity customer = openFromMineTab(startApp(), R.id.llCustomer, CustomerActivity.class);
 
         // Contacts: QQ opens a chat only where QQ is installed (it isn't); the WeChat account is copied.
         tapRow(customer.recyclerViewKefu, "800000000");
-        assertEquals("本机未安装QQ应用", ShadowToast.getTextOfLatestToast());
+        assertEquals("本机未安装QQ应用", latestToast());
         tapRow(customer.recyclerViewKefu, "gamebox_standin");
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("gamebox_standin", clipboard.getText().toString());
+        assertEquals("复制成功", latestToast());
+        assertEquals("gamebox_standin", clipboardText());
 
         // A category lists its questions; a question shows its answer page.
         tapRow(customer.recyclerViewCommonProblem, "账号问题");
@@ -88,22 +54,21 @@ public class HelpPagesTest extends AppTest {
         QuestionInfoActivity answer = follow(list, QuestionInfoActivity.class);
         waitUntil("the answer", () -> answer.xtQuestionInfoTitle.getText().length() > 0);
         assertEquals("如何注销账号？", answer.xtQuestionInfoTitle.getText().toString());
-        assertEquals(backend.url() + "/h5/question/2", shadowOf(answer.xtQuestionInfoTvContent).getLastLoadedUrl());
+        assertEquals(backend.url() + "/h5/question/2", loadedUrl(answer.xtQuestionInfoTvContent));
     }
 
     @Test
     public void questionnaireFromTheHomeBannerClosesOnItsPagesAnswer() {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
+        MainActivity main = startAppAs("player01");
         // The questionnaire banner, the fourth, is the one without a game's name and labels.
-        waitUntil("the home banners", () -> xbanner(main.getWindow().getDecorView()) != null);
-        xbanner(main.getWindow().getDecorView()).setBannerCurrentItem(3);
+        waitUntil("the home banners", () -> xbanner(main) != null);
+        xbanner(main).setBannerCurrentItem(3);
         waitUntil("the questionnaire banner", () -> questionnaireBanner(main) != null);
         questionnaireBanner(main).performClick();
         PapersInvestigationActivity paper = follow(main, PapersInvestigationActivity.class);
         assertEquals(4, paper.getIntent().getIntExtra("paper_type", 0));
         // Nothing in the code gives this screen a page to load.
-        assertNull(shadowOf(paper.webPaper).getLastLoadedUrl());
+        assertNull(loadedUrl(paper.webPaper));
         PapersInvestigationActivity.JsBridge bridge =
                 (PapersInvestigationActivity.JsBridge) shadowOf(paper.webPaper).getJavascriptInterface("android");
         bridge.finishActivity("{\"code\":0,\"msg\":\"请填写完整\"}");
@@ -113,38 +78,16 @@ public class HelpPagesTest extends AppTest {
         assertTrue(paper.isFinishing());
     }
 
-    private static XBanner xbanner(View view) {
-        if (view instanceof XBanner && ((ViewPager) ((XBanner) view).getChildAt(0)).getAdapter().getCount() == 4) {
-            return (XBanner) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                XBanner found = xbanner(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The home banner with four pages. */
+    private static XBanner xbanner(MainActivity main) {
+        return (XBanner) findView(main.getWindow().getDecorView(),
+                v -> v instanceof XBanner && ((ViewPager) ((XBanner) v).getChildAt(0)).getAdapter().getCount() == 4);
     }
 
+    /** The picture of the banner page that hides a game's name and labels: the questionnaire's. */
     private static View questionnaireBanner(MainActivity main) {
-        return findBanner(main.getWindow().getDecorView());
-    }
-
-    private static View findBanner(View view) {
-        if (view.getId() == R.id.cl_game_info && view.getVisibility() == View.GONE) {
-            return ((View) view.getParent()).findViewById(R.id.bg_image);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findBanner(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View hidden = findView(main.getWindow().getDecorView(), v -> v.getId() == R.id.cl_game_info && v.getVisibility() == View.GONE);
+        return hidden == null ? null : ((View) hidden.getParent()).findViewById(R.id.bg_image);
     }
 
     @Test
@@ -172,16 +115,16 @@ public class HelpPagesTest extends AppTest {
         SettingActivity settings = open(SettingActivity.class);
         settings.findViewById(R.id.set_agreement_rl).performClick();
         AgreementActivity agreement = follow(settings, AgreementActivity.class);
-        waitUntil("the agreement page", () -> shadowOf(agreement.mWebView).getLastLoadedUrl() != null);
-        assertEquals(backend.url() + "/h5/agreement", shadowOf(agreement.mWebView).getLastLoadedUrl());
+        waitUntil("the agreement page", () -> loadedUrl(agreement.mWebView) != null);
+        assertEquals(backend.url() + "/h5/agreement", loadedUrl(agreement.mWebView));
 
         settings.findViewById(R.id.set_other_sdk).performClick();
         HtmlActivity sdk = follow(settings, HtmlActivity.class);
-        assertEquals("file:///android_asset/third.html", shadowOf(sdk.webView).getLastLoadedUrl());
+        assertEquals("file:///android_asset/third.html", loadedUrl(sdk.webView));
         assertTrue(withText(sdk.toolbar, "星河互娱数据共享情况") != null);
 
         Intent cancelTips = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class).putExtra("type_intent", "cancel_tips");
         HtmlActivity tips = open(HtmlActivity.class, cancelTips);
-        assertEquals("file:///android_asset/cancel.html", shadowOf(tips.webView).getLastLoadedUrl());
+        assertEquals("file:///android_asset/cancel.html", loadedUrl(tips.webView));
     }
 }

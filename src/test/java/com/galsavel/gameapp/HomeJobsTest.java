@@ -3,6 +3,10 @@ package com.galsavel.gameapp;
 import static com.galsavel.gameapp.UiActions.fragment;
 import static com.galsavel.gameapp.UiActions.listTexts;
 import static com.galsavel.gameapp.UiActions.openedGame;
+import static com.galsavel.gameapp.UiActions.pullDown;
+import static com.galsavel.gameapp.UiActions.pullUp;
+import static com.galsavel.gameapp.UiActions.row;
+import static com.galsavel.gameapp.UiActions.rowShowing;
 import static com.galsavel.gameapp.UiActions.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,14 +57,14 @@ public class HomeJobsTest extends AppTest {
 
     /** The grid tabs' row in the feed's header, scrolled into view. */
     private static RecyclerView gridTabs(HomeRecommendFragment feed) {
-        return (RecyclerView) UiActions.row(feed.recyclerView, 0).findViewById(R.id.home_recommend_grid_list);
+        return (RecyclerView) row(feed.recyclerView, 0).findViewById(R.id.home_recommend_grid_list);
     }
 
     private static List<String> tabTitles(HomeRecommendFragment feed) {
         RecyclerView tabs = gridTabs(feed);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) UiActions.row(tabs, i).findViewById(R.id.recommend_grid_tab_title)).getText().toString());
+            titles.add(((TextView) row(tabs, i).findViewById(R.id.recommend_grid_tab_title)).getText().toString());
         }
         return titles;
     }
@@ -70,7 +74,6 @@ public class HomeJobsTest extends AppTest {
         String[][] picks = {{"星辰传说", "1"}, {"剑舞江湖", "5"}, {"仙剑奇缘", "10"}, {"龙城霸业", "2"}, {"神域战纪", "6"}};
         return picks[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % picks.length];
     }
-
 
     @Test
     public void homeFeedShowsBannerDailyPickTabsSectionsAndCategoriesAndRefreshes() {
@@ -94,7 +97,7 @@ public class HomeJobsTest extends AppTest {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
 
-        UiActions.pullDown(feed.refreshLayout, feed.recyclerView);
+        pullDown(feed.refreshLayout, feed.recyclerView);
         waitUntil("the refreshed feed", () -> feed.recommendAdapter.getData().size() > 0);
         advance(500);
         List<String> again = listTexts(feed.recyclerView);
@@ -106,7 +109,7 @@ public class HomeJobsTest extends AppTest {
     public void bannerDailyPickTabsAndSectionsOpenTheirPages() {
         MainActivity main = startApp();
         HomeRecommendFragment feed = homeFeed(main);
-        UiActions.row(feed.recyclerView, 0);
+        row(feed.recyclerView, 0);
         feed.banner.findViewById(R.id.bg_image).performClick();
         GameInfoActivity page = open(GameInfoActivity.class, openedGame(main, "1"));
         waitUntil("the game's page", () -> screenText(page).contains("星辰传说"));
@@ -116,10 +119,9 @@ public class HomeJobsTest extends AppTest {
 
         // the grid tabs open their pages
         tapRow(gridTabs(feed), "新人福利");
-        assertEquals(NewcomerAwardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, NewcomerAwardActivity.class);
         tapRow(gridTabs(feed), "领券中心");
-        Intent coupons = shadowOf(main).getNextStartedActivity();
-        assertEquals(X5WebActivity.class.getName(), coupons.getComponent().getClassName());
+        Intent coupons = started(main, X5WebActivity.class);
         assertEquals(3, coupons.getIntExtra("webType", 0));
 
         View section = sectionRow(feed, "精品BT");
@@ -135,13 +137,11 @@ public class HomeJobsTest extends AppTest {
     }
 
     private static View sectionRow(HomeRecommendFragment feed, String title) {
-        for (int i = 0; i < feed.recyclerView.getAdapter().getItemCount(); i++) {
-            View row = UiActions.row(feed.recyclerView, i);
-            if (texts(row).contains(title)) {
-                return row;
-            }
+        View section = rowShowing(feed.recyclerView, title);
+        if (section == null) {
+            throw new AssertionError("no section " + title);
         }
-        throw new AssertionError("no section " + title);
+        return section;
     }
 
     @Test
@@ -153,7 +153,7 @@ public class HomeJobsTest extends AppTest {
         waitUntil("the topic's games", () -> topic.adapter.getData().size() > 0);
         assertEquals("仙侠专题", topic.mToolbarTitle.getText().toString());
         WebView page = topic.webView;
-        assertEquals(backend.url() + "/h5/special/3", shadowOf(page).getLastLoadedUrl());
+        assertEquals(backend.url() + "/h5/special/3", loadedUrl(page));
         List<String> games = listTexts(topic.mRecyclerView);
         assertTrue(games.containsAll(Arrays.asList("星辰传说", "剑舞江湖", "仙剑奇缘")));
         tapRow(topic.mRecyclerView, "剑舞江湖");
@@ -165,7 +165,7 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = startApp();
         HomeRecommendFragment feed = homeFeed(main);
         RecyclerView sections = feed.recyclerView;
-        View footer = UiActions.row(sections, sections.getAdapter().getItemCount() - 1);
+        View footer = row(sections, sections.getAdapter().getItemCount() - 1);
         tapRow((RecyclerView) footer.findViewById(R.id.typeView), "传奇");
         advance(100);
         assertEquals(1, main.viewPager.getCurrentItem());
@@ -188,21 +188,16 @@ public class HomeJobsTest extends AppTest {
         List<String> first = listTexts(newGames.newgme_rv);
         assertTrue(first.contains("神域战纪"));
         assertFalse(first.contains("海岛物语"));
-        UiActions.pullUp(newGames.newgame_refreshLayout, newGames.newgme_rv);
+        pullUp(newGames.newgame_refreshLayout, newGames.newgme_rv);
         waitUntil("the next days", () -> newGames.adapter.getItemCount() > 5);
         List<String> all = listTexts(newGames.newgme_rv);
         assertTrue(all.contains("海岛物语"));
         assertTrue(all.indexOf("剑舞江湖") < all.indexOf("消消乐园"));
-        for (int i = 0; i < newGames.newgme_rv.getAdapter().getItemCount(); i++) {
-            View day = UiActions.row(newGames.newgme_rv, i);
-            if (texts(day).contains("海岛物语")) {
-                tapRow((RecyclerView) day.findViewById(R.id.recycler_view), "海岛物语");
-                break;
-            }
-        }
+        View day = rowShowing(newGames.newgme_rv, "海岛物语");
+        tapRow((RecyclerView) day.findViewById(R.id.recycler_view), "海岛物语");
         openedGame(main, "7");
         // a refresh starts again from the first days
-        UiActions.pullDown(newGames.newgame_refreshLayout, newGames.newgme_rv);
+        pullDown(newGames.newgame_refreshLayout, newGames.newgme_rv);
         waitUntil("the first days again", () -> newGames.adapter.getItemCount() == 5);
         assertFalse(listTexts(newGames.newgme_rv).contains("海岛物语"));
     }
@@ -218,21 +213,20 @@ public class HomeJobsTest extends AppTest {
         home.ivDownManager.performClick();
         follow(main, DownloadManageActivity.class);
         home.ivNotice.performClick();
-        assertEquals(NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, NewsActivity.class);
         home.lottie_share_welfare.performClick();
-        assertEquals(LoginVerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginVerActivity.class);
     }
 
     @Test
     public void loggedInHeaderShowsTheUnreadDotAndOpensSharing() {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
+        MainActivity main = startAppAs("player01");
         HomeFragment home = fragment(main, HomeFragment.class);
         // an old user: no newcomer tab
         HomeRecommendFragment feed = homeFeed(main);
         assertEquals(Arrays.asList("648周周领", "0元畅玩", "领券中心", "GM大全"), tabTitles(feed));
         waitUntil("the bell's red dot", () -> shadowOf(home.ivNotice.getDrawable()).getCreatedFromResId() == R.drawable.icon_news_red_dot);
         home.lottie_share_welfare.performClick();
-        assertEquals(AlnoNoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, AlnoNoActivity.class);
     }
 }

@@ -39,20 +39,16 @@ import com.galsavel.gameapp.ui.dialog.VersionDialog;
 
 import app.ads.AdManager;
 import app.ads.DialogQueue;
-import app.data.StateNotifier;
 import app.dialog.NoticeDialog;
 import app.home.Banner;
 import app.util2.AuthUtils;
 import app.util2.PayItemCache;
-import permission.PermissionManager;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,7 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-7 (launch, splash, start-up popups, tabs) and the background jobs that run at the start. */
 public class LaunchJobsTest extends AppTest {
@@ -68,45 +63,8 @@ public class LaunchJobsTest extends AppTest {
     /** recharge_options in the stand-in's seed. */
     private static final int RECHARGE_OPTIONS = 6;
 
-    @Before
-    public void freshAppStatics() {
-        // One process per test in real life: drop what earlier tests' screens left in the app's singletons.
-        PermissionManager.Holder.INSTANCE.callbacks.clear();
-        StateNotifier.getInstance().listeners.clear();
-        DialogQueue.instance = null;
-        AdManager.getInstance().adShowing = false;
-        MainActivity.pendingAction = 0;
-    }
-
-    @After
-    public void settle() {
-        // Answers still on their way belong to this test's screens: let them land before the next test resets the app.
-        long end = System.currentTimeMillis() + 500;
-        waitUntil("the last answers", () -> System.currentTimeMillis() > end);
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static WelcomeActivity launch() {
-        return open(WelcomeActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
-    }
-
-    /** The showing dialog that holds a view with this id, or null. */
-    private static Dialog showing(int viewId) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) {
-                return dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static Dialog waitForDialog(String what, int viewId) {
-        waitUntil(what, () -> showing(viewId) != null);
-        return showing(viewId);
     }
 
     /** A launch with the permissions missing, up to the prompt's request of them. */
@@ -118,7 +76,7 @@ public class LaunchJobsTest extends AppTest {
         assertEquals(2, prompt.adapter.getItemCount()); // phone state, storage
         // Continuing before ticking the agreement only asks to agree.
         prompt.requireView().findViewById(R.id.permission_prompt_request).performClick();
-        assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先阅读并同意用户协议", latestToast());
         assertNull(shadowOf(welcome).getLastRequestedPermission());
         prompt.privacyPolicyCheck.performClick();
         prompt.requireView().findViewById(R.id.permission_prompt_request).performClick();
@@ -164,8 +122,8 @@ public class LaunchJobsTest extends AppTest {
         assertEquals(2, links.length);
         links[0].onClick(prompt.privacyPolicyAgreement);
         AgreementActivity agreement = follow(welcome, AgreementActivity.class);
-        waitUntil("the agreement page", () -> shadowOf(agreement.mWebView).getLastLoadedUrl() != null);
-        assertEquals(backend.url() + "/h5/agreement", shadowOf(agreement.mWebView).getLastLoadedUrl());
+        waitUntil("the agreement page", () -> loadedUrl(agreement.mWebView) != null);
+        assertEquals(backend.url() + "/h5/agreement", loadedUrl(agreement.mWebView));
     }
 
     @Test
@@ -206,7 +164,7 @@ public class LaunchJobsTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         backend.publishAppVersion(versionCode() + 1, "2.4.0", 0);
         startApp();
-        VersionDialog dialog = (VersionDialog) waitForDialog("the update prompt", R.id.note_updata);
+        VersionDialog dialog = (VersionDialog) waitForDialogWith("the update prompt", R.id.note_updata);
         assertEquals("V2.4.0", dialog.tvVersion.getText().toString());
         assertEquals("新版本大小为1.17M", dialog.tvFilesize.getText().toString());
         assertEquals(View.VISIBLE, dialog.cancel.getVisibility());
@@ -223,7 +181,7 @@ public class LaunchJobsTest extends AppTest {
     public void forcedUpdateCannotBeDismissed() throws Exception {
         backend.publishAppVersion(versionCode() + 1, "2.4.0", versionCode() + 1);
         startApp();
-        VersionDialog dialog = (VersionDialog) waitForDialog("the update prompt", R.id.note_updata);
+        VersionDialog dialog = (VersionDialog) waitForDialogWith("the update prompt", R.id.note_updata);
         assertEquals(View.GONE, dialog.cancel.getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.onBackPressed();
@@ -234,19 +192,19 @@ public class LaunchJobsTest extends AppTest {
     public void settingsCheckForUpdates() throws Exception {
         SettingActivity settings = open(SettingActivity.class);
         settings.findViewById(R.id.set_check_update_rl).performClick();
-        waitUntil("the answer", () -> "已经是最新版本~".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("已经是最新版本~");
         backend.publishAppVersion(versionCode() + 1, "2.4.0", 0);
         settings.findViewById(R.id.set_check_update_rl).performClick();
-        VersionDialog dialog = (VersionDialog) waitForDialog("the update prompt", R.id.note_updata);
+        VersionDialog dialog = (VersionDialog) waitForDialogWith("the update prompt", R.id.note_updata);
         assertEquals("V2.4.0", dialog.tvVersion.getText().toString());
     }
 
     @Test
     public void dailyNoticeCanBeHiddenForToday() {
         startApp();
-        Dialog notice = waitForDialog("the notice", R.id.web_pop);
+        Dialog notice = waitForDialogWith("the notice", R.id.web_pop);
         assertEquals("平台维护公告", ((TextView) notice.findViewById(R.id.tv_pop_title)).getText().toString());
-        assertEquals(backend.url() + "/h5/notice/1", shadowOf((WebView) notice.findViewById(R.id.web_pop)).getLastLoadedUrl());
+        assertEquals(backend.url() + "/h5/notice/1", loadedUrl((WebView) notice.findViewById(R.id.web_pop)));
         notice.findViewById(R.id.ischecked).performClick();
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
                 app().getSharedPreferences("galsavelAPP", Context.MODE_PRIVATE).getInt("NoticeIsChecked", 0));
@@ -275,12 +233,12 @@ public class LaunchJobsTest extends AppTest {
     @Test
     public void interstitialAdLeadsToRechargeAfterLogin() {
         MainActivity main = startApp();
-        waitForDialog("the notice", R.id.web_pop).findViewById(R.id.tv_pop_ikonw).performClick();
+        waitForDialogWith("the notice", R.id.web_pop).findViewById(R.id.tv_pop_ikonw).performClick();
         // The interstitial was fetched at the app's start (jump_type 3, url "1": recharge) and waits its turn behind the notice.
-        Dialog ad = waitForDialog("the interstitial ad", R.id.background_iv);
+        Dialog ad = waitForDialogWith("the interstitial ad", R.id.background_iv);
         ad.findViewById(R.id.background_iv).performClick();
         assertFalse(ad.isShowing());
-        assertEquals(LoginVerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginVerActivity.class);
         login("player01", "abc123456");
         waitUntil("recharge after the login", () -> {
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -300,14 +258,13 @@ public class LaunchJobsTest extends AppTest {
         page.jumpType = 2;
         page.url = backend.url() + "/h5/activity-hall";
         AdManager.openTarget(main, page);
-        Intent h5 = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlugInScreenH5Activity.class.getName(), h5.getComponent().getClassName());
+        Intent h5 = started(main, PlugInScreenH5Activity.class);
         assertEquals(page.url, h5.getStringExtra("url"));
         Banner share = new Banner();
         share.jumpType = 3;
         share.url = "2";
         AdManager.openTarget(main, share);
-        assertEquals(LoginVerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginVerActivity.class);
         assertEquals(2, MainActivity.pendingAction);
         Banner other = new Banner();
         other.jumpType = 3;
@@ -319,21 +276,20 @@ public class LaunchJobsTest extends AppTest {
     @Test
     public void activityPopupOpensTheFunctionCollection() {
         MainActivity main = startApp();
-        Dialog popup = waitForDialog("the activity popup", R.id.activity_img);
+        Dialog popup = waitForDialogWith("the activity popup", R.id.activity_img);
         popup.findViewById(R.id.activity_img).performClick();
         assertFalse(popup.isShowing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FunctionGatherActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(main, FunctionGatherActivity.class);
         ActivityController<FunctionGatherActivity> opening = Robolectric.buildActivity(FunctionGatherActivity.class, next).create();
-        assertEquals(backend.url() + "/h5/activity-hall", shadowOf(opening.get().mWebView).getLastLoadedUrl());
+        assertEquals(backend.url() + "/h5/activity-hall", loadedUrl(opening.get().mWebView));
         FunctionGatherActivity page = opening.start().resume().visible().get();
         // The page's bridge "youchen" opens the app's screens.
         FunctionGatherActivity.JsBridge bridge = (FunctionGatherActivity.JsBridge) shadowOf(page.mWebView).getJavascriptInterface("youchen");
         bridge.Go2Welfare();
-        assertEquals(MyWelfareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, MyWelfareActivity.class);
         // A login reloads it with the user's function collection.
         login("player01", "abc123456");
-        waitUntil("the reload", () -> (backend.url() + "/h5/function-gather").equals(shadowOf(page.mWebView).getLastLoadedUrl()));
+        waitUntil("the reload", () -> (backend.url() + "/h5/function-gather").equals(loadedUrl(page.mWebView)));
         bridge.GoBack();
         assertTrue(page.isFinishing());
     }
@@ -350,10 +306,10 @@ public class LaunchJobsTest extends AppTest {
         main.rbRecommend.performClick();
         assertEquals(0, main.viewPager.getCurrentItem());
         // The task tab also opens the task hall while the notice's if_fracture is false.
-        waitUntil("the notice reply", () -> showing(R.id.web_pop) != null);
+        waitForDialogWith("the notice reply", R.id.web_pop);
         main.rbTask.performClick();
         assertEquals(2, main.viewPager.getCurrentItem());
-        assertEquals(X5TaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, X5TaskActivity.class);
         waitUntil("the tab events", () -> events().contains("18") && events().contains("15"));
         assertTrue(events().contains("16") && events().contains("19") && events().contains("17"));
 

@@ -27,10 +27,8 @@ import com.galsavel.gameapp.ui.activity.login.SetNewPasswordActivity;
 import com.galsavel.gameapp.ui.activity.mine.user.EditUserInfoActivity;
 import com.galsavel.gameapp.ui.fragment.MineFragment2;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,30 +36,15 @@ import java.util.List;
 
 import app.util2.AuthUtils;
 import model.UserInfo;
-import permission.PermissionManager;
 
 /** Jobs 40-47: login, registration, passwords, the game SDK's authorisation, logging out. */
 public class LoginJobsTest extends AppTest {
     static final String LOGIN_STATE = "com.galsavel.gameapp.LOGIN_STATE";
     static final String CALLER = "com.example.somegame";
 
-    /** The mine tab of the main screen, shown. */
-    static MineFragment2 mineTab(MainActivity main) {
-        main.rbMine.performClick();
-        advance(100);
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment2) {
-                return (MineFragment2) f;
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
     /** The code-login screen, opened from the mine tab's header as a logged-out user does. */
     static LoginVerActivity loginScreen() {
-        MainActivity main = startApp();
-        mineTab(main).user_info_rl.performClick();
-        return follow(main, LoginVerActivity.class);
+        return openFromMineTab(startApp(), R.id.user_info_rl, LoginVerActivity.class);
     }
 
     static List<Intent> broadcasts(String action) {
@@ -74,42 +57,17 @@ public class LoginJobsTest extends AppTest {
         return out;
     }
 
-    /**
-     * Robolectric doesn't destroy a finished activity, so one that registered with the app's permission
-     * manager would still hear the next test's permission results: drop them, as their onDestroy would.
-     */
-    @After
-    public void dropPermissionListeners() {
-        PermissionManager.Holder.INSTANCE.callbacks.clear();
-        // A new process starts with no earlier tap on the login buttons.
-        AuthUtils.lastClickTime = 0;
-    }
-
-    /** The login buttons ignore a tap that follows the last one within a second (of wall-clock time). */
-    static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Asks for a code on the code-login screen and types it in as the user reads it. */
     void typeCode(LoginVerActivity page, String phone) {
         page.etInputPhone.setText(phone);
         page.tvGetCode.performClick();
-        waitUntil("the SMS code", () -> backend.lastSmsCode(phone) != null);
-        page.etInputVerCode.setText(backend.lastSmsCode(phone));
+        page.etInputVerCode.setText(smsCodeSentTo(phone));
     }
 
     @Test
     public void smsCodeLogin() {
         MainActivity main = startApp();
-        MineFragment2 mine = mineTab(main);
+        MineFragment2 mine = openMineTab(main);
         mine.user_info_rl.performClick();
         LoginVerActivity page = follow(main, LoginVerActivity.class);
         typeCode(page, "13800000001");
@@ -118,7 +76,7 @@ public class LoginJobsTest extends AppTest {
         page.iVagreement.performClick();
         page.tvLogin.performClick();
         waitUntil("the login", () -> AuthUtils.getUser() != null);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", latestToast());
         assertEquals("player01", AuthUtils.getUser().username);
         assertEquals(1, broadcasts(LOGIN_STATE).size());
         assertTrue(page.isFinishing());
@@ -142,16 +100,16 @@ public class LoginJobsTest extends AppTest {
         assertEquals(View.VISIBLE, page.tvTipsCode.getVisibility());
 
         typeCode(page, "13800000001");
-        pause(1000);
+        sleepWallClock(1000);
         page.tvLogin.performClick();
-        assertEquals("请先勾选协议", toast());
+        assertEquals("请先勾选协议", latestToast());
 
         page.iVagreement.performClick();
         String code = backend.lastSmsCode("13800000001");
         page.etInputVerCode.setText(code.equals("1111") ? "2222" : "1111");
-        pause(1000);
+        sleepWallClock(1000);
         page.tvLogin.performClick();
-        waitUntil("the refusal", () -> "验证码错误或已过期".equals(toast()));
+        waitForToast("验证码错误或已过期");
         assertNull(AuthUtils.getUser());
         assertFalse(page.isFinishing());
     }
@@ -162,19 +120,19 @@ public class LoginJobsTest extends AppTest {
         typeCode(page, "13900000009");
         page.iVagreement.performClick();
         page.tvLogin.performClick();
-        waitUntil("the set-password screen", () -> shadowOf(page).peekNextStartedActivity() != null);
+        waitForNextStart(page);
         LoginVerSetPassActivity setPass = follow(page, LoginVerSetPassActivity.class);
         assertNull(AuthUtils.getUser());
 
         setPass.et_setpassword.setText("123456");
         setPass.tvConfirm.performClick();
         advance(100);
-        assertEquals("密码格式不正确~", toast());
+        assertEquals("密码格式不正确~", latestToast());
 
         setPass.et_setpassword.setText("newpass123");
         setPass.tvConfirm.performClick();
         waitUntil("the login", () -> AuthUtils.getUser() != null);
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", latestToast());
         assertEquals("13900000009", AuthUtils.getUser().mobile);
         assertTrue(setPass.isFinishing());
         assertTrue(page.isFinishing());
@@ -192,11 +150,11 @@ public class LoginJobsTest extends AppTest {
         assertTrue(code.isFinishing());
         page.etInputPhone.setText("player02");
         page.tvLogin.performClick();
-        assertEquals("密码不能为空", toast());
+        assertEquals("密码不能为空", latestToast());
 
         page.etInputPassword.setText("wrong999");
         page.tvLogin.performClick();
-        waitUntil("the refusal", () -> "账号或密码错误".equals(toast()));
+        waitForToast("账号或密码错误");
         assertNull(AuthUtils.getUser());
 
         page.etInputPassword.setText("abc123456");
@@ -218,14 +176,14 @@ public class LoginJobsTest extends AppTest {
         page.edtPwd.setText("game2024");
         page.edtRepwd.setText("game2025");
         page.tvToLogin.performClick();
-        assertEquals("两次密码不一致", toast());
+        assertEquals("两次密码不一致", latestToast());
 
         page.edtRepwd.setText("game2024");
         page.checkBox.performClick();
-        pause(2100);
+        sleepWallClock(2100);
         page.tvToLogin.performClick();
         waitUntil("the new account", () -> AuthUtils.getUser() != null);
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", latestToast());
         assertEquals(name, AuthUtils.getUser().username);
         assertTrue(page.isFinishing());
         assertEquals(1, broadcasts(LOGIN_STATE).size());
@@ -240,14 +198,14 @@ public class LoginJobsTest extends AppTest {
         ForgetPasswordActivity forget = follow(account, ForgetPasswordActivity.class);
         forget.etInputPhone.setText("13800000001");
         forget.tvGetCode.performClick();
-        waitUntil("the code", () -> "验证码已发送".equals(toast()));
+        waitForToast("验证码已发送");
         forget.etInputVerCode.setText("12");
         forget.tvNextStep.performClick();
-        assertEquals("请正确输入手机号和验证码~", toast());
+        assertEquals("请正确输入手机号和验证码~", latestToast());
 
         forget.etInputVerCode.setText(backend.lastSmsCode("13800000001"));
         forget.tvNextStep.performClick();
-        waitUntil("the new-password screen", () -> shadowOf(forget).peekNextStartedActivity() != null);
+        waitForNextStart(forget);
         SetNewPasswordActivity set = follow(forget, SetNewPasswordActivity.class);
         set.etFirstPass.setText("fresh2024");
         set.etLastPass.setText("fresh2025");
@@ -256,7 +214,7 @@ public class LoginJobsTest extends AppTest {
 
         set.etLastPass.setText("fresh2024");
         set.tvDetermine.performClick();
-        waitUntil("the reset", () -> "修改密码成功，请登录".equals(toast()));
+        waitForToast("修改密码成功，请登录");
         assertNull(AuthUtils.getUser());
         assertTrue(set.isFinishing());
         assertTrue(forget.isFinishing());
@@ -312,7 +270,7 @@ public class LoginJobsTest extends AppTest {
         // The game is brought back, and the app's main screen opens under it.
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CALLER, started.getComponent().getPackageName());
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, MainActivity.class);
         assertTrue(page.isFinishing());
     }
 
@@ -359,14 +317,13 @@ public class LoginJobsTest extends AppTest {
         backend.expireToken(AuthUtils.getUser().token);
         page.tvEnterNow.performClick();
         waitUntil("the forced login", () -> AuthUtils.getUser() == null && shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(LoginVerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, LoginVerActivity.class);
     }
 
     @Test
     public void logOut() {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
-        MineFragment2 mine = mineTab(main);
+        MainActivity main = startAppAs("player01");
+        MineFragment2 mine = openMineTab(main);
         waitUntil("the profile", () -> mine.currentUser != null && mine.currentUser.mobile.length() > 0);
         mine.user_info_rl.performClick();
         EditUserInfoActivity info = follow(main, EditUserInfoActivity.class);
@@ -384,7 +341,7 @@ public class LoginJobsTest extends AppTest {
         login("player01", "abc123456");
         backend.expireToken(AuthUtils.getUser().token);
         MainActivity main = startApp();
-        MineFragment2 mine = mineTab(main);
+        MineFragment2 mine = openMineTab(main);
         waitUntil("the local logout", () -> AuthUtils.getUser() == null);
         mine.onResume();
         assertEquals(View.VISIBLE, mine.tvPleaseLogin.getVisibility());

@@ -1,12 +1,11 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.fragment;
+import static com.galsavel.gameapp.UiActions.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.comment.CommentInfoListActivity;
@@ -24,28 +23,19 @@ import com.galsavel.gameapp.ui.activity.order.RebateOrderActivity;
 import com.galsavel.gameapp.ui.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 86-90: the message centre and its four kinds of messages. */
 public class MessageJobsTest extends AppTest {
 
     /** player01 opens the message centre from the bell on the home page. */
     private NewsActivity openNews() {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
-        home.ivNotice.performClick();
+        MainActivity main = startAppAs("player01");
+        fragment(main, HomeFragment.class).ivNotice.performClick();
         NewsActivity news = follow(main, NewsActivity.class);
         waitUntil("the four summaries", () -> news.mTvRebateContent.getText().length() > 0
                 && news.tvNoticeTitle.getText().length() > 0 && news.tvCommentContent.getText().length() > 0
                 && news.tvTransactionContent.getText().length() > 0);
         return news;
-    }
-
-    /** The row views of a list once it has laid them out. */
-    static View row(RecyclerView list, int position) {
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -68,10 +58,10 @@ public class MessageJobsTest extends AppTest {
         OfficalNoficeActivity list = follow(news, OfficalNoficeActivity.class);
         waitUntil("the notices", () -> screenText(list).contains("防骗提醒"));
         row(list.recyclerOffical, 0).findViewById(R.id.ll_item).performClick();
-        waitUntil("the notice page", () -> shadowOf(list).peekNextStartedActivity() != null);
+        waitForNextStart(list);
         OfficalNoficeDetailsActivity page = follow(list, OfficalNoficeDetailsActivity.class);
         assertEquals("新游首发：剑舞江湖", page.tvTitle.getText().toString());
-        assertTrue(shadowOf(page.web).getLastLoadedUrl().endsWith("/h5/notice/2"));
+        assertTrue(loadedUrl(page.web).endsWith("/h5/notice/2"));
 
         OfficalNoficeActivity again = open(OfficalNoficeActivity.class);
         waitUntil("the notices again", () -> again.adapter != null);
@@ -85,7 +75,7 @@ public class MessageJobsTest extends AppTest {
         TransactionNoficeActivity list = follow(news, TransactionNoficeActivity.class);
         waitUntil("the trade notices", () -> list.adapter != null);
         row(list.recyclerTransaction, 0).findViewById(R.id.ll_item).performClick();
-        waitUntil("the notice text", () -> shadowOf(list).peekNextStartedActivity() != null);
+        waitForNextStart(list);
         TransactionNoficeDetailsActivity detail = follow(list, TransactionNoficeDetailsActivity.class);
         assertEquals("买入成功", detail.tvTitle.getText().toString());
         assertTrue(detail.tvContent.getText().toString().contains("满级剑客"));
@@ -101,7 +91,7 @@ public class MessageJobsTest extends AppTest {
         RebateNoticeActivity list = follow(news, RebateNoticeActivity.class);
         waitUntil("the rebate notices", () -> list.adapter.getData().size() == 1);
         row(list.mRecyclerView, 0).performClick();
-        waitUntil("the rebate orders", () -> shadowOf(list).peekNextStartedActivity() != null);
+        waitForNextStart(list);
         assertEquals("0", follow(list, RebateOrderActivity.class).getIntent().getStringExtra("tag"));
 
         NewsActivity again = open(NewsActivity.class);
@@ -120,7 +110,7 @@ public class MessageJobsTest extends AppTest {
         like.performClick();
         waitUntil("the like count", () -> "1".equals(like.getText().toString()));
         like.performClick();
-        waitUntil("the second like refused", () -> "您已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您已经点过赞了");
 
         ICommentedFragment mine = (ICommentedFragment) page.getSupportFragmentManager().getFragments().get(1);
         waitUntil("my comments", () -> mine.commentedAdapter.getData().size() == 1);

@@ -1,16 +1,13 @@
 package com.galsavel.gameapp;
 
-import static com.galsavel.gameapp.TradeJobsTest.clickRow;
 import static com.galsavel.gameapp.TradeJobsTest.details;
-import static com.galsavel.gameapp.TradeJobsTest.fragment;
-import static com.galsavel.gameapp.TradeJobsTest.pause;
-import static com.galsavel.gameapp.TradeJobsTest.toast;
+import static com.galsavel.gameapp.UiActions.clickRow;
+import static com.galsavel.gameapp.UiActions.findFragment;
+import static com.galsavel.gameapp.UiActions.fragment;
+import static com.galsavel.gameapp.UiActions.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ClipboardManager;
-import android.content.Context;
 
 import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.order.OrderRecordActivity;
@@ -35,7 +32,6 @@ import com.galsavel.gameapp.ui.fragment.transaction.iboughtit.AllTransactionReco
 import com.galsavel.gameapp.ui.fragment.transaction.iboughtit.ShippedRecord;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import model.TradeOrderBean;
@@ -43,32 +39,24 @@ import model.TradeOrderBean;
 /** Jobs 82, 83 and 85: my purchases, my sales, and the recharge and spend orders. */
 public class OrderJobsTest extends AppTest {
 
-    /** Mine tab, then the entry `id` (交易 or 订单), which needs a login. */
-    static void mine(MainActivity main, int id) {
-        main.findViewById(R.id.main_rb_mine).performClick();
-        advance(100);
-        main.findViewById(id).performClick();
-    }
-
     /** Buys row `row` of the hall through the app: the order waits for payment. */
     static void buy(MainActivity main, int row) {
         TransactionDetailsActivity details = details(main, row);
         details.btnPlay.performClick();
-        waitUntil("the order", () -> shadowOf(details).peekNextStartedActivity() != null);
+        waitForNextStart(details);
         details.finish();
     }
 
     static TransactionOrderActivity myTrades(MainActivity main) {
         shadowOf(main).clearNextStartedActivities();
-        mine(main, R.id.llBusiness);
-        return follow(main, TransactionOrderActivity.class);
+        return openFromMineTab(main, R.id.llBusiness, TransactionOrderActivity.class);
     }
 
     /** Tab `position` of my sales, once its list (the fragment's `adapter`) shows `rows` rows. */
     static <F extends androidx.fragment.app.Fragment> F soldTab(TransactionOrderActivity orders, int position, Class<F> type, int rows) {
         orders.soldFragment.vpAll.setCurrentItem(position);
         waitUntil(type.getSimpleName() + " with " + rows + " rows", () -> {
-            F tab = fragment(orders, type);
+            F tab = findFragment(orders, type);
             try {
                 Object adapter = tab == null ? null : type.getField("adapter").get(tab);
                 return adapter != null && ((AllTransactionOutRecordAdapter) adapter).getItemCount() == rows;
@@ -79,20 +67,12 @@ public class OrderJobsTest extends AppTest {
         return fragment(orders, type);
     }
 
-    /** The texts a row of a list shows. */
-    static java.util.List<String> rowText(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        advance(50);
-        return texts(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     /** player01 buys 满级剑客 (388.00) through the app, then opens my trades, which list the order. */
     static TransactionOrderActivity boughtOne() {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
+        MainActivity main = startAppAs("player01");
         buy(main, 1);
         TransactionOrderActivity orders = myTrades(main);
-        waitUntil("my order", () -> fragment(orders, AllTransactionRecord.class) != null
+        waitUntil("my order", () -> findFragment(orders, AllTransactionRecord.class) != null
                 && fragment(orders, AllTransactionRecord.class).adapter != null
                 && fragment(orders, AllTransactionRecord.class).adapter.getItemCount() == 1);
         return orders;
@@ -102,8 +82,8 @@ public class OrderJobsTest extends AppTest {
     public void myPurchasesListOrdersAndCancelOne() {
         TransactionOrderActivity orders = boughtOne();
         AllTransactionRecord all = fragment(orders, AllTransactionRecord.class);
-        java.util.List<String> row = rowText(all.recAll, 0);
-        assertTrue(row.toString(), row.contains("待支付") && row.contains("满级剑客，全身神装") && row.contains("¥ 388.00"));
+        java.util.List<String> listed = texts(row(all.recAll, 0));
+        assertTrue(listed.toString(), listed.contains("待支付") && listed.contains("满级剑客，全身神装") && listed.contains("¥ 388.00"));
 
         clickRow(all.recAll, 0, R.id.item);
         TransactionBuyerDetailsActivity order = follow(orders, TransactionBuyerDetailsActivity.class);
@@ -112,12 +92,12 @@ public class OrderJobsTest extends AppTest {
         assertEquals("待付款   ¥388.00", order.tvPaddingPay.getText().toString());
         order.btnCancel.performClick();
         waitUntil("the cancellation", () -> order.isFinishing());
-        assertEquals("订单已取消", toast());
+        assertEquals("订单已取消", latestToast());
 
         all.smartAll.c0.stop();
         waitUntil("the cancelled order", () -> all.adapter.getItem(0).getBuy_status() == 3);
-        assertTrue(rowText(all.recAll, 0).toString(), rowText(all.recAll, 0).contains("已取消"));
-        assertTrue(rowText(all.recAll, 0).toString().contains("关闭时间："));
+        assertTrue(texts(row(all.recAll, 0)).toString(), texts(row(all.recAll, 0)).contains("已取消"));
+        assertTrue(texts(row(all.recAll, 0)).toString().contains("关闭时间："));
         clickRow(all.recAll, 0, R.id.item);
         TransactionBuyerDetailsNoActivity cancelled = follow(orders, TransactionBuyerDetailsNoActivity.class);
         assertTrue(screenText(cancelled).contains("已取消   ¥388.00"));
@@ -134,8 +114,8 @@ public class OrderJobsTest extends AppTest {
         TransactionPayAgainActivity pay = follow(orders, TransactionPayAgainActivity.class);
         assertEquals("立即支付  ¥ 388.00", pay.btnPay.getText().toString());
         pay.btnPay.performClick();
-        assertEquals("请先打开微信~", toast());
-        pause();
+        assertEquals("请先打开微信~", latestToast());
+        sleepWallClock(2100);
         pay.radioAlipay.setChecked(true);
         pay.btnPay.performClick();
         waitUntil("the Alipay answer", () -> backend.rows("trade_orders").get(0).contains("alipay"));
@@ -144,24 +124,22 @@ public class OrderJobsTest extends AppTest {
         assertTrue(backend.markPaid(item.getOrdernumberno()));
         com.galsavel.gameapp.ui.activity.transaction.fragment.BoughtFragment bought = orders.boughtFragment;
         bought.vpAll.setCurrentItem(2);
-        waitUntil("the finished order", () -> fragment(orders, ShippedRecord.class) != null
+        waitUntil("the finished order", () -> findFragment(orders, ShippedRecord.class) != null
                 && fragment(orders, ShippedRecord.class).adapter != null
                 && fragment(orders, ShippedRecord.class).adapter.getItemCount() == 1);
         ShippedRecord done = fragment(orders, ShippedRecord.class);
-        assertTrue(rowText(done.recAll, 0).toString().contains("完成时间："));
+        assertTrue(texts(row(done.recAll, 0)).toString().contains("完成时间："));
         clickRow(done.recAll, 0, R.id.item);
         TransactionBuyerDetailsCompletedActivity completed = follow(orders, TransactionBuyerDetailsCompletedActivity.class);
         assertEquals("player01", completed.trade_detail_account.getText().toString());
         completed.trade_detail_account_copy.performClick();
-        assertEquals("复制成功~", toast());
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("player01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功~", latestToast());
+        assertEquals("player01", clipboardText());
     }
 
     /** player02 (who sells four listings) opens my trades on its sold page. */
     static TransactionOrderActivity mySales() {
-        login("player02", "abc123456");
-        TransactionOrderActivity orders = myTrades(startApp());
+        TransactionOrderActivity orders = myTrades(startAppAs("player02"));
         orders.mViewPager.setCurrentItem(1);
         waitUntil("my sales", () -> orders.soldFragment != null && orders.soldFragment.vpAll != null);
         return orders;
@@ -171,8 +149,8 @@ public class OrderJobsTest extends AppTest {
     public void mySalesListByStatusAndGoOffShelf() {
         TransactionOrderActivity orders = mySales();
         AllTransactionOutRecord all = soldTab(orders, 0, AllTransactionOutRecord.class, 4);
-        assertTrue(rowText(all.recAllout, 0).toString(), rowText(all.recAllout, 0).containsAll(java.util.Arrays.asList("待审核", "三国开荒号")));
-        assertTrue(rowText(all.recAllout, 3).contains("已售出"));
+        assertTrue(texts(row(all.recAllout, 0)).toString(), texts(row(all.recAllout, 0)).containsAll(java.util.Arrays.asList("待审核", "三国开荒号")));
+        assertTrue(texts(row(all.recAllout, 3)).contains("已售出"));
 
         clickRow(soldTab(orders, 5, AlreadysoldOutRecord.class, 1).recAllout, 0, R.id.item);
         TransactionSellOutAlreadySoldDetailsActivity sold = follow(orders, TransactionSellOutAlreadySoldDetailsActivity.class);
@@ -182,7 +160,7 @@ public class OrderJobsTest extends AppTest {
         String title = onSale.adapter.getItem(0).getTitle();
         clickRow(onSale.recAllout, 0, R.id.tv_lowerShelf);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        waitUntil("off the shelf", () -> "下架成功".equals(toast()));
+        waitForToast("下架成功");
         waitUntil("the shorter list", () -> onSale.adapter.getItemCount() == 1);
         for (String row : backend.rows("listings")) {
             if (row.contains(title)) {
@@ -216,10 +194,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void spendOrdersListAndOpenTheirDetails() {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
-        mine(main, R.id.llOrder);
-        OrderRecordActivity record = follow(main, OrderRecordActivity.class);
+        OrderRecordActivity record = openFromMineTab(startAppAs("player01"), R.id.llOrder, OrderRecordActivity.class);
         waitUntil("my orders", () -> record.adapter.getItemCount() == 3);
         assertTrue(screenText(record).contains("订单号：SP20240101000002"));
         record.start();

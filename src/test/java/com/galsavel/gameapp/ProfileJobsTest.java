@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -25,8 +23,6 @@ import androidx.fragment.app.Fragment;
 
 import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.login.LoginAccountActivity;
-import com.galsavel.gameapp.ui.activity.mine.AgreementActivity;
-import com.galsavel.gameapp.ui.activity.mine.HtmlActivity;
 import com.galsavel.gameapp.ui.activity.mine.banner.OfficialAccountsActivity;
 import com.galsavel.gameapp.ui.activity.mine.settings.AboutActivity;
 import com.galsavel.gameapp.ui.activity.mine.settings.AccDestorySuccessActivity;
@@ -51,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,15 +57,9 @@ import app.util2.AuthUtils;
 /** Jobs 48-59: the profile and its edits, settings, About, agreements, deleting the account, the official account. */
 public class ProfileJobsTest extends AppTest {
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The mine tab of a started app, for a user logged in through the app's account screen. */
     static MineFragment2 mineTabOf(String user) {
-        login(user, "abc123456");
-        MainActivity main = startApp();
-        MineFragment2 mine = LoginJobsTest.mineTab(main);
+        MineFragment2 mine = openMineTab(startAppAs(user));
         waitUntil("the mine tab's profile", () -> mine.currentUser != null && !mine.currentUser.nickname.isEmpty()
                 && !network.NetKit.pendingCalls.containsKey("getUserInfo"));
         return mine;
@@ -80,8 +69,8 @@ public class ProfileJobsTest extends AppTest {
     static ActivityController<EditUserInfoActivity> profileOf(String user) {
         MineFragment2 mine = mineTabOf(user);
         mine.user_info_rl.performClick();
-        Intent next = shadowOf(mine.getActivity()).getNextStartedActivity();
-        ActivityController<EditUserInfoActivity> c = Robolectric.buildActivity(EditUserInfoActivity.class, next).setup();
+        ActivityController<EditUserInfoActivity> c = Robolectric.buildActivity(EditUserInfoActivity.class,
+                started(mine.getActivity(), EditUserInfoActivity.class)).setup();
         waitUntil("the profile's refresh", () -> !network.NetKit.pendingCalls.containsKey("getUserInfo"));
         return c;
     }
@@ -186,7 +175,7 @@ public class ProfileJobsTest extends AppTest {
         c.get().layoutNickName.performClick();
         EditNickNameActivity page = follow(c.get(), EditNickNameActivity.class);
         page.tvSaveNickname.performClick();
-        assertEquals("请输入昵称", toast());
+        assertEquals("请输入昵称", latestToast());
         page.editTextNickname.setText("夜行者");
         page.tvSaveNickname.performClick();
         waitUntil("the save", page::isFinishing);
@@ -203,13 +192,12 @@ public class ProfileJobsTest extends AppTest {
         BindPhoneFragment bind = shown(page, BindPhoneFragment.class);
         bind.etNewPhone.setText("13800000002");
         bind.tvGetVerificationCode.performClick();
-        waitUntil("the refusal", () -> "该手机号已被绑定".equals(toast()));
+        waitForToast("该手机号已被绑定");
         assertEquals("重新获取", bind.tvGetVerificationCode.getText().toString());
 
         bind.etNewPhone.setText("13900000003");
         bind.tvGetVerificationCode.performClick();
-        waitUntil("the code", () -> backend.lastSmsCode("13900000003") != null);
-        bind.etVerificationCode.setText(backend.lastSmsCode("13900000003"));
+        bind.etVerificationCode.setText(smsCodeSentTo("13900000003"));
         bind.tvBind.performClick();
         waitUntil("the binding", page::isFinishing);
         assertEquals("13900000003", AuthUtils.getUser().mobile);
@@ -228,16 +216,14 @@ public class ProfileJobsTest extends AppTest {
         FormerPhoneFragment former = shown(page, FormerPhoneFragment.class);
         assertEquals("13800000002", former.etFormerPhone.getText().toString());
         former.tvGetVerificationCode.performClick();
-        waitUntil("the code", () -> backend.lastSmsCode("13800000002") != null);
-        former.etVerificationCode.setText(backend.lastSmsCode("13800000002"));
+        former.etVerificationCode.setText(smsCodeSentTo("13800000002"));
         former.tvNext.performClick();
         waitUntil("the second step", () -> page.getSupportFragmentManager()
                 .findFragmentById(R.id.bind_phone_frame_layout) instanceof NewPhoneFragment);
         NewPhoneFragment fresh = shown(page, NewPhoneFragment.class);
         fresh.etNewPhone.setText("13900000012");
         fresh.tvGetVerificationCode.performClick();
-        waitUntil("the code", () -> backend.lastSmsCode("13900000012") != null);
-        fresh.etVerificationCode.setText(backend.lastSmsCode("13900000012"));
+        fresh.etVerificationCode.setText(smsCodeSentTo("13900000012"));
         fresh.tvBind.performClick();
         waitUntil("the change", page::isFinishing);
         returnTo(c);
@@ -252,7 +238,7 @@ public class ProfileJobsTest extends AppTest {
         EditEmailActivity page = follow(c.get(), EditEmailActivity.class);
         page.editTextEmail.setText("dragon@");
         page.tvSaveEmail.performClick();
-        assertEquals("请输入正确的邮箱", toast());
+        assertEquals("请输入正确的邮箱", latestToast());
         page.editTextEmail.setText("dragon@example.com");
         page.tvSaveEmail.performClick();
         waitUntil("the binding", page::isFinishing);
@@ -260,7 +246,7 @@ public class ProfileJobsTest extends AppTest {
         returnTo(c);
         // Once bound, the row only says so.
         c.get().layoutEmail.performClick();
-        assertEquals("已绑定", toast());
+        assertEquals("已绑定", latestToast());
         assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
@@ -273,11 +259,11 @@ public class ProfileJobsTest extends AppTest {
         page.editRealName.setText("Li Si");
         page.editIdCard.setText("11010119900202567X");
         page.tvVerified.performClick();
-        assertEquals("请输入正确真实姓名", toast());
+        assertEquals("请输入正确真实姓名", latestToast());
         page.editRealName.setText("李四");
         page.tvVerified.performClick();
         waitUntil("the verification", page::isFinishing);
-        assertEquals("认证成功", toast());
+        assertEquals("认证成功", latestToast());
         returnTo(c);
         // The record is shown masked afterwards.
         c.get().layoutRealName.performClick();
@@ -298,14 +284,14 @@ public class ProfileJobsTest extends AppTest {
         page.editNewPassword.setText("newpw2024");
         page.editAgainPassword.setText("newpw2024");
         page.btnCommit.performClick();
-        waitUntil("the refusal", () -> "修改密码失败".equals(toast()));
+        waitForToast("修改密码失败");
         assertNotNull(AuthUtils.getUser());
 
         advance(100);
         page.editOldPassword.setText("abc123456");
         page.btnCommit.performClick();
         waitUntil("the change", () -> AuthUtils.getUser() == null);
-        assertEquals("修改密码成功，请重新登录", toast());
+        assertEquals("修改密码成功，请重新登录", latestToast());
         advance(600);
         assertTrue(page.isFinishing());
         assertTrue(update.isFinishing());
@@ -321,14 +307,9 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void clearTheCache() throws Exception {
-        // xUtils keeps the first test's Application in a static; the settings screen measures the cache
-        // through it: point it at this test's, as a fresh process would have it.
-        java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, RuntimeEnvironment.getApplication());
         writeBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs/a.jpg"), 300 * 1024);
         MainActivity main = startApp();
-        SettingActivity page = settings(LoginJobsTest.mineTab(main));
+        SettingActivity page = settings(openMineTab(main));
         assertTrue(page.setCleanCacheSizeTv.getText().toString().matches("[1-9][0-9.]*KB"));
         page.setCleanCacheRl.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -337,13 +318,13 @@ public class ProfileJobsTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertEquals("0KB", page.setCleanCacheSizeTv.getText().toString());
         page.setCleanCacheRl.performClick();
-        assertEquals("暂无缓存垃圾", toast());
+        assertEquals("暂无缓存垃圾", latestToast());
     }
 
     @Test
     public void aboutAndItsWebsite() {
         MainActivity main = startApp();
-        SettingActivity settings = settings(LoginJobsTest.mineTab(main));
+        SettingActivity settings = settings(openMineTab(main));
         settings.setAboutRl.performClick();
         AboutActivity page = follow(settings, AboutActivity.class);
         waitUntil("the contacts", () -> page.aboutRecycle.getAdapter() != null);
@@ -355,20 +336,6 @@ public class ProfileJobsTest extends AppTest {
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getData().toString().startsWith("http"));
-    }
-
-    @Test
-    public void agreementAndThirdPartySdkPages() {
-        MainActivity main = startApp();
-        SettingActivity settings = settings(LoginJobsTest.mineTab(main));
-        settings.set_agreement_rl.performClick();
-        AgreementActivity agreement = follow(settings, AgreementActivity.class);
-        waitUntil("the agreement page", () -> shadowOf(agreement.mWebView).getLastLoadedUrl() != null);
-        assertEquals(backend.url() + "/h5/agreement", shadowOf(agreement.mWebView).getLastLoadedUrl());
-
-        settings.set_other_sdk.performClick();
-        HtmlActivity sdks = follow(settings, HtmlActivity.class);
-        assertEquals("file:///android_asset/third.html", shadowOf(sdks.webView).getLastLoadedUrl());
     }
 
     /** The deletion screen, reached from the settings of a logged-in user. */
@@ -398,9 +365,9 @@ public class ProfileJobsTest extends AppTest {
         String code = backend.lastSmsCode("13800000001");
         page.inputCode.setText(code.equals("1111") ? "2222" : "1111");
         confirm(page, false);
-        assertEquals("请勾选阅读协议", toast());
+        assertEquals("请勾选阅读协议", latestToast());
         confirm(page, true);
-        waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+        waitForToast("验证码错误");
 
         page.inputCode.setText(code);
         confirm(page, true);
@@ -425,18 +392,14 @@ public class ProfileJobsTest extends AppTest {
         again.etInputPhone.setText("player03");
         again.etInputPassword.setText("abc123456");
         again.tvLogin.performClick();
-        waitUntil("the refusal", () -> "账号或密码错误".equals(toast()));
+        waitForToast("账号或密码错误");
     }
 
     @Test
     public void copyTheOfficialAccount() {
-        MainActivity main = startApp();
-        LoginJobsTest.mineTab(main);
-        main.findViewById(R.id.iv_wechat_official_account).performClick();
-        OfficialAccountsActivity page = follow(main, OfficialAccountsActivity.class);
+        OfficialAccountsActivity page = openFromMineTab(startApp(), R.id.iv_wechat_official_account, OfficialAccountsActivity.class);
         page.tv_copy.performClick();
-        assertEquals("复制成功~", toast());
-        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(page.tv_official_account.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功~", latestToast());
+        assertEquals(page.tv_official_account.getText().toString(), clipboardText());
     }
 }

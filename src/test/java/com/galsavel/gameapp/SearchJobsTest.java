@@ -3,10 +3,12 @@ package com.galsavel.gameapp;
 import static com.galsavel.gameapp.UiActions.fragment;
 import static com.galsavel.gameapp.UiActions.listTexts;
 import static com.galsavel.gameapp.UiActions.openedGame;
+import static com.galsavel.gameapp.UiActions.pullUp;
+import static com.galsavel.gameapp.UiActions.row;
 import static com.galsavel.gameapp.UiActions.tapRow;
+import static com.galsavel.gameapp.UiActions.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,10 +23,8 @@ import com.galsavel.gameapp.ui.fragment.HomeFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.RuntimeEnvironment;
 
 import app.util2.DatabaseHolder;
 import model.SearchHistory;
@@ -50,15 +50,9 @@ public class SearchJobsTest extends AppTest {
     private static List<String> resultNames(SearchActivity search) {
         List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < search.searchAdapter.getItemCount(); i++) {
-            names.add(((TextView) UiActions.row(search.recyclerView, i).findViewById(R.id.tv_game_name)).getText().toString());
+            names.add(((TextView) row(search.recyclerView, i).findViewById(R.id.tv_game_name)).getText().toString());
         }
         return names;
-    }
-
-
-    @Before
-    public void noHistory() throws Exception {
-        DatabaseHolder.getDatabase().delete(SearchHistory.class);
     }
 
     @Test
@@ -69,7 +63,7 @@ public class SearchJobsTest extends AppTest {
         waitUntil("the results", () -> search.searchAdapter.getItemCount() > 0);
         assertEquals(Arrays.asList("星辰传说", "仙剑奇缘"), resultNames(search));
         assertEquals(View.GONE, search.searchLayout.getVisibility());
-        List<String> first = texts(UiActions.row(search.recyclerView, 0));
+        List<String> first = texts(row(search.recyclerView, 0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("星辰传说：送VIP10", "角色扮演|仙侠", "BT", "满V", "送VIP10")));
         tapRow(search.recyclerView, "仙剑奇缘");
         openedGame(search, "10");
@@ -80,7 +74,7 @@ public class SearchJobsTest extends AppTest {
         SearchActivity search = openSearch();
         search.tvSearch.performClick();
         waitUntil("the results", () -> search.searchAdapter.getItemCount() == 10);
-        UiActions.pullUp(search.smartRefreshLayout, search.recyclerView);
+        pullUp(search.smartRefreshLayout, search.recyclerView);
         waitUntil("the next page", () -> search.searchAdapter.getItemCount() == 12);
         assertEquals("消消乐园", resultNames(search).get(11));
         // a blank search is not kept in the history
@@ -92,7 +86,9 @@ public class SearchJobsTest extends AppTest {
     public void unknownGameShowsTheNotFoundPage() {
         SearchActivity search = openSearch();
         typeAndSearch(search, "没有这个游戏");
-        waitUntil("the answer", () -> search.missingLayout.getVisibility() == View.VISIBLE);
+        // The not-found layout is visible before any answer too: wait for the search's answer itself.
+        waitUntil("the answer", () -> !network.NetKit.pendingCalls.containsKey("searchList")
+                && search.missingLayout.getVisibility() == View.VISIBLE);
         assertEquals("找不到你搜索的内容", search.tvMissing.getText().toString());
         assertEquals(View.GONE, search.recyclerView.getVisibility());
     }
@@ -102,8 +98,8 @@ public class SearchJobsTest extends AppTest {
         SearchActivity search = openSearch();
         typeAndSearch(search, "龙城");
         waitUntil("the results", () -> search.searchAdapter.getItemCount() == 1);
-        UiActions.row(search.recyclerView, 0).findViewById(R.id.tv_discount).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(search.recyclerView, 0).findViewById(R.id.tv_discount).performClick();
+        PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
         assertEquals("充值享受3.0折", ((TextView) popup.getContentView().findViewById(R.id.tv_discount_content)).getText().toString());
         waitUntil("the popup to close by itself", () -> !popup.isShowing());
@@ -113,7 +109,7 @@ public class SearchJobsTest extends AppTest {
         GameInfoActivity page = open(GameInfoActivity.class, openedGame(search, "2"));
         waitUntil("the game's discounts", () -> page.rlDiscount.getVisibility() == View.VISIBLE && "3.0".equals(page.discountRate));
         page.rlDiscount.performClick();
-        PopupWindow details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow details = latestPopup();
         assertEquals("首次充值自然日内享受3.0折，后续充值6.0折", ((TextView) details.getContentView().findViewById(R.id.tv_discount_content)).getText().toString());
         waitUntil("the popup to close by itself", () -> !details.isShowing());
     }
@@ -124,7 +120,7 @@ public class SearchJobsTest extends AppTest {
         // hot game types and hot games from the home screen's answer
         assertEquals(Arrays.asList("角色扮演", "仙侠武侠", "传奇", "策略", "休闲", "卡牌", "动作冒险", "竞速"), texts(search.flexBoxLayoutRec));
         assertEquals(Arrays.asList("星辰传说", "龙城霸业", "仙剑奇缘"), listTexts(search.rv_resou).subList(0, 3));
-        UiActions.withText(search.flexBoxLayoutRec, "策略").performClick();
+        withText(search.flexBoxLayoutRec, "策略").performClick();
         waitUntil("the type's games", () -> search.searchAdapter.getItemCount() == 2);
         assertEquals("策略", search.editTextSearch.getText().toString());
         assertEquals(Arrays.asList("三国群英志", "王者征途"), resultNames(search));
@@ -135,7 +131,7 @@ public class SearchJobsTest extends AppTest {
         assertEquals(Arrays.asList("赛车", "策略"), texts(search.flexBoxLayoutHos));
         assertEquals(2, DatabaseHolder.getDatabase().selector(SearchHistory.class).count());
 
-        UiActions.withText(search.flexBoxLayoutHos, "策略").performClick();
+        withText(search.flexBoxLayoutHos, "策略").performClick();
         waitUntil("the history's search", () -> search.searchAdapter.getItemCount() == 2);
         assertEquals("策略", search.editTextSearch.getText().toString());
 

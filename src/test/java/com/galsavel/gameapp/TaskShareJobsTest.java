@@ -1,12 +1,12 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.findFragment;
+import static com.galsavel.gameapp.UiActions.fragment;
+import static com.galsavel.gameapp.UiActions.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -54,9 +54,7 @@ import cn.sharesdk.framework.Platform;
 import model.WeekGiftBean;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 91-98: the task hall, welfare list, weekly gifts, share and invite, earnings and withdrawal. */
 public class TaskShareJobsTest extends AppTest {
@@ -76,26 +74,13 @@ public class TaskShareJobsTest extends AppTest {
             done.countDown();
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        // Let the thread finish what the call posted there (a dialog's first frame) before it quits, not during.
+        shadowOf(bridgeThread.getLooper()).idle();
         bridgeThread.quit();
         if (failure.get() != null) {
             throw new AssertionError(failure.get());
         }
-        waitUntil("the main looper", () -> true);
-    }
-
-    /** The screen `from` started last, checked without opening it. */
-    private static Intent started(Activity from, Class<?> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return MessageJobsTest.row(list, position);
+        idleMainLooper();
     }
 
     @Test
@@ -103,13 +88,13 @@ public class TaskShareJobsTest extends AppTest {
         MainActivity main = startApp();
         main.rbTask.performClick();
         X5TaskActivity hall = follow(main, X5TaskActivity.class);
-        waitUntil("the guest page", () -> String.valueOf(shadowOf(hall.webView).getLastLoadedUrl()).endsWith("/h5/task"));
+        waitUntil("the guest page", () -> String.valueOf(loadedUrl(hall.webView)).endsWith("/h5/task"));
         X5TaskActivity.JsBridge bridge = (X5TaskActivity.JsBridge) shadowOf(hall.webView).getJavascriptInterface("youchen");
 
         fromPage(bridge::jumpToLogin);
         started(hall, LoginVerActivity.class);
         login("player01", "abc123456");
-        waitUntil("the user's page", () -> shadowOf(hall.webView).getLastLoadedUrl().contains("/h5/task?ticket="));
+        waitUntil("the user's page", () -> loadedUrl(hall.webView).contains("/h5/task?ticket="));
 
         fromPage(bridge::BindPhoneNumber);
         started(hall, EditPhoneNumActivity.class);
@@ -141,8 +126,8 @@ public class TaskShareJobsTest extends AppTest {
         MainActivity main = startApp();
         main.rbTask.performClick();
         shadowOf(main).clearNextStartedActivities();
-        waitUntil("the task page", () -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
-        TaskFragment task = (TaskFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        waitUntil("the task page", () -> findFragment(main, TaskFragment.class) != null);
+        TaskFragment task = fragment(main, TaskFragment.class);
         RecyclerView list = task.getView().findViewById(R.id.recyclerView);
         waitUntil("the welfare activities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         assertEquals("648周周领", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
@@ -163,16 +148,15 @@ public class TaskShareJobsTest extends AppTest {
         TextView receive = row(week.recyclerView, 0).findViewById(R.id.tv_receive);
         assertEquals("领取", receive.getText().toString());
         receive.performClick();
-        waitUntil("the claim", () -> "领取成功，礼包码已发放".equals(toast()));
+        waitForToast("领取成功，礼包码已发放");
         waitUntil("the code", () -> ((WeekGiftBean) week.adapter.getData().get(0)).getGift_status() == 2);
         String code = ((WeekGiftBean) week.adapter.getData().get(0)).getKey();
         TextView copy = row(week.recyclerView, 0).findViewById(R.id.tv_receive);
         assertEquals("复制礼包码", copy.getText().toString());
         copy.performClick();
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code, clipboardText());
         assertTrue(code.startsWith("G" + ((WeekGiftBean) week.adapter.getData().get(0)).getId()));
-        assertEquals("礼包码已复制", toast());
+        assertEquals("礼包码已复制", latestToast());
     }
 
     @Test
@@ -189,9 +173,8 @@ public class TaskShareJobsTest extends AppTest {
     }
 
     private static AlnoNoActivity openShare(String user) {
-        login(user, "abc123456");
-        MainActivity main = startApp();
-        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).lottie_share_welfare.performClick();
+        MainActivity main = startAppAs(user);
+        fragment(main, HomeFragment.class).lottie_share_welfare.performClick();
         AlnoNoActivity share = follow(main, AlnoNoActivity.class);
         waitUntil("the share totals", () -> !share.shareUrl.isEmpty());
         return share;
@@ -200,9 +183,8 @@ public class TaskShareJobsTest extends AppTest {
     /** Taps "invite" and returns the share sheet's content. */
     private static View shareSheet(AlnoNoActivity share) {
         share.invita_new.performClick();
-        waitUntil("the share sheet", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("the share sheet", () -> latestPopup() != null && latestPopup().isShowing());
+        return latestPopup().getContentView();
     }
 
     private static String welfare() {
@@ -219,18 +201,17 @@ public class TaskShareJobsTest extends AppTest {
         assertEquals("10%", share.tv_percent.getText().toString());
 
         shareSheet(share).findViewById(R.id.pop_wechat).performClick();
-        waitUntil("the failed share", () -> "分享失败".equals(toast()));
+        waitForToast("分享失败");
         assertEquals("60", welfare());
 
         Platform.setNextShareSucceedsForTest(true);
         shareSheet(share).findViewById(R.id.pop_qq).performClick();
-        waitUntil("the share", () -> "分享成功".equals(toast()));
+        waitForToast("分享成功");
         waitUntil("the daily share reward", () -> "70".equals(welfare()));
 
         shareSheet(share).findViewById(R.id.pop_linkage).performClick();
-        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(share.shareUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", toast());
+        assertEquals(share.shareUrl, clipboardText());
+        assertEquals("复制成功", latestToast());
     }
 
     @Test
@@ -247,7 +228,7 @@ public class TaskShareJobsTest extends AppTest {
 
         waitUntil("the poster's layout", () -> poster.ll_qr_code.getHeight() > 0);
         poster.tv_save_picture.performClick();
-        waitUntil("the saved picture", () -> "图片保存图库成功".equals(toast()));
+        waitForToast("图片保存图库成功");
         assertTrue(new File(poster.imagePath).length() > 0);
     }
 
@@ -259,7 +240,7 @@ public class TaskShareJobsTest extends AppTest {
         waitUntil("the invitees", () -> list.adapter.items.size() == 2);
         waitUntil("their rows", () -> screenText(list).contains("龙城战神") && screenText(list).contains("新手小白"));
         list.start();
-        waitUntil("the end of the list", () -> "没有更多数据了".equals(toast()));
+        waitForToast("没有更多数据了");
         assertEquals(2, list.adapter.items.size());
     }
 
@@ -277,7 +258,7 @@ public class TaskShareJobsTest extends AppTest {
         assertEquals("35.00", earn.gainCount.getText().toString());
         assertEquals("0.00", earn.advanceMoney.getText().toString());
         earn.withdrawal.performClick();
-        waitUntil("the withdrawal screen", () -> shadowOf(earn).peekNextStartedActivity() != null);
+        waitForNextStart(earn);
         Intent withdraw = started(earn, WithdrawalActivity.class);
         assertEquals("35.00", withdraw.getStringExtra("Advance"));
         assertEquals(2, withdraw.getIntExtra("cashBrokerage", 0));
@@ -296,7 +277,7 @@ public class TaskShareJobsTest extends AppTest {
     private static WithdrawalActivity openWithdrawal() {
         EarnDetailActivity earn = openEarnings("player01");
         earn.withdrawal.performClick();
-        waitUntil("the withdrawal screen", () -> shadowOf(earn).peekNextStartedActivity() != null);
+        waitForNextStart(earn);
         return follow(earn, WithdrawalActivity.class);
     }
 
@@ -309,12 +290,12 @@ public class TaskShareJobsTest extends AppTest {
         waitUntil("the countdown", () -> "60S".equals(form.getCode.getText().toString()));
         form.code.setText(backend.lastSmsCode("13800000001"));
         form.sure.performClick();
-        assertEquals("提现额度不足", toast());
+        assertEquals("提现额度不足", latestToast());
 
         row(form.recyclerView, 0).findViewById(R.id.tv_money).performClick();
         assertEquals("本次提现手续费：.20（实际到账金额9.80）", form.withdrawal_toast.getText().toString());
         form.sure.performClick();
-        waitUntil("the receipt", () -> shadowOf(form).peekNextStartedActivity() != null);
+        waitForNextStart(form);
         WithdrawalSuccessActivity receipt = follow(form, WithdrawalSuccessActivity.class);
         assertEquals("¥10.00", receipt.tv_advanceMoney.getText().toString());
         assertEquals("¥0.20", receipt.tv_serviceCharge.getText().toString());
@@ -331,13 +312,13 @@ public class TaskShareJobsTest extends AppTest {
     public void withdrawalNeedsANameAndTheRightCode() {
         WithdrawalActivity form = openWithdrawal();
         form.getCode.performClick();
-        assertEquals("请输入姓名", toast());
+        assertEquals("请输入姓名", latestToast());
 
         form.alipayName.setText("张三");
         form.alipayAccount.setText("player01@alipay.example");
         form.code.setText("0000");
         row(form.recyclerView, 0).findViewById(R.id.tv_money).performClick();
         form.sure.performClick();
-        waitUntil("the refusal", () -> "验证码错误或已过期".equals(toast()));
+        waitForToast("验证码错误或已过期");
     }
 }

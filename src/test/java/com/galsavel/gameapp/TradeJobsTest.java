@@ -1,5 +1,8 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.clickRow;
+import static com.galsavel.gameapp.UiActions.findFragment;
+import static com.galsavel.gameapp.UiActions.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +15,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavel.gameapp.ui.activity.MainActivity;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
@@ -41,10 +40,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 77-81 and 84: the trading hall, search, listing details, buying, selling, trade instructions. */
 public class TradeJobsTest extends AppTest {
@@ -54,36 +51,6 @@ public class TradeJobsTest extends AppTest {
         main.findViewById(R.id.main_rb_shop).performClick();
         waitUntil("the listings", () -> screenText(main).contains("满级剑客"));
         return fragment(main, BuyAccountFragment.class);
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            F inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view `id` of row `position` of a list, as a tap on it does. */
-    static void clickRow(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        advance(50);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        View view = id == 0 ? row.itemView : row.itemView.findViewById(id);
-        view.performClick();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The details of a listing, opened from its row in the trading hall. */
@@ -105,14 +72,14 @@ public class TradeJobsTest extends AppTest {
         assertTrue(texts(buy.marquee_root).toString(), texts(buy.marquee_root).contains("\uffe5168.00"));
 
         buy.tvChooseList.performClick();
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View menu = latestPopup().getContentView();
         menu.findViewById(R.id.tv_low).performClick();
         waitUntil("the low-price order", () -> "满级剑客，全身神装".equals(((OrderBean) buy.adapter.getItem(0)).getTitle()));
         assertEquals("价格最低", buy.tvChooseList.getText().toString());
         assertEquals(2, buy.adapter.getItemCount());
 
         ((Startable) buy.smartRefreshTransaction.c0).start();
-        waitUntil("the end of the list", () -> "没有更多了~".equals(toast()));
+        waitForToast("没有更多了~");
         assertEquals(2, buy.page);
     }
 
@@ -126,7 +93,7 @@ public class TradeJobsTest extends AppTest {
 
         search.editTextSearch.setText("");
         search.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容", toast());
+        assertEquals("请输入搜索内容", latestToast());
 
         search.editTextSearch.setText("仙剑");
         search.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -134,7 +101,7 @@ public class TradeJobsTest extends AppTest {
         assertTrue(screenText(search).contains("仙剑区服前三"));
         assertFalse(screenText(search).contains("满级剑客"));
         ((Startable) search.smartRec.c0).start();
-        waitUntil("the end of the results", () -> "已经到底了~".equals(toast()));
+        waitForToast("已经到底了~");
 
         TransactionListActivity again = open(TransactionListActivity.class);
         assertEquals(1, again.flexBoxLayoutHos.getChildCount());
@@ -170,13 +137,13 @@ public class TradeJobsTest extends AppTest {
         shop(main);
         ShopFragment shop = fragment(main, ShopFragment.class);
         shop.vpTransaction.setCurrentItem(2);
-        waitUntil("the buyer's page", () -> fragment(main, NoticeToBuyerFragment.class) != null
-                && shadowOf(fragment(main, NoticeToBuyerFragment.class).webTeachering).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(fragment(main, NoticeToBuyerFragment.class).webTeachering).getLastLoadedUrl().endsWith("/h5/article/5"));
+        waitUntil("the buyer's page", () -> findFragment(main, NoticeToBuyerFragment.class) != null
+                && loadedUrl(fragment(main, NoticeToBuyerFragment.class).webTeachering) != null);
+        assertTrue(loadedUrl(fragment(main, NoticeToBuyerFragment.class).webTeachering).endsWith("/h5/article/5"));
         shop.transactionNoticeFragment.vpKnow.setCurrentItem(1);
-        waitUntil("the seller's page", () -> fragment(main, NoticeToSellerFragment.class) != null
-                && shadowOf(fragment(main, NoticeToSellerFragment.class).webTeachering).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(fragment(main, NoticeToSellerFragment.class).webTeachering).getLastLoadedUrl().endsWith("/h5/article/6"));
+        waitUntil("the seller's page", () -> findFragment(main, NoticeToSellerFragment.class) != null
+                && loadedUrl(fragment(main, NoticeToSellerFragment.class).webTeachering) != null);
+        assertTrue(loadedUrl(fragment(main, NoticeToSellerFragment.class).webTeachering).endsWith("/h5/article/6"));
     }
 
     /** The activity `from` started last, created, resumed and given the window's focus, as Android does. */
@@ -196,12 +163,11 @@ public class TradeJobsTest extends AppTest {
     @Test
     public void buyingHoldsTheListingForFiveMinutesAndPaysOnlyThroughBilling() {
         backend.reviewListing("TR20240101000003", true, "");
-        login("player01", "abc123456");
-        MainActivity main = startApp();
+        MainActivity main = startAppAs("player01");
         TransactionDetailsActivity details = details(main, 2);
         assertEquals("三国开荒号", details.detail.getTitle());
         details.btnPlay.performClick();
-        waitUntil("the order", () -> shadowOf(details).peekNextStartedActivity() != null);
+        waitForNextStart(details);
         WaitingPayActivity waiting = follow(details, WaitingPayActivity.class);
         assertTrue(waiting.dialog.isShowing());
         waiting.dialog.contentView.findViewById(R.id.tv_ikonw).performClick();
@@ -224,12 +190,12 @@ public class TradeJobsTest extends AppTest {
         pay.btnPay.requestFocus();
         assertTrue(pay.popup.isShowing());
         typePassword(pay.popup, "654321");
-        waitUntil("the wrong password", () -> "支付密码错误".equals(toast()));
+        waitForToast("支付密码错误");
         for (int i = 0; i < 6; i++) {
             pay.popup.keyboardView.findViewById(R.id.buttonCross).performClick();
         }
         typePassword(pay.popup, "123456");
-        waitUntil("the platform-coin answer", () -> "平台币支付暂不可用，请使用微信或支付宝支付".equals(toast()));
+        waitForToast("平台币支付暂不可用，请使用微信或支付宝支付");
         assertFalse(pay.isFinishing());
         assertTrue(backend.rows("trade_orders").get(0).contains("\"buy_status\":1"));
 
@@ -242,38 +208,29 @@ public class TradeJobsTest extends AppTest {
         MainActivity main = startApp();
         TransactionDetailsActivity guest = details(main, 0);
         guest.btnPlay.performClick();
-        assertEquals(LoginVerActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        started(guest, LoginVerActivity.class);
 
         login("player02", "abc123456");
         TransactionDetailsActivity own = open(TransactionDetailsActivity.class, guest.getIntent());
         waitUntil("the details", () -> own.detail != null);
         own.btnPlay.performClick();
-        waitUntil("the refusal", () -> "不能购买自己出售的账号".equals(toast()));
+        waitForToast("不能购买自己出售的账号");
 
         login("player01", "abc123456");
         TransactionDetailsActivity details = open(TransactionDetailsActivity.class, guest.getIntent());
         waitUntil("the details", () -> details.detail != null);
         details.btnPlay.performClick();
-        waitUntil("the order", () -> shadowOf(details).peekNextStartedActivity() != null);
+        waitForNextStart(details);
         WaitingPayActivity waiting = follow(details, WaitingPayActivity.class);
         advance(5 * 60 * 1000);
         assertTrue(waiting.isFinishing());
     }
 
-    /** Waits out the two seconds in which ThrottledClickListener takes a second tap for a repeat. */
-    static void pause() {
-        try {
-            Thread.sleep(2100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Picks `count` pictures in the system picker that the picture-picker replacement opens. */
     static void pickPictures(TransactionWantSellActivity sell, int count) throws Exception {
-        pause();
+        sleepWallClock(2100);
         sell.iv_addphoto.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         popup.getContentView().findViewById(R.id.xiangce).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(sell).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -296,8 +253,7 @@ public class TradeJobsTest extends AppTest {
 
     @Test
     public void sellingASubAccountUploadsScreenshotsAndSendsTheListingToReview() throws Exception {
-        login("player01", "abc123456");
-        MainActivity main = startApp();
+        MainActivity main = startAppAs("player01");
         BuyAccountFragment buy = shop(main);
         buy.ivRelease.performClick();
         TransactionWantSellActivity sell = follow(main, TransactionWantSellActivity.class);
@@ -315,7 +271,7 @@ public class TradeJobsTest extends AppTest {
         assertEquals("龙城霸业", sell.etSelfname.getText().toString());
         waitUntil("the sub-accounts", () -> sell.littleNumNicknames.size() == 1);
 
-        pause();
+        sleepWallClock(2100);
         sell.relLittleNum.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("龙城-小号1", sell.et_trumpet.getText().toString());
@@ -331,14 +287,14 @@ public class TradeJobsTest extends AppTest {
         sell.et_commoditydescription.setText("VIP3");
 
         pickPictures(sell, 2);
-        pause();
+        sleepWallClock(2100);
         sell.tv_offer.performClick();
-        assertEquals("游戏截图需要传3-10张~", toast());
+        assertEquals("游戏截图需要传3-10张~", latestToast());
 
         pickPictures(sell, 3);
-        pause();
+        sleepWallClock(2100);
         sell.tv_offer.performClick();
-        waitUntil("the listing", () -> "提交成功，请等待审核".equals(toast()));
+        waitForToast("提交成功，请等待审核");
         assertTrue(sell.isFinishing());
         String listing = backend.rows("listings").get(4);
         assertTrue(listing, listing.contains("\"title\":\"龙城小号\"") && listing.contains("\"status\":1")
@@ -350,7 +306,7 @@ public class TradeJobsTest extends AppTest {
         login("player01", "abc123456");
         TransactionWantSellActivity sell = open(TransactionWantSellActivity.class);
         sell.tv_offer.performClick();
-        assertEquals("选择游戏不能为空~", toast());
+        assertEquals("选择游戏不能为空~", latestToast());
         assertFalse(sell.loadingDialog.isShowing());
     }
 }

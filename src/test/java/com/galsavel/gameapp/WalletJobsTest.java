@@ -1,5 +1,7 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.row;
+import static com.galsavel.gameapp.UiActions.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,28 +28,25 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
 
 /** Jobs 60-64: platform coins, recharge, welfare coins, buying the money card and its daily claim; the pay relay. */
-public class WalletJobsTest extends WalletCouponSupport {
+public class WalletJobsTest extends AppTest {
 
     static MyPlatFormActivity platformWallet(MainActivity main) {
-        mine(main).findViewById(R.id.rlPlatform).performClick();
-        MyPlatFormActivity wallet = follow(main, MyPlatFormActivity.class);
+        MyPlatFormActivity wallet = openFromMineTab(main, R.id.rlPlatform, MyPlatFormActivity.class);
         waitUntil("the records", () -> wallet.adapter != null);
         return wallet;
     }
 
     @Test
     public void platformWalletShowsBalanceRecordsFilterAndBreakdown() {
-        MyPlatFormActivity wallet = platformWallet(startAs("player01"));
+        MyPlatFormActivity wallet = platformWallet(startAppAs("player01"));
         waitUntil("the balance", () -> wallet.tvMoney.getText().toString().equals("288.50"));
         assertTrue(screenText(wallet).contains("微信支付"));
         assertTrue(screenText(wallet).contains("游戏内消费"));
 
         wallet.tvLookall.performClick();
-        popup().findViewById(R.id.tv_expenditure).performClick();
+        latestPopup().getContentView().findViewById(R.id.tv_expenditure).performClick();
         waitUntil("only the expenses", () -> !screenText(wallet).contains("微信支付"));
         assertEquals("支出", wallet.tvLookall.getText().toString());
         assertTrue(screenText(wallet).contains("11.50"));
@@ -72,20 +71,20 @@ public class WalletJobsTest extends WalletCouponSupport {
 
     @Test
     public void rechargeByAlipayStaysUnpaidUntilThePaymentSucceeds() {
-        MainActivity main = startAs("player01");
+        MainActivity main = startAppAs("player01");
         WalletRechargeFragment fragment = recharge(main);
         tap(fragment.requireActivity(), "充30");
         assertTrue(fragment.actualAmountText.getText().toString().contains("30"));
 
         fragment.actionText.performClick();
-        waitUntil("the unpaid answer", () -> toast() != null && toast().contains("nothing was paid"));
+        waitUntil("the unpaid answer", () -> latestToast() != null && latestToast().contains("nothing was paid"));
         assertEquals("0", lastRow("orders", "status"));
         assertEquals("30.00", lastRow("orders", "amount"));
         assertFalse(fragment.requireActivity().isFinishing());
 
         PayTask.setNextPaymentPaidForTest(true);
         fragment.actionText.performClick();
-        waitToast("支付成功");
+        waitForToast("支付成功");
         assertTrue(fragment.requireActivity().isFinishing());
         // The provider tells the backend, which adds the coins with the option's bonus.
         assertTrue(backend.markPaid(lastRow("orders", "ordernumber")));
@@ -95,18 +94,16 @@ public class WalletJobsTest extends WalletCouponSupport {
 
     @Test
     public void wechatPayNeedsTheWechatApp() {
-        WalletRechargeFragment fragment = recharge(startAs("player01"));
+        WalletRechargeFragment fragment = recharge(startAppAs("player01"));
         tap(fragment.requireActivity(), "微信支付");
         fragment.actionText.performClick();
-        assertEquals("请先打开微信~", toast());
+        assertEquals("请先打开微信~", latestToast());
         assertTrue(backend.rows("orders").isEmpty());
     }
 
     @Test
     public void welfareCoinsShowBalanceHistoryMoreAndTips() {
-        MainActivity main = mine(startAs("player02"));
-        main.findViewById(R.id.rlWelfareCoin).performClick();
-        MyWelfareActivity welfare = follow(main, MyWelfareActivity.class);
+        MyWelfareActivity welfare = openFromMineTab(startAppAs("player02"), R.id.rlWelfareCoin, MyWelfareActivity.class);
         waitUntil("the first page and the balance", () -> welfare.walletDetailsAdapter != null
                 && welfare.walletDetailsAdapter.getData().size() == 10 && welfare.tvMoney.length() > 0);
         assertEquals("5", welfare.tvMoney.getText().toString());
@@ -116,42 +113,45 @@ public class WalletJobsTest extends WalletCouponSupport {
         assertTrue(texts(row(welfare.WalletDetails, 10)).contains("兑换"));
 
         welfare.ivMark.performClick();
-        assertNotNull(popup().findViewById(R.id.tv_ikonw));
-        popup().findViewById(R.id.tv_ikonw).performClick();
+        assertNotNull(latestPopup().getContentView().findViewById(R.id.tv_ikonw));
+        latestPopup().getContentView().findViewById(R.id.tv_ikonw).performClick();
         assertEquals(1.0f, welfare.getWindow().getAttributes().alpha, 0.001f);
     }
 
     /** Taps the money-card box on the mine page once it shows the user's card state (`shown`). */
     static void moneyCardBox(MainActivity main, String shown) {
-        mine(main);
+        openMineTab(main);
         waitUntil("the card state", () -> screenText(main).contains(shown));
         main.findViewById(R.id.money_card_container).performClick();
     }
 
+    /** Taps the month card, then in its pay sheet Alipay and "buy now". */
+    static void buyTheMonthCardWithAlipay(MoneyCardActivity cards) {
+        tap(cards, "省钱月卡");
+        View sheet = shownDialogWith(R.id.money_card_buy_now).getWindow().getDecorView();
+        tap(sheet, "支付宝支付");
+        sheet.findViewById(R.id.money_card_buy_now).performClick();
+    }
+
     @Test
     public void buyingTheMoneyCardStaysUnpaidUntilThePaymentSucceeds() {
-        MainActivity main = startAs("player01");
+        MainActivity main = startAppAs("player01");
         moneyCardBox(main, main.getString(R.string.money_card_description));
         MoneyCardActivity cards = follow(main, MoneyCardActivity.class);
         waitUntil("the cards", () -> screenText(cards).contains("省钱季卡"));
 
         tap(cards, "省钱月卡");
-        waitUntil("the pay sheet", () -> dialogWith(R.id.money_card_buy_now) != null);
-        dialogWith(R.id.money_card_buy_now).findViewById(R.id.money_card_buy_now).performClick();
-        assertEquals("请先打开微信~", toast());
+        waitForDialogWith("the pay sheet", R.id.money_card_buy_now).findViewById(R.id.money_card_buy_now).performClick();
+        assertEquals("请先打开微信~", latestToast());
 
-        tap(cards, "省钱月卡");
-        tap(dialogWith(R.id.money_card_buy_now), "支付宝支付");
-        dialogWith(R.id.money_card_buy_now).findViewById(R.id.money_card_buy_now).performClick();
-        waitToast("支付失败~");
+        buyTheMonthCardWithAlipay(cards);
+        waitForToast("支付失败~");
         assertEquals("0", lastRow("orders", "status"));
         assertEquals("30.00", lastRow("orders", "amount"));
 
         PayTask.setNextPaymentPaidForTest(true);
-        tap(cards, "省钱月卡");
-        tap(dialogWith(R.id.money_card_buy_now), "支付宝支付");
-        dialogWith(R.id.money_card_buy_now).findViewById(R.id.money_card_buy_now).performClick();
-        waitToast("支付成功~");
+        buyTheMonthCardWithAlipay(cards);
+        waitForToast("支付成功~");
         assertTrue(backend.markPaid(lastRow("orders", "ordernumber")));
         MoneyCardReceiveActivity receive = follow(cards, MoneyCardReceiveActivity.class);
         waitUntil("the card", () -> receive.cardValidity.getText().toString().startsWith("有效期至"));
@@ -160,18 +160,18 @@ public class WalletJobsTest extends WalletCouponSupport {
     @Test
     public void dailyClaimTakesTodaysCoinsOnceAndRefusesOtherDays() {
         backend.grantMoneyCard("player01", 1);
-        MainActivity main = startAs("player01");
+        MainActivity main = startAppAs("player01");
         moneyCardBox(main, "有效期至");
         MoneyCardReceiveActivity receive = follow(main, MoneyCardReceiveActivity.class);
         RecyclerView days = receive.findViewById(R.id.money_card_list);
         waitUntil("today's slot", () -> screenText(receive).contains("可领取"));
 
         tap(receive, "可领取");
-        waitToast("领取成功");
+        waitForToast("领取成功");
         waitUntil("today claimed", () -> texts(row(days, 0)).contains("已领取"));
         assertEquals("10", receive.balance.getText().toString());
         tap(row(days, 0), "已领取");
-        assertEquals("已领取，不可重复领取~", toast());
+        assertEquals("已领取，不可重复领取~", latestToast());
 
         receive.findViewById(R.id.money_card_next).performClick();
         waitUntil("next week", () -> receive.viewModel.page == 2 && receive.adapter.getCurrentList().get(0).limit == 4);
@@ -182,7 +182,7 @@ public class WalletJobsTest extends WalletCouponSupport {
             return texts(days).contains("待领取");
         });
         tap(days, "待领取");
-        assertEquals("未到领取时间，不可领取~", toast());
+        assertEquals("未到领取时间，不可领取~", latestToast());
 
         // Renewing from the receive page: Alipay stays unpaid.
         receive.findViewById(R.id.money_card_recharge).performClick();
@@ -190,18 +190,17 @@ public class WalletJobsTest extends WalletCouponSupport {
         waitUntil("the cards", () -> screenText(renew).contains("省钱季卡"));
         tap(renew, "支付宝支付");
         renew.findViewById(R.id.money_card_buy_now).performClick();
-        waitToast("支付失败~");
+        waitForToast("支付失败~");
         assertEquals("88.00", lastRow("orders", "amount"));
     }
 
     @Test
     public void wechatPayResultRelayToastsACancelAndCloses() {
-        WXPayEntryActivity entry = open(WXPayEntryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class);
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(resp);
-        assertEquals("您已取消支付~", toast());
+        assertEquals("您已取消支付~", latestToast());
         assertTrue(entry.isFinishing());
         assertNull(shadowOf(entry).getNextStartedActivity());
     }
