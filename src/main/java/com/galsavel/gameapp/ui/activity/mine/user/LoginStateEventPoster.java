@@ -14,7 +14,7 @@ public final class LoginStateEventPoster implements Runnable {
 	public final void run() {
 		KeyValueHolder holder = new KeyValueHolder();
 		holder.text = "1";
-		holder.tag = 1;
+		holder.tag = Boolean.FALSE;
 		b_2.b().g(holder);
 		b_2.b().g(new PasswordChangedEvent());
 	}
