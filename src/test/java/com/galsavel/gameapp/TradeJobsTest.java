@@ -104,6 +104,7 @@ public class TradeJobsTest extends AppTest {
         waitForToast("已经到底了~");
 
         TransactionListActivity again = open(TransactionListActivity.class);
+        waitUntil("the first page again", () -> again.adapter.getItemCount() == 2);
         assertEquals(1, again.flexBoxLayoutHos.getChildCount());
         again.flexBoxLayoutHos.getChildAt(0).performClick();
         waitUntil("the results again", () -> again.adapter.getItemCount() == 1);
