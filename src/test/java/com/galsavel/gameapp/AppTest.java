@@ -108,6 +108,11 @@ public abstract class AppTest {
     /** Answers still on their way belong to this test's screens: let them land before the next test resets the app. */
     @After
     public void settle() {
+        letAnswersLand();
+    }
+
+    /** Runs the main looper for half a second, so that answers to requests sent more than once all land. */
+    protected static void letAnswersLand() {
         long end = System.currentTimeMillis() + 500;
         waitUntil("the last answers", () -> System.currentTimeMillis() > end);
     }

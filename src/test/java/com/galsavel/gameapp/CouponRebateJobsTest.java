@@ -208,6 +208,7 @@ public class CouponRebateJobsTest extends AppTest {
         help.tv_goApply.performClick();
         ApplyRebateActivity apply = follow(help, ApplyRebateActivity.class);
         waitUntil("today's recharge", () -> apply.et_recharge_money.getText().toString().equals("98.0"));
+        letAnswersLand(); // each sub-account of the list asks for today's recharge once
         assertEquals("星辰-小号1", apply.spinner_RechargeLittle.getText().toString());
         apply.et_game_service.setText("S1区 白虎");
         apply.et_role_name.setText("星河");
@@ -221,6 +222,7 @@ public class CouponRebateJobsTest extends AppTest {
 
         apply.spinner_RechargeLittle.performClick();
         pick(0);
+        waitUntil("today's recharge again", () -> apply.et_recharge_money.getText().toString().equals("98.0"));
         apply.rel_limited.performClick();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -3);

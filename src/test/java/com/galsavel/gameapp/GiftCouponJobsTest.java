@@ -45,6 +45,8 @@ public class GiftCouponJobsTest extends GameJobsSupport {
 
         login("player01", "abc123456");
         GiftListActivity list = gifts(1);
+        giftRow(list, 2, 1);
+        letAnswersLand(); // opening loads the list twice (initData and onResume)
         tap(giftRow(list, 2, 1), "领取");
         waitForToast("礼包已领取，复制成功~");
         assertTrue(clipboardText(), clipboardText().startsWith("G1"));

@@ -97,8 +97,9 @@ public class HomeJobsTest extends AppTest {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
 
+        View spinner = feed.refreshLayout.findViewById(R.id.refresh_header_progress); // shown while refreshing
         pullDown(feed.refreshLayout, feed.recyclerView);
-        waitUntil("the refreshed feed", () -> feed.recommendAdapter.getData().size() > 0);
+        waitUntil("the refreshed feed", () -> spinner.getVisibility() == View.GONE);
         advance(500);
         List<String> again = listTexts(feed.recyclerView);
         assertEquals(1, Collections.frequency(again, "热门推荐"));
@@ -166,11 +167,12 @@ public class HomeJobsTest extends AppTest {
         HomeRecommendFragment feed = homeFeed(main);
         RecyclerView sections = feed.recyclerView;
         View footer = row(sections, sections.getAdapter().getItemCount() - 1);
+        ClassificationFragment byLabel = fragment(main, ClassificationFragment.class);
+        waitUntil("the first category's games", () -> !byLabel.contentAdapter.getData().isEmpty());
         tapRow((RecyclerView) footer.findViewById(R.id.typeView), "传奇");
         advance(100);
         assertEquals(1, main.viewPager.getCurrentItem());
         assertTrue(main.rbFindGame.isChecked());
-        ClassificationFragment byLabel = fragment(main, ClassificationFragment.class);
         waitUntil("the category's games", () -> byLabel.selectedLabelId == 3 && byLabel.contentAdapter.getData().size() == 1);
         List<String> games = listTexts(byLabel.contentRecyclerView);
         assertTrue(games.contains("龙城霸业"));

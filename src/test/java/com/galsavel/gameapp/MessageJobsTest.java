@@ -119,6 +119,7 @@ public class MessageJobsTest extends AppTest {
         reply.findViewById(R.id.root_layout).performClick();
         CommentInfoListActivity thread = follow(page, CommentInfoListActivity.class);
         assertEquals("1", thread.getIntent().getStringExtra("mid"));
+        waitUntil("the reply marked read", () -> !network.NetKit.pendingCalls.containsKey("replyRead"));
         NewsActivity again = open(NewsActivity.class);
         waitUntil("the reply dot to go", () -> again.ivCommentRed.getVisibility() == View.GONE);
     }

@@ -64,6 +64,7 @@ public class OrderJobsTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+        letAnswersLand(); // the tab loads itself again as it is created and shown
         return fragment(orders, type);
     }
 
@@ -75,6 +76,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil("my order", () -> findFragment(orders, AllTransactionRecord.class) != null
                 && fragment(orders, AllTransactionRecord.class).adapter != null
                 && fragment(orders, AllTransactionRecord.class).adapter.getItemCount() == 1);
+        letAnswersLand(); // the page loads itself up to three times as it is created and shown
         return orders;
     }
 
