@@ -413,7 +413,7 @@ final class GameApi {
     Object boughtGames(Req r) {
         JsonObject u = r.user();
         List<JsonObject> games = new ArrayList<>();
-        for (JsonObject o : store.where("spend_orders", o -> Json.s(o, "username").equals(Json.s(u, "username")))) {
+        for (JsonObject o : store.where("spend_orders", o -> Store.owns(u, o))) {
             JsonObject g = store.find("games", "id", Json.i(o, "game_id"));
             if (g != null && !games.contains(g)) {
                 games.add(g);

@@ -70,7 +70,7 @@ final class GiftApi {
             return null;
         }
         for (JsonObject c : claimsOf(gift)) {
-            if (Json.s(c, "username").equals(Json.s(user, "username"))) {
+            if (Store.owns(user, c)) {
                 return c;
             }
         }
@@ -130,7 +130,7 @@ final class GiftApi {
 
     private double rechargedIn(JsonObject user, int gameId) {
         double sum = 0;
-        for (JsonObject o : store.where("spend_orders", o -> Json.s(o, "username").equals(Json.s(user, "username"))
+        for (JsonObject o : store.where("spend_orders", o -> Store.owns(user, o)
                 && Json.i(o, "game_id") == gameId && Json.i(o, "status") == 1)) {
             sum += Json.d(o, "orderamount");
         }
@@ -170,7 +170,7 @@ final class GiftApi {
         JsonObject user = r.user();
         boolean expired = r.num("type", 2) == 1;
         List<JsonObject> out = new ArrayList<>();
-        List<JsonObject> claims = store.where("gift_claims", c -> Json.s(c, "username").equals(Json.s(user, "username")));
+        List<JsonObject> claims = store.where("gift_claims", c -> Store.owns(user, c));
         claims.sort((a, b) -> Long.compare(Json.l(b, "createtime"), Json.l(a, "createtime")));
         for (JsonObject c : claims) {
             JsonObject g = store.find("gifts", "id", Json.i(c, "gift_id"));
@@ -214,7 +214,7 @@ final class GiftApi {
             return null;
         }
         for (JsonObject uc : store.where("user_coupons", c -> Json.i(c, "coupon_id") == Json.i(coupon, "id"))) {
-            if (Json.s(uc, "username").equals(Json.s(user, "username"))) {
+            if (Store.owns(user, uc)) {
                 return uc;
             }
         }
@@ -260,7 +260,7 @@ final class GiftApi {
         int type = r.num("type", 1);
         long now = Store.now();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject uc : store.where("user_coupons", c -> Json.s(c, "username").equals(Json.s(user, "username")))) {
+        for (JsonObject uc : store.where("user_coupons", c -> Store.owns(user, c))) {
             JsonObject c = store.find("coupons", "id", Json.i(uc, "coupon_id"));
             boolean used = Json.i(uc, "status") == 2;
             boolean expired = !used && Json.l(c, "endtime") < now;

@@ -162,7 +162,7 @@ final class MessageApi {
 
     Object myComments(Req r) {
         JsonObject u = r.user();
-        List<JsonObject> rows = store.where("comments", c -> Json.s(c, "username").equals(Json.s(u, "username")));
+        List<JsonObject> rows = store.where("comments", c -> Store.owns(u, c));
         rows.sort((a, b) -> Long.compare(Json.l(b, "createtime"), Json.l(a, "createtime")));
         JsonObject out = listing(rows, u, r);
         out.getAsJsonObject("data").addProperty("is_read", 0);
@@ -173,8 +173,8 @@ final class MessageApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.table("comments")) {
             JsonObject parent = Json.i(c, "pid") == 0 ? null : store.find("comments", "id", Json.i(c, "pid"));
-            if (parent != null && Json.s(parent, "username").equals(Json.s(u, "username"))
-                    && !Json.s(c, "username").equals(Json.s(u, "username"))) {
+            if (parent != null && Store.owns(u, parent)
+                    && !Store.owns(u, c)) {
                 rows.add(c);
             }
         }
@@ -251,7 +251,7 @@ final class MessageApi {
     }
 
     private List<JsonObject> messagesOf(JsonObject u) {
-        List<JsonObject> list = store.where("messages", m -> Json.s(m, "username").equals(Json.s(u, "username")));
+        List<JsonObject> list = store.where("messages", m -> Store.owns(u, m));
         list.sort((a, b) -> Long.compare(Json.l(b, "createtime"), Json.l(a, "createtime")));
         return list;
     }
@@ -275,7 +275,7 @@ final class MessageApi {
     Object messageRead(Req r) {
         JsonObject u = r.user();
         JsonObject m = store.need("messages", r.needNum("id"), "消息不存在");
-        if (!Json.s(m, "username").equals(Json.s(u, "username"))) {
+        if (!Store.owns(u, m)) {
             throw new ApiError(ApiError.FAIL, "消息不存在");
         }
         m.addProperty("status", 1);
@@ -289,7 +289,7 @@ final class MessageApi {
     }
 
     private List<JsonObject> rebateNoticesOf(JsonObject u) {
-        List<JsonObject> list = store.where("rebate_notices", m -> Json.s(m, "username").equals(Json.s(u, "username")));
+        List<JsonObject> list = store.where("rebate_notices", m -> Store.owns(u, m));
         list.sort((a, b) -> Long.compare(Json.l(b, "handle_time"), Json.l(a, "handle_time")));
         return list;
     }
@@ -314,7 +314,7 @@ final class MessageApi {
     Object rebateNoticeRead(Req r) {
         JsonObject u = r.user();
         JsonObject n = store.need("rebate_notices", r.needNum("id"), "消息不存在");
-        if (!Json.s(n, "username").equals(Json.s(u, "username"))) {
+        if (!Store.owns(u, n)) {
             throw new ApiError(ApiError.FAIL, "消息不存在");
         }
         n.addProperty("red_status", 1);

@@ -179,6 +179,11 @@ final class Store {
         return row;
     }
 
+    /** Whether the row is the user's: rows name their owner by username. */
+    static boolean owns(JsonObject user, JsonObject row) {
+        return Json.s(row, "username").equals(Json.s(user, "username"));
+    }
+
     JsonObject insert(String name, JsonObject row) {
         int max = 0;
         for (JsonObject r : table(name)) {

@@ -162,7 +162,7 @@ final class TradeApi {
         JsonObject u = r.user();
         expireOrders();
         int status = r.num("status", 0);
-        List<JsonObject> rows = store.where("listings", l -> Json.s(l, "username").equals(Json.s(u, "username"))
+        List<JsonObject> rows = store.where("listings", l -> Store.owns(u, l)
                 && (status == 0 || Json.i(l, "status") == status));
         rows.sort((a, b) -> Long.compare(Json.l(b, "createtime"), Json.l(a, "createtime")));
         return Json.ok(Json.paged(listingsJson(rows), r));
@@ -204,7 +204,7 @@ final class TradeApi {
         if (l == null) {
             throw new ApiError(ApiError.FAIL, "商品不存在");
         }
-        if (Json.s(l, "username").equals(Json.s(u, "username"))) {
+        if (Store.owns(u, l)) {
             throw new ApiError(ApiError.FAIL, "不能购买自己出售的账号");
         }
         if (Json.i(l, "status") != ON_SALE) {
@@ -221,7 +221,7 @@ final class TradeApi {
     private JsonObject myOpenOrder(Req r, JsonObject u) {
         expireOrders();
         JsonObject o = store.find("trade_orders", "ordernumberno", r.str("ordernumberno"));
-        if (o == null || !Json.s(o, "username").equals(Json.s(u, "username"))) {
+        if (o == null || !Store.owns(u, o)) {
             throw new ApiError(ApiError.FAIL, "订单不存在");
         }
         if (Json.i(o, "buy_status") != TO_PAY) {
@@ -251,7 +251,7 @@ final class TradeApi {
         }
         // The app's pay-password keypad sends no order number: it pays the user's open order.
         expireOrders();
-        List<JsonObject> open = store.where("trade_orders", x -> Json.s(x, "username").equals(Json.s(u, "username"))
+        List<JsonObject> open = store.where("trade_orders", x -> Store.owns(u, x)
                 && Json.i(x, "buy_status") == TO_PAY);
         JsonObject o = r.str("ordernumberno").isEmpty() && !open.isEmpty() ? open.get(open.size() - 1) : myOpenOrder(r, u);
         if (Json.d(u, "coin") < Json.d(o, "price")) {
@@ -289,7 +289,7 @@ final class TradeApi {
         JsonObject u = r.user();
         expireOrders();
         JsonObject o = store.need("trade_orders", r.needNum("id"), "订单不存在");
-        if (!Json.s(o, "username").equals(Json.s(u, "username"))) {
+        if (!Store.owns(u, o)) {
             throw new ApiError(ApiError.FAIL, "订单不存在");
         }
         if (Json.i(o, "buy_status") != TO_PAY) {
@@ -309,7 +309,7 @@ final class TradeApi {
         JsonObject u = r.user();
         expireOrders();
         int status = r.num("buy_status", 0);
-        List<JsonObject> rows = store.where("trade_orders", o -> Json.s(o, "username").equals(Json.s(u, "username"))
+        List<JsonObject> rows = store.where("trade_orders", o -> Store.owns(u, o)
                 && (status == 0 || Json.i(o, "buy_status") == status));
         rows.sort((a, b) -> Long.compare(Json.l(b, "createtime"), Json.l(a, "createtime")));
         JsonArray out = new JsonArray();
@@ -327,7 +327,7 @@ final class TradeApi {
     }
 
     private List<JsonObject> freeSubAccounts(JsonObject u, int gameId) {
-        return store.where("sub_accounts", s -> Json.s(s, "username").equals(Json.s(u, "username"))
+        return store.where("sub_accounts", s -> Store.owns(u, s)
                 && (gameId == 0 || Json.i(s, "game_id") == gameId) && !listed(s));
     }
 
@@ -369,7 +369,7 @@ final class TradeApi {
 
     JsonObject ownSubAccount(JsonObject u, int id) {
         JsonObject sub = store.need("sub_accounts", id, "小号不存在");
-        if (!Json.s(sub, "username").equals(Json.s(u, "username"))) {
+        if (!Store.owns(u, sub)) {
             throw new ApiError(ApiError.FAIL, "小号不存在");
         }
         return sub;
@@ -389,7 +389,7 @@ final class TradeApi {
         if (!isNew) {
             listing = store.need("listings", r.needNum("id"), "商品不存在");
             int status = Json.i(listing, "status");
-            if (!Json.s(listing, "username").equals(Json.s(u, "username"))
+            if (!Store.owns(u, listing)
                     || (r.path.endsWith("/resubmit") ? status != REJECTED : status != IN_REVIEW && status != ON_SALE && status != REJECTED)) {
                 throw new ApiError(ApiError.FAIL, "该商品当前不能修改");
             }
@@ -435,7 +435,7 @@ final class TradeApi {
         JsonObject u = r.user();
         JsonObject l = store.need("listings", r.needNum("id"), "商品不存在");
         int status = Json.i(l, "status");
-        if (!Json.s(l, "username").equals(Json.s(u, "username")) || (status != IN_REVIEW && status != ON_SALE && status != REJECTED)) {
+        if (!Store.owns(u, l) || (status != IN_REVIEW && status != ON_SALE && status != REJECTED)) {
             throw new ApiError(ApiError.FAIL, "该商品当前不能下架");
         }
         l.addProperty("status", OFF_SHELF);
