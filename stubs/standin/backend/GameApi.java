@@ -62,11 +62,11 @@ final class GameApi {
     }
 
     String fileUrl(JsonObject g) {
-        return Json.i(g, "game_type") == 2 ? "" : store.url("/files/apk/" + Json.i(g, "id") + ".apk");
+        return Json.i(g, "game_type") == 2 ? gameUrl(g) : store.url("/files/apk/" + Json.i(g, "id") + ".apk");
     }
 
     String gameUrl(JsonObject g) {
-        return Json.i(g, "game_type") == 2 ? store.url("/h5/play/" + Json.i(g, "id")) : "";
+        return Json.i(g, "game_type") == 2 ? store.url("/h5/play/" + Json.i(g, "id") + ".html") : "";
     }
 
     /** A game as the list parsers read it (type_name as one comma-separated string). */
@@ -77,7 +77,7 @@ final class GameApi {
                 "features", Json.s(g, "features"), "introduction", Json.s(g, "introduction"),
                 "background", Json.s(g, "background"), "bannerground", Json.s(g, "bannerground"),
                 "type_name", typeNames(g), "discount", Json.s(g, "discount"), "server_time", serverText(id),
-                "starttime", Json.l(g, "release"), "fileurl", fileUrl(g), "filesize", MiscApi.APK_SIZE_TEXT,
+                "starttime", Json.l(g, "release"), "fileurl", fileUrl(g), "filesize", Json.i(g, "game_type") == 2 ? "" : MiscApi.APK_SIZE_TEXT,
                 "game_url", gameUrl(g), "url", fileUrl(g), "coupon_count", couponCount(id),
                 "tag", Json.a(g, "tag"), "key_tag", Json.a(g, "key_tag"), "sort", Json.i(g, "sort"),
                 "downum", Json.i(g, "downum"), "game_type", Json.i(g, "game_type"));

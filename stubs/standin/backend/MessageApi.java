@@ -109,7 +109,7 @@ final class MessageApi {
         JsonObject u = r.user();
         int gameId = store.game(r.needNum("game_id")).get("id").getAsInt();
         JsonObject c = store.insert("comments", Json.obj("game_id", gameId, "username", Json.s(u, "username"),
-                "content", content(r), "pid", 0, "createtime", Store.now(), "likes", new JsonArray(), "top", 0, "state", 0, "is_read", 1));
+                "content", content(r), "pid", 0, "createtime", Store.now(), "likes", new JsonArray(), "top", 0, "state", 1, "is_read", 1));
         c.addProperty("mid", Json.i(c, "id"));
         return Json.ok(Json.obj("id", Json.i(c, "id")), "评论成功");
     }
@@ -121,7 +121,7 @@ final class MessageApi {
         int mid = Json.i(parent, "mid");
         JsonObject c = store.insert("comments", Json.obj("game_id", Json.i(parent, "game_id"), "username", Json.s(u, "username"),
                 "content", content(r), "pid", Json.i(parent, "id"), "mid", mid, "createtime", Store.now(),
-                "likes", new JsonArray(), "top", 0, "state", 0, "is_read", 0));
+                "likes", new JsonArray(), "top", 0, "state", 1, "is_read", 0));
         return Json.ok(Json.obj("id", Json.i(c, "id")), "回复成功");
     }
 

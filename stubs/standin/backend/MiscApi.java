@@ -221,7 +221,7 @@ final class MiscApi {
         } else if (p.startsWith("special/") && (row = byId("home_sections", p)) != null) {
             title = Json.s(row, "title");
             body.append("<p>").append(esc(Json.s(row, "content"))).append("</p>");
-        } else if (p.startsWith("play/") && (row = byId("games", p)) != null) {
+        } else if (p.startsWith("play/") && (row = byId("games", p.replace(".html", ""))) != null) {
             title = Json.s(row, "name");
             body.append("<canvas id='game' width='360' height='640'></canvas><p>").append(esc(Json.s(row, "introduction"))).append("</p>");
         } else if (p.equals("agreement")) {
@@ -244,6 +244,14 @@ final class MiscApi {
             for (JsonObject a : store.table("welfare_activities")) {
                 body.append("<div class='task'>").append(esc(Json.s(a, "name"))).append("</div>");
             }
+        } else if (p.matches("questionnaire/\\d+")) {
+            // paper_type 2: the activity popup's, 4: the home banner's, 8: the mine page's; submit answers the app's bridge.
+            title = "问卷调查";
+            String type = p.substring("questionnaire/".length());
+            body.append("<form onsubmit=\"window.android.finishActivity(JSON.stringify({code: 200, msg: '提交成功', paper_type: ").append(type)
+                    .append("}));return false;\"><p>1. 您对本平台的游戏满意吗？</p><label><input type='radio' name='q1' value='1' checked>满意</label>")
+                    .append("<label><input type='radio' name='q1' value='2'>一般</label><label><input type='radio' name='q1' value='3'>不满意</label>")
+                    .append("<p>2. 您的建议</p><textarea name='q2'></textarea><p><button type='submit'>提交</button></p></form>");
         } else {
             return new BackendServer.Raw(404, "text/plain", ("no such page: " + r.path).getBytes(StandardCharsets.UTF_8));
         }
@@ -255,7 +263,8 @@ final class MiscApi {
 
     Object downloadUrl(Req r) {
         JsonObject g = store.game(r.needNum("game_id"));
-        return Json.ok(Json.obj("fileurl", store.url("/files/apk/" + Json.i(g, "id") + ".apk")));
+        // An H5 game has no APK: its download link is empty.
+        return Json.ok(Json.obj("fileurl", Json.i(g, "game_type") == 2 ? "" : store.url("/files/apk/" + Json.i(g, "id") + ".apk")));
     }
 
     Object downloadReport(Req r) {

@@ -79,7 +79,7 @@ final class TradeApi {
 
     JsonObject listingJson(JsonObject l) {
         JsonObject game = store.find("games", "id", Json.i(l, "game_id"));
-        JsonObject seller = store.userByName(Json.s(l, "username"));
+        JsonObject sub = store.find("sub_accounts", "id", Json.i(l, "sub_account_id"));
         JsonObject out = Json.pick(l, "id", "ordernumber", "game_id", "uid", "game_server", "role_name", "role_id",
                 "payamount", "price", "servicecharge", "profit", "title", "describe", "status", "admin_remarks");
         out.addProperty("user_play_id", Json.i(l, "sub_account_id"));
@@ -88,7 +88,7 @@ final class TradeApi {
         out.addProperty("intercept", Json.s(game, "intercept"));
         out.addProperty("features", Json.s(game, "features"));
         out.addProperty("icon", Json.s(game, "icon"));
-        out.addProperty("nickname", Json.s(seller, "nickname"));
+        out.addProperty("nickname", Json.s(sub, "nickname"));
         out.addProperty("username", Json.s(l, "username"));
         out.addProperty("createtime", timeOf(l, "createtime"));
         out.addProperty("uptime", timeOf(l, "uptime"));

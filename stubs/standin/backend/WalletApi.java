@@ -580,7 +580,7 @@ final class WalletApi {
             item.addProperty("intercept", Json.s(g, "intercept"));
             item.addProperty("icon", Json.s(g, "icon"));
             item.addProperty("title", a == null ? "充值返利" : Json.s(a, "title"));
-            item.addProperty("nickname", Json.s(u, "nickname"));
+            item.addProperty("nickname", Json.s(store.find("sub_accounts", "uid", Json.s(b, "uid")), "nickname"));
             item.addProperty("type_id", String.valueOf(Json.i(a, "bt_type_id")));
             item.addProperty("btspendordernumber", Json.s(b, "btordernumber"));
             out.add(item);

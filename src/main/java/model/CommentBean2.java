@@ -26,9 +26,9 @@ public final class CommentBean2 {
     public String extra; // 额外信息
     public int currentLevel; // 当前等级
     /**
-     * Three states per its comment: -1 rejected, 1 pending, 0 normal. An unset value also reads 0.
+     * 0 is a rejected comment (ICommentedAdapter shows the rejection); a normal comment is non-zero.
      */
-    public int overruleState; // 审核状态 (-1:拒绝审核  1待审核  0正常)
+    public int overruleState; // 审核状态 (0:被驳回  非0:正常)
     public String overruleContent; // 审核意见
 
 

@@ -260,4 +260,5 @@ public final class ApiUrls {
     public static final String QUESTION_TYPE_URL = API + "question/types";
     public static final String QUESTION_LIST = API + "question/list";
     public static final String QUESTION_CONTENT = API + "question/content";
+    public static final String QUESTIONNAIRE = AppConfig.h5Host + "questionnaire/";
 }

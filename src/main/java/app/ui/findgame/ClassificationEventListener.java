@@ -37,6 +37,7 @@ public final class ClassificationEventListener implements AdapterItemListener,
         // Stored so that paging and retry reuse the same label id.
         fragment.selectedLabelId = ((LabelItem) fragment.classificationLabelAdapter.getData().get(position)).id;
         // A new label always starts again from page 1.
+        fragment.page = 1;
         fragment.loadLabelItems(((LabelItem) fragment.classificationLabelAdapter.getData().get(position)).id, 1);
     }
 

@@ -159,7 +159,9 @@ public abstract class AppTest {
         page.etInputPhone.setText(account);
         page.etInputPassword.setText(password);
         page.tvLogin.performClick();
-        waitUntil("the login of " + account, () -> AuthUtils.getUser() != null);
+        // Another user may still be logged in: wait for this one.
+        waitUntil("the login of " + account, () -> AuthUtils.getUser() != null
+                && (account.equals(AuthUtils.getUser().username) || account.equals(AuthUtils.getUser().mobile)));
     }
 
     /** The main screen's "mine" tab, tapped and shown. */

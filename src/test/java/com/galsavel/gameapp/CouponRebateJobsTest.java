@@ -168,9 +168,9 @@ public class CouponRebateJobsTest extends AppTest {
         return game;
     }
 
-    /** The rebate button of the game's first activity. */
+    /** The activities tab's apply button ("申请返利"), enabled for every game, unlike the disabled "自动返利" of its activities. */
     static void rebateButton(GameInfoActivity game) {
-        row(game.gameActFragment.recLimitedTime, 0).findViewById(R.id.rebate).performClick();
+        game.gameActFragment.tvApply.performClick();
     }
 
     static OrderHelpActivity rebateHelp() {
@@ -192,7 +192,7 @@ public class CouponRebateJobsTest extends AppTest {
         help.checkBox.performClick();
         GameInfoActivity again = game("1");
         rebateButton(again);
-        assertEquals(1, follow(again, ApplyRebateActivity.class).btId);
+        assertEquals(1, follow(again, ApplyRebateActivity.class).gameItem.getId());
     }
 
     /** Picks row n of the list dialog shown last (the sub-account picker). */

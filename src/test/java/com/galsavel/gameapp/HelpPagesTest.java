@@ -5,7 +5,6 @@ import static com.galsavel.gameapp.UiActions.tapRow;
 import static com.galsavel.gameapp.UiActions.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,7 @@ public class HelpPagesTest extends AppTest {
     }
 
     @Test
-    public void questionnaireFromTheHomeBannerClosesOnItsPagesAnswer() {
+    public void questionnaireFromTheHomeBannerClosesOnItsPagesAnswer() throws Exception {
         MainActivity main = startAppAs("player01");
         // The questionnaire banner, the fourth, is the one without a game's name and labels.
         waitUntil("the home banners", () -> xbanner(main) != null);
@@ -67,8 +66,11 @@ public class HelpPagesTest extends AppTest {
         questionnaireBanner(main).performClick();
         PapersInvestigationActivity paper = follow(main, PapersInvestigationActivity.class);
         assertEquals(4, paper.getIntent().getIntExtra("paper_type", 0));
-        // Nothing in the code gives this screen a page to load.
-        assertNull(loadedUrl(paper.webPaper));
+        assertEquals(backend.url() + "/h5/questionnaire/4", loadedUrl(paper.webPaper));
+        // The page's submit calls the bridge below.
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(loadedUrl(paper.webPaper)).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("window.android.finishActivity("));
+        }
         PapersInvestigationActivity.JsBridge bridge =
                 (PapersInvestigationActivity.JsBridge) shadowOf(paper.webPaper).getJavascriptInterface("android");
         bridge.finishActivity("{\"code\":0,\"msg\":\"请填写完整\"}");

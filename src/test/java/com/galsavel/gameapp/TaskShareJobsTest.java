@@ -196,7 +196,7 @@ public class TaskShareJobsTest extends AppTest {
     @Test
     public void shareShowsTotalsAndReportsTheDailyShareOnlyAfterARealSuccess() {
         AlnoNoActivity share = openShare("player01");
-        assertEquals("35.00", share.tv_count_earn_number.getText().toString());
+        assertEquals("135.00", share.tv_count_earn_number.getText().toString());
         assertEquals("2", share.tv_count_person_number.getText().toString());
         assertEquals("10%", share.tv_percent.getText().toString());
 
@@ -255,13 +255,13 @@ public class TaskShareJobsTest extends AppTest {
     @Test
     public void earningsShowTheTotalsAndAskAnUnboundUserToBindAPhone() {
         EarnDetailActivity earn = openEarnings("player01");
-        assertEquals("35.00", earn.gainCount.getText().toString());
+        assertEquals("135.00", earn.gainCount.getText().toString());
         assertEquals("0.00", earn.advanceMoney.getText().toString());
         earn.withdrawal.performClick();
         waitForNextStart(earn);
         Intent withdraw = started(earn, WithdrawalActivity.class);
-        assertEquals("35.00", withdraw.getStringExtra("Advance"));
-        assertEquals(2, withdraw.getIntExtra("cashBrokerage", 0));
+        assertEquals("135.00", withdraw.getStringExtra("Advance"));
+        assertEquals(1, withdraw.getIntExtra("cashBrokerage", 0));
 
         login("player03", "abc123456");
         EarnDetailActivity unbound = open(EarnDetailActivity.class);
@@ -289,23 +289,24 @@ public class TaskShareJobsTest extends AppTest {
         form.getCode.performClick();
         waitUntil("the countdown", () -> "60S".equals(form.getCode.getText().toString()));
         form.code.setText(backend.lastSmsCode("13800000001"));
+        row(form.recyclerView, 1).findViewById(R.id.tv_money).performClick();
         form.sure.performClick();
         assertEquals("提现额度不足", latestToast());
 
         row(form.recyclerView, 0).findViewById(R.id.tv_money).performClick();
-        assertEquals("本次提现手续费：.20（实际到账金额9.80）", form.withdrawal_toast.getText().toString());
+        assertEquals("本次提现手续费：1.00（实际到账金额99.00）", form.withdrawal_toast.getText().toString());
         form.sure.performClick();
         waitForNextStart(form);
         WithdrawalSuccessActivity receipt = follow(form, WithdrawalSuccessActivity.class);
-        assertEquals("¥10.00", receipt.tv_advanceMoney.getText().toString());
-        assertEquals("¥0.20", receipt.tv_serviceCharge.getText().toString());
+        assertEquals("¥100.00", receipt.tv_advanceMoney.getText().toString());
+        assertEquals("¥1.00", receipt.tv_serviceCharge.getText().toString());
         assertEquals("张三", receipt.tv_advanceName.getText().toString());
         assertEquals("player01@alipay.example", receipt.tv_advanceAccount.getText().toString());
         receipt.tv_back_to_menu.performClick();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started(receipt, MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         EarnDetailActivity after = open(EarnDetailActivity.class);
-        waitUntil("the withdrawn total", () -> "10.00".equals(after.advanceMoney.getText().toString()));
+        waitUntil("the withdrawn total", () -> "100.00".equals(after.advanceMoney.getText().toString()));
     }
 
     @Test

@@ -85,6 +85,8 @@ public class GameInfoFragment extends Fragment implements View.OnClickListener {
     public TextView rechargeRebate;//充值返利
     @BindView(R.id.rechargeRebateContent)
     public FolderTextView rechargeRebateContent;//充值返利内容
+    @BindView(R.id.details_comment)
+    public ScrollRecyclerView detailsComment;//最新评论
 
     public GuessYouLikeAdapter guessLikeAdapter;
     public String logTag = "DetailsFragment";
@@ -262,7 +264,7 @@ public class GameInfoFragment extends Fragment implements View.OnClickListener {
                                     list.add(cb);
                                 }
                             }
-                            new GameCommentAdapter(list);
+                            detailsComment.setAdapter(new GameCommentAdapter(list));
                         }
                     }
                 } catch (JSONException e) {
@@ -291,6 +293,7 @@ public class GameInfoFragment extends Fragment implements View.OnClickListener {
         // A single horizontal row for the guess-you-like items.
         LinearLayoutManager likeLayoutManger = new LinearLayoutManager(getContext().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         detailsLike.setLayoutManager(likeLayoutManger);
+        detailsComment.setLayoutManager(new LinearLayoutManager(getContext()));
         // Must exist before any gameMayLike response, which writes into its items list.
         guessLikeAdapter = new GuessYouLikeAdapter(getActivity());
         detailsLike.setAdapter(guessLikeAdapter);

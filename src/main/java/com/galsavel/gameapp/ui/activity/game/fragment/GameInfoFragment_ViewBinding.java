@@ -18,7 +18,7 @@ import com.galsavel.gameapp.ui.views.ScrollTextView;
 import app.binding.util.ViewFinder;
 
 /**
- * Fills GameInfoFragment's view fields from the inflated layout by id. The same ten fields must be
+ * Fills GameInfoFragment's view fields from the inflated layout by id. The same eleven fields must be
  * set here and cleared in unbind.
  */
 public class GameInfoFragment_ViewBinding implements Unbinder {
@@ -42,6 +42,7 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
         target.onlineWelfareContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.onlineWelfareContent, "field 'onlineWelfareContent'"), R.id.onlineWelfareContent, "field 'onlineWelfareContent'", FolderTextView.class);
         target.rechargeRebate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rechargeRebate, "field 'rechargeRebate'"), R.id.rechargeRebate, "field 'rechargeRebate'", TextView.class);
         target.rechargeRebateContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rechargeRebateContent, "field 'rechargeRebateContent'"), R.id.rechargeRebateContent, "field 'rechargeRebateContent'", FolderTextView.class);
+        target.detailsComment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.details_comment, "field 'detailsComment'"), R.id.details_comment, "field 'detailsComment'", ScrollRecyclerView.class);
     }
 
     @Override
@@ -65,5 +66,6 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
         target.onlineWelfareContent = null;
         target.rechargeRebate = null;
         target.rechargeRebateContent = null;
+        target.detailsComment = null;
     }
 }

@@ -22,6 +22,7 @@ import app.questionnaire.QuestionnaireKeyListener;
 import app.questionnaire.QuestionnaireWebViewClient;
 
 import app.util2.StatusBarUtils;
+import network.ApiUrls;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,6 +81,9 @@ public class PapersInvestigationActivity extends BaseActivity {
 
         //监听 WebView 的按键
         webPaper.setOnKeyListener(new QuestionnaireKeyListener(this));
+
+        // The questionnaire of the type the starter put.
+        webPaper.loadUrl(ApiUrls.QUESTIONNAIRE + getIntent().getIntExtra("paper_type", 0));
     }
 
     @Override

@@ -339,7 +339,8 @@ public class ClassificationFragment extends Fragment {
                 }
                 classificationLabelAdapter.notifyDataSetChanged();
                 selectedLabelId = id;
-                // Always requests page 1, whatever the page field holds.
+                // A new label starts again from page 1.
+                page = 1;
                 loadLabelItems(id, 1);
             }
         }
