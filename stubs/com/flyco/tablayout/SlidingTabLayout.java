@@ -66,7 +66,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     /** Tabs from the pager adapter's page titles. */
     public void setViewPager(ViewPager pager) {
         if (pager == null || pager.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
+            throw new IllegalStateException("setViewPager needs a pager that has an adapter");
         }
         PagerAdapter adapter = pager.getAdapter();
         List<String> pageTitles = new ArrayList<>();
@@ -80,10 +80,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     /** Tabs with these titles, one per page. */
     public void setViewPager(ViewPager pager, String[] pageTitles) {
         if (pager == null || pager.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
+            throw new IllegalStateException("setViewPager needs a pager that has an adapter");
         }
         if (pageTitles == null || pageTitles.length == 0) {
-            throw new IllegalStateException("Titles can not be EMPTY !");
+            throw new IllegalStateException("setViewPager needs at least one title");
         }
         List<String> list = new ArrayList<>();
         for (String title : pageTitles) {

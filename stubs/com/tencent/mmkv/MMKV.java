@@ -71,7 +71,7 @@ public class MMKV {
     /** The store of that id; the mode and key don't change how this replacement stores it. */
     public static synchronized MMKV mmkvWithID(String id, int mode, String cryptKey) {
         if (rootDir == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV.initialize must run before a store is opened");
         }
         MMKV store = STORES.get(id);
         if (store == null) {

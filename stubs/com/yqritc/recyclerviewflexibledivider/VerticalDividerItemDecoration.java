@@ -34,9 +34,5 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
         public Builder(Context context) {
             super(context);
         }
-
-        public VerticalDividerItemDecoration build() {
-            return new VerticalDividerItemDecoration(this);
-        }
     }
 }

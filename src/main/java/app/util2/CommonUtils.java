@@ -217,7 +217,7 @@ public final class CommonUtils {
         return size;
     }
 
-    /** Sizes in KB, MB, GB, TB; under 1 KB reads "0KB", the label the settings screen treats as no cache. */
+    /** Under 1 KB reads "0KB", the label the settings screen treats as no cache. */
     public static String formatFileSize(double fileS) {
         double kiloByte = fileS / 1024;
         if (kiloByte < 1) {
@@ -226,20 +226,20 @@ public final class CommonUtils {
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
             BigDecimal numberOfKiloBytes = new BigDecimal(Double.toString(kiloByte));
-            return numberOfKiloBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
+            return numberOfKiloBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
         }
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
             BigDecimal numberOfMegaBytes = new BigDecimal(Double.toString(megaByte));
-            return numberOfMegaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
+            return numberOfMegaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
         }
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
             BigDecimal numberOfGigaBytes = new BigDecimal(Double.toString(gigaByte));
-            return numberOfGigaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+            return numberOfGigaBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "G";
         }
         BigDecimal numberOfTeraBytes = new BigDecimal(teraBytes);
-        return numberOfTeraBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+        return numberOfTeraBytes.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "T";
     }
 
     /**

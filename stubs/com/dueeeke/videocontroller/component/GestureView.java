@@ -1,7 +1,6 @@
 /*
  * Stand-in for DKVideoPlayer's GestureView control component (the brightness/volume/seek feedback
- * shown during gestures). The stand-in player has no brightness or volume to change, so this
- * component stays hidden; seeking by drag is done by GestureVideoController.
+ * shown during gestures). The stand-in player has no gestures, so this component stays hidden.
  */
 package com.dueeeke.videocontroller.component;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for DKVideoPlayer's BaseVideoController (the view laid over the stand-in VideoView):
- * it holds the control components, passes them the player's state changes and, while progress is
- * on, the position once a second; a tap shows it and it hides again after 4 s.
+ * it holds the control components and passes them the player's state changes; a tap shows or
+ * hides the controls.
  */
 package com.dueeeke.videoplayer.controller;
 
@@ -18,31 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseVideoController extends FrameLayout {
-    private static final int FADE_OUT_MS = 4000;
-    private static final int PROGRESS_MS = 1000;
-
-    protected ControlWrapper mControlWrapper;
-    protected VideoView mPlayer;
-    protected final List<IControlComponent> mControlComponents = new ArrayList<>();
-    protected boolean mShowing;
-
-    private final Runnable fadeOut = this::hide;
-    private final Runnable progressTick = new Runnable() {
-        @Override
-        public void run() {
-            if (mPlayer == null) {
-                return;
-            }
-            int duration = (int) mPlayer.getDuration();
-            int position = (int) mPlayer.getCurrentPosition();
-            for (IControlComponent component : mControlComponents) {
-                component.setProgress(duration, position);
-            }
-            if (mPlayer.isPlaying()) {
-                postDelayed(this, PROGRESS_MS);
-            }
-        }
-    };
+    private ControlWrapper controlWrapper;
+    private final List<IControlComponent> components = new ArrayList<>();
+    private boolean showing;
 
     public BaseVideoController(Context context) {
         this(context, null);
@@ -62,18 +40,17 @@ public abstract class BaseVideoController extends FrameLayout {
 
     /** Called by VideoView.setVideoController. */
     public void setMediaPlayer(VideoView player) {
-        mPlayer = player;
-        mControlWrapper = new ControlWrapper(player, this);
-        for (IControlComponent component : mControlComponents) {
-            component.attach(mControlWrapper);
+        controlWrapper = new ControlWrapper(player, this);
+        for (IControlComponent component : components) {
+            component.attach(controlWrapper);
         }
     }
 
     public void addControlComponent(IControlComponent... components) {
         for (IControlComponent component : components) {
-            mControlComponents.add(component);
-            if (mControlWrapper != null) {
-                component.attach(mControlWrapper);
+            this.components.add(component);
+            if (controlWrapper != null) {
+                component.attach(controlWrapper);
             }
             View view = component.getView();
             if (view != null && view.getParent() == null) {
@@ -83,66 +60,36 @@ public abstract class BaseVideoController extends FrameLayout {
     }
 
     public boolean isShowing() {
-        return mShowing;
+        return showing;
     }
 
     public void show() {
-        mShowing = true;
-        for (IControlComponent component : mControlComponents) {
+        showing = true;
+        for (IControlComponent component : components) {
             component.onVisibilityChanged(true, null);
         }
-        startFadeOut();
     }
 
     public void hide() {
-        stopFadeOut();
-        mShowing = false;
-        for (IControlComponent component : mControlComponents) {
+        showing = false;
+        for (IControlComponent component : components) {
             component.onVisibilityChanged(false, null);
         }
     }
 
-    public void startFadeOut() {
-        stopFadeOut();
-        postDelayed(fadeOut, FADE_OUT_MS);
-    }
-
-    public void stopFadeOut() {
-        removeCallbacks(fadeOut);
-    }
-
-    public void startProgress() {
-        removeCallbacks(progressTick);
-        post(progressTick);
-    }
-
-    public void stopProgress() {
-        removeCallbacks(progressTick);
-    }
-
-    /** The stand-in knows of no display cutout. */
-    public boolean hasCutout() {
-        return false;
-    }
-
-    public int getCutoutHeight() {
-        return 0;
-    }
-
     /** Called by the player on each play state change (VideoView.STATE_*). */
     public void setPlayState(int playState) {
-        for (IControlComponent component : mControlComponents) {
+        for (IControlComponent component : components) {
             component.onPlayStateChanged(playState);
         }
         if (playState == VideoView.STATE_PLAYBACK_COMPLETED || playState == VideoView.STATE_IDLE) {
-            stopProgress();
             hide();
         }
     }
 
     /** Called by the player on each player state change (VideoView.PLAYER_*). */
     public void setPlayerState(int playerState) {
-        for (IControlComponent component : mControlComponents) {
+        for (IControlComponent component : components) {
             component.onPlayerStateChanged(playerState);
         }
     }
@@ -150,7 +97,7 @@ public abstract class BaseVideoController extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (mShowing) {
+            if (showing) {
                 hide();
             } else {
                 show();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for DKVideoPlayer's ControlWrapper, written from MyVodControlView's calls: what a
- * control component may ask of the player (stand-in VideoView) and of its controller.
+ * control component may ask of the player (stand-in VideoView) and of its controller. The stand-in
+ * plays no media, so it has no duration, position, buffer, progress or fade-out to report or time.
  */
 package com.dueeeke.videoplayer.controller;
 
@@ -18,11 +19,10 @@ public class ControlWrapper {
     }
 
     public long getDuration() {
-        return player.getDuration();
+        return 0;
     }
 
     public void seekTo(long position) {
-        player.seekTo(position);
     }
 
     public boolean isPlaying() {
@@ -30,7 +30,7 @@ public class ControlWrapper {
     }
 
     public int getBufferedPercentage() {
-        return player.getBufferedPercentage();
+        return 0;
     }
 
     public boolean isMute() {
@@ -59,26 +59,23 @@ public class ControlWrapper {
     }
 
     public void startFadeOut() {
-        controller.startFadeOut();
     }
 
     public void stopFadeOut() {
-        controller.stopFadeOut();
     }
 
     public void startProgress() {
-        controller.startProgress();
     }
 
     public void stopProgress() {
-        controller.stopProgress();
     }
 
+    /** The stand-in knows of no display cutout. */
     public boolean hasCutout() {
-        return controller.hasCutout();
+        return false;
     }
 
     public int getCutoutHeight() {
-        return controller.getCutoutHeight();
+        return 0;
     }
 }

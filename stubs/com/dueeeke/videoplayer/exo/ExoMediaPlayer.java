@@ -1,7 +1,7 @@
 /*
  * Stand-in for DKVideoPlayer's ExoMediaPlayer (the ExoPlayer-backed player), written from this
- * app's one subclass (CustomExoMediaPlayer): it holds its context and the media source set on it,
- * and decodes nothing.
+ * app's one subclass (CustomExoMediaPlayer): it holds the media source set on it and decodes
+ * nothing.
  */
 package com.dueeeke.videoplayer.exo;
 
@@ -10,10 +10,8 @@ import android.content.Context;
 import com.google.android.exoplayer2.source.MediaSource;
 
 public class ExoMediaPlayer {
-    protected final Context mAppContext;
     protected MediaSource mMediaSource;
 
     public ExoMediaPlayer(Context context) {
-        mAppContext = context.getApplicationContext();
     }
 }

@@ -1,15 +1,13 @@
 /*
  * Stand-in for DKVideoPlayer's VideoView (a renderer: no video is fetched or decoded on the JVM).
- * It shows a plain black frame with its controller on top and goes through the player's states as
- * the real one does: start() -> PREPARING -> PREPARED -> PLAYING; pause()/resume(); each URL
- * plays as a one-second blank clip, after which it is PLAYBACK_COMPLETED; release() -> IDLE. A
- * start without a URL ends in STATE_ERROR.
+ * It shows a plain black frame with its controller on top and goes through the player's states
+ * that the app's views react to: start() -> PREPARING -> PREPARED -> PLAYING; pause()/resume();
+ * release() -> IDLE; a start without a URL ends in STATE_ERROR; normal or full screen.
  */
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -28,24 +26,14 @@ public class VideoView extends FrameLayout {
     public static final int PLAYER_NORMAL = 10;
     public static final int PLAYER_FULL_SCREEN = 11;
 
-    /** Length of the blank clip the stand-in plays for any URL. */
-    private static final long CLIP_MS = 1000;
-
     private String url;
     private BaseVideoController controller;
     private int playState = STATE_IDLE;
     private int playerState = PLAYER_NORMAL;
-    private int screenScaleType;
     private boolean mute;
-    private long position;
-    private long playingSince;
 
     private final Runnable prepared = () -> setPlayState(STATE_PREPARED);
-    private final Runnable playing = this::play;
-    private final Runnable completed = () -> {
-        position = CLIP_MS;
-        setPlayState(STATE_PLAYBACK_COMPLETED);
-    };
+    private final Runnable playing = () -> setPlayState(STATE_PLAYING);
 
     public VideoView(Context context) {
         this(context, null);
@@ -78,7 +66,6 @@ public class VideoView extends FrameLayout {
 
     /** Kept for the caller; a plain frame looks the same at every scale type. */
     public void setScreenScaleType(int screenScaleType) {
-        this.screenScaleType = screenScaleType;
     }
 
     public void start() {
@@ -93,7 +80,6 @@ public class VideoView extends FrameLayout {
             setPlayState(STATE_ERROR);
             return;
         }
-        position = 0;
         setPlayState(STATE_PREPARING);
         post(prepared);
         post(playing);
@@ -101,23 +87,19 @@ public class VideoView extends FrameLayout {
 
     public void pause() {
         if (playState == STATE_PLAYING) {
-            position = getCurrentPosition();
-            removeCallbacks(completed);
             setPlayState(STATE_PAUSED);
         }
     }
 
     public void resume() {
         if (playState == STATE_PAUSED) {
-            play();
+            setPlayState(STATE_PLAYING);
         }
     }
 
     public void release() {
         removeCallbacks(prepared);
         removeCallbacks(playing);
-        removeCallbacks(completed);
-        position = 0;
         setPlayState(STATE_IDLE);
     }
 
@@ -133,33 +115,6 @@ public class VideoView extends FrameLayout {
         return playState == STATE_PLAYING;
     }
 
-    public long getDuration() {
-        return playState == STATE_IDLE || playState == STATE_ERROR || playState == STATE_PREPARING ? 0 : CLIP_MS;
-    }
-
-    public long getCurrentPosition() {
-        if (playState == STATE_PLAYING) {
-            return Math.min(CLIP_MS, position + SystemClock.uptimeMillis() - playingSince);
-        }
-        return position;
-    }
-
-    /** The stand-in reports nothing buffered beyond what has played. */
-    public int getBufferedPercentage() {
-        return (int) (getCurrentPosition() * 100 / CLIP_MS);
-    }
-
-    public void seekTo(long target) {
-        boolean wasPlaying = playState == STATE_PLAYING;
-        if (wasPlaying) {
-            removeCallbacks(completed);
-        }
-        position = Math.max(0, Math.min(CLIP_MS, target));
-        if (wasPlaying) {
-            play();
-        }
-    }
-
     public boolean isFullScreen() {
         return playerState == PLAYER_FULL_SCREEN;
     }
@@ -169,12 +124,6 @@ public class VideoView extends FrameLayout {
         if (controller != null) {
             controller.setPlayerState(playerState);
         }
-    }
-
-    private void play() {
-        playingSince = SystemClock.uptimeMillis();
-        setPlayState(STATE_PLAYING);
-        postDelayed(completed, CLIP_MS - position);
     }
 
     private void setPlayState(int state) {

@@ -1,18 +1,12 @@
 /*
- * Stand-in for DKVideoPlayer's VideoViewConfig, written from AppContext's calls: the global
- * player settings (logging, playing on mobile data, engine), read by the stand-in VideoView.
+ * Stand-in for DKVideoPlayer's VideoViewConfig, written from AppContext's calls. Part of the video
+ * player, a renderer: a plain stand-in that lets the app's code run. Nothing reads the settings,
+ * so the builder keeps none of them.
  */
 package com.dueeeke.videoplayer.player;
 
 public final class VideoViewConfig {
-    public final boolean mIsEnableLog;
-    public final boolean mPlayOnMobileNetwork;
-    public final PlayerFactory mPlayerFactory;
-
-    private VideoViewConfig(Builder builder) {
-        mIsEnableLog = builder.enableLog;
-        mPlayOnMobileNetwork = builder.playOnMobileNetwork;
-        mPlayerFactory = builder.playerFactory;
+    private VideoViewConfig() {
     }
 
     public static Builder newBuilder() {
@@ -20,27 +14,20 @@ public final class VideoViewConfig {
     }
 
     public static final class Builder {
-        private boolean enableLog;
-        private boolean playOnMobileNetwork;
-        private PlayerFactory playerFactory;
-
         public Builder setLogEnabled(boolean enabled) {
-            enableLog = enabled;
             return this;
         }
 
         public Builder setPlayOnMobileNetwork(boolean play) {
-            playOnMobileNetwork = play;
             return this;
         }
 
         public Builder setPlayerFactory(PlayerFactory factory) {
-            playerFactory = factory;
             return this;
         }
 
         public VideoViewConfig build() {
-            return new VideoViewConfig(this);
+            return new VideoViewConfig();
         }
     }
 }

@@ -1,9 +1,8 @@
 /*
- * Replacement for the two comparators that xUtils 3.8.5's PriorityExecutor keeps private
- * (FIFO_CMP, FILO_CMP) and that the app's shrunk build exposed as PriorityExecutor.a/b
- * (app/text/SortComparator): tasks ordered by priority, then by submission order, oldest first
- * (fifo) or newest first (filo). Anything but xUtils' own prioritised tasks compares equal. It
- * lives in xUtils' package because those tasks' fields are package-private.
+ * The two task orders that app/text/SortComparator's priority kinds (6 and the default) call:
+ * prioritised tasks by priority, then by submission order, oldest first (fifo) or newest first
+ * (filo); anything else compares equal. Nothing sorts with those kinds today, but both are called, so
+ * both stay. It lives in xUtils' package because those tasks' fields are package-private.
  */
 package org.xutils.common.task;
 

@@ -186,7 +186,7 @@ public class DownloadJobsTest extends AppTest {
         Uri apk = installer().getData();
         assertTrue(apk.toString(), apk.toString().startsWith("content://com.galsavel.gameapp.fileProvider/external/"));
         assertTrue("the installer reads the whole APK", sizeOf(apk) > 1024 * 1024);
-        assertTrue(dialog.size.getText().toString(), dialog.size.getText().toString().endsWith("/1.17MB"));
+        assertTrue(dialog.size.getText().toString(), dialog.size.getText().toString().endsWith("/1.17M"));
     }
 
     @Test

@@ -310,7 +310,7 @@ public class ProfileJobsTest extends AppTest {
         writeBytes(new File(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs/a.jpg"), 300 * 1024);
         MainActivity main = startApp();
         SettingActivity page = settings(openMineTab(main));
-        assertTrue(page.setCleanCacheSizeTv.getText().toString().matches("[1-9][0-9.]*KB"));
+        assertTrue(page.setCleanCacheSizeTv.getText().toString().matches("[1-9][0-9.]*K"));
         page.setCleanCacheRl.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

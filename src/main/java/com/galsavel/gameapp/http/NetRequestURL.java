@@ -13,7 +13,6 @@ public final class NetRequestURL {
      */
     public static final String HOST_URL = AppConfig.apiHost;
 
-    public static final String AD_INSERT = ApiUrls.GET_INSERT_AD;
     public static final String AD_SPLASH = ApiUrls.SPLASH_AD_URL;
     public static final String ACTIVITY_DATA = ApiUrls.ACTIVITY_DATA;
     public static final String UC_ACTIVATION = ApiUrls.UC_ACTIVATION;

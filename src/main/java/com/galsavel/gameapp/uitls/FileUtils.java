@@ -5,7 +5,7 @@ import java.io.File;
 import app.util2.CommonUtils;
 
 /**
- * Where downloaded games and compressed pictures are kept.
+ * Where downloaded games are kept.
  */
 public final class FileUtils {
 
@@ -17,16 +17,5 @@ public final class FileUtils {
      */
     public static File getApkFile(String gameId) {
         return new File(CommonUtils.getDownloadDirectory(), gameId + ".apk");
-    }
-
-    /**
-     * The folder for pictures the picker compresses, <app folder>/compress, created when missing.
-     */
-    public static String getPictureCompressDir() {
-        File dir = new File(CommonUtils.getAppDirectory(), "compress");
-        if (!dir.isDirectory()) {
-            dir.mkdirs();
-        }
-        return dir.getAbsolutePath();
     }
 }

@@ -17,8 +17,8 @@ import app.util2.StatusBarUtils;
 import app.web.PlugInClickListener;
 
 /**
- * An H5 page (ads, welfare activities) loaded from the "url" extra. Back steps back through the
- * page's history and leaves at its start; the close icon leaves at once.
+ * An H5 page (ads, welfare activities) loaded from the "url" extra. The back icon steps back
+ * through the page's history and leaves at its start; the close icon leaves at once.
  */
 public class PlugInScreenH5Activity extends BaseActivity {
     public WebView webView;
@@ -59,10 +59,5 @@ public class PlugInScreenH5Activity extends BaseActivity {
         } else {
             finish();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        handleClick();
     }
 }

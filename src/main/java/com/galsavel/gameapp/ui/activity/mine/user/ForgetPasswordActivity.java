@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.base.BaseActivity;
-import com.galsavel.gameapp.ui.activity.mine.user.fragment.ForgetPwdStepOneFragment;
+import com.galsavel.gameapp.ui.activity.mine.user.fragment.ForgetPasswordVerCodeFragment;
 
 import app.userinfo.ForgetPasswordBackListener;
 import app.util2.StatusBarUtils;
 
 /**
- * Resetting a forgotten password in two steps, each a fragment in forget_password_frame_layout:
- * phone and new password, then the SMS code.
+ * Resetting a forgotten password: ForgetPasswordVerCodeFragment (phone and SMS code) in
+ * forget_password_frame_layout, which hands on to ForgetPasswordSubmitFragment (the new password).
  */
 public class ForgetPasswordActivity extends BaseActivity {
     public LinearLayout titleBar;
@@ -35,7 +35,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         back.setOnClickListener(new ForgetPasswordBackListener(this));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.forget_password_frame_layout, new ForgetPwdStepOneFragment())
+                    .replace(R.id.forget_password_frame_layout, new ForgetPasswordVerCodeFragment())
                     .commit();
         }
     }
