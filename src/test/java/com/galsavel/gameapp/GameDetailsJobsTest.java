@@ -56,8 +56,8 @@ public class GameDetailsJobsTest extends GameJobsSupport {
     public void theTrailerPlaysMutedOnTheVideoPlayer() {
         GameInfoActivity page = openGame(5);
         assertEquals(View.VISIBLE, page.mFlVideoContainer.getVisibility());
-        // The stand-in plays every clip as one blank second: it has been prepared and played, muted.
-        waitUntil("the trailer played", () -> page.mVideoView.getDuration() > 0);
+        // The stand-in renders a blank frame: it has been prepared and plays, muted.
+        waitUntil("the trailer plays", () -> page.mVideoView.isPlaying());
         assertTrue(page.mVideoView.isMute());
     }
 
@@ -137,15 +137,15 @@ public class GameDetailsJobsTest extends GameJobsSupport {
         waitForNextStart(page);
         Intent play = started(page, WebGameActivity.class);
         String url = play.getStringExtra("game_url");
-        assertTrue(url, url.startsWith(backend.url() + "/h5/play/4?ticket="));
+        assertTrue(url, url.startsWith(backend.url() + "/h5/play/4.html?ticket="));
 
         WebGameActivity game = open(WebGameActivity.class, play);
         assertEquals(url, loadedUrl(game.webGame));
-        // The floating button opens the menu; "完成" closes the game.
+        // The floating button opens the menu; "退出游戏" closes the game.
         game.iv_floating.performClick();
         PopupWindow menu = game.popupWindow;
         assertTrue(menu.isShowing());
-        tap(menu.getContentView(), "完成");
+        tap(menu.getContentView(), "退出游戏");
         assertTrue(game.isFinishing());
     }
 

@@ -95,6 +95,7 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void wechatPayNeedsTheWechatApp() {
         WalletRechargeFragment fragment = recharge(startAppAs("player01"));
+        row(fragment.requireView().findViewById(R.id.wallet_recharge_list), 2); // the payment methods, below the header and amounts
         tap(fragment.requireActivity(), "微信支付");
         fragment.actionText.performClick();
         assertEquals("请先打开微信~", latestToast());
