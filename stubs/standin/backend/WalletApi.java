@@ -612,7 +612,7 @@ final class WalletApi {
         out.addProperty("icon", Json.s(g, "icon"));
         out.addProperty("intercept", Json.s(g, "intercept"));
         out.addProperty("cp_id", Json.i(g, "id"));
-        out.addProperty("nickname", Json.s(u, "nickname"));
+        out.addProperty("nickname", Json.s(store.find("sub_accounts", "uid", Json.s(o, "uid")), "nickname"));
         out.addProperty("username", Json.s(u, "username"));
         out.add("order_goods", Json.a(o, "goods").deepCopy());
         return out;
