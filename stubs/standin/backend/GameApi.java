@@ -62,7 +62,7 @@ final class GameApi {
     }
 
     String fileUrl(JsonObject g) {
-        return Json.i(g, "game_type") == 2 ? gameUrl(g) : store.url("/files/apk/" + Json.i(g, "id") + ".apk");
+        return Json.i(g, "game_type") == 2 ? gameUrl(g) : store.apkUrl(g);
     }
 
     String gameUrl(JsonObject g) {

@@ -263,8 +263,7 @@ final class MiscApi {
 
     Object downloadUrl(Req r) {
         JsonObject g = store.game(r.needNum("game_id"));
-        // An H5 game has no APK: its download link is empty.
-        return Json.ok(Json.obj("fileurl", Json.i(g, "game_type") == 2 ? "" : store.url("/files/apk/" + Json.i(g, "id") + ".apk")));
+        return Json.ok(Json.obj("fileurl", store.apkUrl(g)));
     }
 
     Object downloadReport(Req r) {

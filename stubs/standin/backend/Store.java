@@ -135,6 +135,11 @@ final class Store {
         return path.startsWith("http") ? path : baseUrl + path;
     }
 
+    /** A game's APK link; an H5 game (game_type 2) has none. */
+    String apkUrl(JsonObject game) {
+        return Json.i(game, "game_type") == 2 ? "" : url("/files/apk/" + Json.i(game, "id") + ".apk");
+    }
+
     String cfg(String key) {
         return Json.s(config, key);
     }

@@ -580,7 +580,7 @@ final class WalletApi {
             item.addProperty("intercept", Json.s(g, "intercept"));
             item.addProperty("icon", Json.s(g, "icon"));
             item.addProperty("title", a == null ? "充值返利" : Json.s(a, "title"));
-            item.addProperty("nickname", Json.s(store.find("sub_accounts", "uid", Json.s(b, "uid")), "nickname"));
+            item.addProperty("nickname", subAccountName(b));
             item.addProperty("type_id", String.valueOf(Json.i(a, "bt_type_id")));
             item.addProperty("btspendordernumber", Json.s(b, "btordernumber"));
             out.add(item);
@@ -602,6 +602,11 @@ final class WalletApi {
         return true;
     }
 
+    /** The nickname of the sub-account (by uid) that a rebate or spend order is for. */
+    private String subAccountName(JsonObject row) {
+        return Json.s(store.find("sub_accounts", "uid", Json.s(row, "uid")), "nickname");
+    }
+
     // ---- spend orders
 
     private JsonObject spendJson(JsonObject o, JsonObject u) {
@@ -612,7 +617,7 @@ final class WalletApi {
         out.addProperty("icon", Json.s(g, "icon"));
         out.addProperty("intercept", Json.s(g, "intercept"));
         out.addProperty("cp_id", Json.i(g, "id"));
-        out.addProperty("nickname", Json.s(store.find("sub_accounts", "uid", Json.s(o, "uid")), "nickname"));
+        out.addProperty("nickname", subAccountName(o));
         out.addProperty("username", Json.s(u, "username"));
         out.add("order_goods", Json.a(o, "goods").deepCopy());
         return out;

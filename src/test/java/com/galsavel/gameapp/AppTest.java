@@ -160,8 +160,10 @@ public abstract class AppTest {
         page.etInputPassword.setText(password);
         page.tvLogin.performClick();
         // Another user may still be logged in: wait for this one.
-        waitUntil("the login of " + account, () -> AuthUtils.getUser() != null
-                && (account.equals(AuthUtils.getUser().username) || account.equals(AuthUtils.getUser().mobile)));
+        waitUntil("the login of " + account, () -> {
+            UserInfo user = AuthUtils.getUser();
+            return user != null && (account.equals(user.username) || account.equals(user.mobile));
+        });
     }
 
     /** The main screen's "mine" tab, tapped and shown. */
