@@ -147,16 +147,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         // With no stored user, neither method sends anything and nothing is shown.
                         if (user2 != null) {
                             try {
-                                // Non-numeric or empty input throws and is only logged. Parsing
-                                // drops leading zeros, so "0123" is posted as "123".
-                                int code = Integer.parseInt(am.inputCode.getText().toString());
+                                // Non-numeric or empty input throws and is only logged. The code
+                                // is posted as typed, so "0123" keeps its leading zero.
+                                String codeText = am.inputCode.getText().toString();
+                                int code = Integer.parseInt(codeText);
                                 // parseInt accepts a leading minus sign, and a negative code is
                                 // not sent.
                                 if (code >= 0) {
                                     HashMap<String, String> params = new HashMap<>();
                                     params.put("token", user2.token);
                                     params.put("type", "1");
-                                    params.put("sms_code", "" + code);
+                                    params.put("sms_code", codeText);
 
                                     NetKit.post2(ApiUrls.ACCOUNT_CANCEL, am.requestCallback, params, "delAccount");
                                 }
