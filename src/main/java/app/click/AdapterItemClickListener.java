@@ -82,7 +82,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 WalletRechargeQuickItemAdapter wa = (WalletRechargeQuickItemAdapter) adapter;
                 // onItemSelected runs first. The loop then marks only the tapped row selected,
                 // clears any other selected row, and notifies only the rows that changed.
-                if (position <= wa.getItemCount() && wa.getItem(position) != null) {
+                if (position < wa.getItemCount() && wa.getItem(position) != null) {
                     wa.onItemSelected.accept(wa.getItem(position));
                     for (int i = 0; i < wa.getItemCount(); i++) {
                         RechargeOption item = wa.getItem(i);
@@ -99,7 +99,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             default:
                 NewcomerAwardListAdapter ca = (NewcomerAwardListAdapter) adapter;
                 // Without an item listener the click is ignored.
-                if (ca.onItemClickListener != null && position <= ca.getItemCount()) {
+                if (ca.onItemClickListener != null && position < ca.getItemCount()) {
                     ca.onItemClickListener.accept((Coupon) ca.getCurrentList().get(position));
                 }
                 break;
