@@ -227,7 +227,7 @@ public final class Base64Codec {
                     shorter[out] = (byte) (v1 << 2 | v2 >> 4);
                     return shorter;
                 }
-                if (!isPadChar(c3) && isPadChar(c4)) {
+                if (isBase64Char(c3) && isPadChar(c4)) {
                     byte v3 = DECODE_TABLE[c3];
                     // With "xxx=" the low two bits of v3 must be zero, for the same reason.
                     if ((v3 & 3) != 0) {
