@@ -47,15 +47,15 @@ public final class Wallet {//钱包
     @Override
     @NonNull
     public String toString() {
-        // Every field is printed, pay password and ID number included, under JSON-style labels
-        // such as userAli and isActivity.
+        // Fields are printed under JSON-style labels such as userAli and isActivity; pay password
+        // and ID number are masked.
         StringBuilder e = new StringBuilder().append("{");
         e.append("userAli='").append(this.aliAccount).append('\'').append(", ");
         e.append("money='").append(this.money).append('\'').append(", ");
         e.append("userAliName='").append(this.aliName).append('\'').append(", ");
         e.append("realName='").append(this.realName).append('\'').append(", ");
-        e.append("idCard='").append(this.idCard).append('\'').append(", ");
-        e.append("payPassword='").append(this.payPassword).append('\'').append(", ");
+        e.append("idCard='").append(this.idCard == null ? null : "***").append('\'').append(", ");
+        e.append("payPassword='").append(this.payPassword == null ? null : "***").append('\'').append(", ");
         e.append("mobile='").append(this.mobile).append('\'').append(", ");
         e.append("welfare='").append(this.welfare).append('\'').append(", ");
         e.append("usableMoney='").append(this.usableMoney).append('\'').append(", ");
