@@ -44,9 +44,9 @@ public final class HomeBannerAdapter implements XBanner.XBannerAdapter {
         // Type 1 hides the game info block. Type 1 is also passed to the click listener.
         int action = ((RecommendBannerBean) datas.get(index)).type;
         String labelFormat = ((RecommendBannerBean) datas.get(index)).typeName;
-        // typeName must not be null, because split runs before the empty check. Only the first two
+        // A null typeName gives no labels and hides both views. Only the first two
         // labels are shown: "A,B,C" shows A and B.
-        String[] labels = labelFormat.split(",");
+        String[] labels = labelFormat == null ? new String[0] : labelFormat.split(",");
         // subtitle must not be null. If it is empty, a fixed text is shown; otherwise it is parsed
         // as a long.
         String timeStamp = ((RecommendBannerBean) datas.get(index)).subtitle;
