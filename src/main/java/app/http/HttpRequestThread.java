@@ -44,7 +44,7 @@ public final class HttpRequestThread extends Thread {
                 String key = keys.next();
                 builder.append(key);
                 builder.append("=");
-                builder.append(signedParams.get(key));
+                builder.append(URLEncoder.encode(String.valueOf(signedParams.get(key)), "utf-8"));
                 if (keys.hasNext()) {
                     builder.append("&");
                 }
@@ -67,8 +67,8 @@ public final class HttpRequestThread extends Thread {
             httpURLConnection.connect();
 
             DataOutputStream outputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-            // writeBytes writes just the low eight bits of each char.
-            outputStream.writeBytes(requestBody);
+            // Writes the body as UTF-8 bytes.
+            outputStream.write(requestBody.getBytes("UTF-8"));
             outputStream.flush();
             outputStream.close();
 
@@ -94,6 +94,8 @@ public final class HttpRequestThread extends Thread {
                     body = new String(bodyStream.toByteArray());
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    HttpClient.postMessage(this.requester.handler, 2, new Object[]{callback});
+                    return;
                 } finally {
                     if (bodyStream != null) {
                         bodyStream.close();
