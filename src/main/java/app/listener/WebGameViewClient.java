@@ -49,8 +49,8 @@ public final class WebGameViewClient extends WebViewClient {
             // from trying to load them itself.
             if (url.startsWith("weixin://") || //微信
                     url.startsWith("alipays://") || //支付宝
-                    url.startsWith("mailto://") || //邮件
-                    url.startsWith("tel://") || //电话
+                    url.startsWith("mailto:") || //邮件
+                    url.startsWith("tel:") || //电话
                     url.startsWith("mqqwpa://") ||//QQ
                     url.startsWith("app3011://")) {
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
