@@ -1,5 +1,6 @@
 package app.login;
 
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class LoginSetPassClickListener implements View.OnClickListener {
             // Input type 144 is treated as the shown state. Any other value, including the field's
             // initial one, switches the field to shown.
             if (144 == activity.et_setpassword.getInputType()) {
-                activity.et_setpassword.setInputType(128);
+                activity.et_setpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 activity.et_setpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 activity.ivEyes.setImageResource(R.drawable.icon_eye_false);
             } else {
