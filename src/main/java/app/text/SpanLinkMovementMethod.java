@@ -22,8 +22,8 @@ public final class SpanLinkMovementMethod extends LinkMovementMethod {
         // Removes padding so the point is in layout coordinates, which Layout offsets require.
         x -= (float) textView.getTotalPaddingStart();
         y -= (float) textView.getTotalPaddingTop();
-        x += textView.getScaleX();
-        y += textView.getScaleY();
+        x += textView.getScrollX();
+        y += textView.getScrollY();
         Layout layout = textView.getLayout();
         int line = layout.getLineForVertical((int) y);
         int offset = layout.getOffsetForHorizontal(line, x);
