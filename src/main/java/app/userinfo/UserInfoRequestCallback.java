@@ -22,6 +22,7 @@ import org.xutils.ex.DbException;
  */
 public final class UserInfoRequestCallback implements ParsingResponseListener {
     public final EditUserInfoActivity activity;
+    private volatile UserInfo emptyUser;
 
     public UserInfoRequestCallback(EditUserInfoActivity activity) {
         this.activity = activity;
@@ -41,7 +42,9 @@ public final class UserInfoRequestCallback implements ParsingResponseListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return new UserInfo();
+        UserInfo empty = new UserInfo();
+        emptyUser = empty;
+        return empty;
     }
 
     @Override
@@ -56,7 +59,7 @@ public final class UserInfoRequestCallback implements ParsingResponseListener {
             // 保存用户信息到数据库
             try {
                 DbManager db = DatabaseHolder.getDatabase();
-                if (db != null) {
+                if (db != null && user != emptyUser) {
                     // The table is dropped first so that only the returned user is kept. Saving
                     // first would have the new row wiped.
                     db.dropTable(UserInfo.class);
