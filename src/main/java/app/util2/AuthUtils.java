@@ -205,7 +205,7 @@ public final class AuthUtils {
 
     public static double parseAmount(String aDouble) {
         double y = Double.parseDouble(aDouble);
-        BigDecimal b = new BigDecimal(y);
+        BigDecimal b = BigDecimal.valueOf(y);
         double lastAf = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return lastAf;
     }
