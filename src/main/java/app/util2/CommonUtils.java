@@ -340,8 +340,9 @@ public final class CommonUtils {
             int fontSizeSp = 11;
             DisplayMetrics displayMetrics = AppContextHolder.getAppContext().getResources().getDisplayMetrics();
             int textSizePx = (int) (fontSizeSp * displayMetrics.scaledDensity + 0.5f);
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(textSizePx), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int spanEnd = Math.min(3, spannableStringBuilder.length());
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(textSizePx), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableStringBuilder;
         } catch (Exception e) {
             logDebug("TextUtils", "工具类设置字体异常：" + e.getMessage());
