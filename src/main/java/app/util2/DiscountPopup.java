@@ -43,9 +43,11 @@ public final class DiscountPopup {
         }
 
         //创建定时器
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (popupWindow != null) {
                     if (popupWindow.isShowing()) {
                         //非主线程操作 需通知主线程
@@ -61,7 +63,6 @@ public final class DiscountPopup {
                 }
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 2000);
     }
 
@@ -79,9 +80,11 @@ public final class DiscountPopup {
             popupWindow.showAsDropDown(anchor);
 
         //创建定时器
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (popupWindow != null) {
                     if (popupWindow.isShowing()) {
                         //非主线程操作 需通知主线程
@@ -97,7 +100,6 @@ public final class DiscountPopup {
                 }
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 2000);
     }
 }
