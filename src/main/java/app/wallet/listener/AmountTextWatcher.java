@@ -33,7 +33,13 @@ public final class AmountTextWatcher implements TextWatcher {
     } else {
       activity = this.activity;
       //判断实际账户余额是否够用
-      Double getMoney = Double.valueOf(activity.edMoney.getText().toString());
+      Double getMoney;
+      try {
+        getMoney = Double.valueOf(activity.edMoney.getText().toString());
+      } catch (NumberFormatException e) {
+        activity.tvPlay.setBackground(activity.getResources().getDrawable(R.drawable.btn_unwithdrawal));
+        return;
+      }
       if (!(getMoney >= 50 && getMoney <= 10000)) {
         activity.tvPlay.setBackground(activity.getResources().getDrawable(R.drawable.btn_unwithdrawal));
       } else if (!(getMoney <= Double.valueOf(activity.usableMoney))) {
