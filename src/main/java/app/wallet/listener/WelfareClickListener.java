@@ -56,6 +56,14 @@ public final class WelfareClickListener implements View.OnClickListener {
         // Both the "知道了" button and the root container restore brightness before dismissing.
         tvIkonw.setOnClickListener(new TipsCloseListener(activity, popupWindow));
         pop_root.setOnClickListener(new TipsRootClickListener(activity, popupWindow));
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+          @Override
+          public void onDismiss() {
+            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+            lp.alpha = 1.0f;
+            activity.getWindow().setAttributes(lp);
+          }
+        });
         break;
       }
       case R.id.tv_lookall: // 点击弹出收支筛选窗页
