@@ -40,7 +40,12 @@ public final class WithdrawClickListener extends ThrottledClickListener {
         if (TextUtils.isEmpty(str)) {
           return;
         }
-        Double doubleS = Double.valueOf(str);
+        Double doubleS;
+        try {
+          doubleS = Double.valueOf(str);
+        } catch (NumberFormatException e) {
+          return;
+        }
         // The allowed range is 50 to 10000 inclusive. For example, 49.99 gets the toast and 50
         // passes.
         if (!(doubleS >= 50 && doubleS <= 10000)) {
