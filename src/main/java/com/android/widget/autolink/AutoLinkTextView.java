@@ -217,7 +217,7 @@ public class AutoLinkTextView extends AppCompatTextView {
     @Override
     public final void setText(CharSequence text, BufferType type) {
         // Empty text with no modes skips matching. Null text becomes "".
-        if(TextUtils.isEmpty(text) && (enabledModes == null || enabledModes.isEmpty())) {
+        if(text == null || (TextUtils.isEmpty(text) && (enabledModes == null || enabledModes.isEmpty()))) {
             super.setText(text == null ? "" : text, type);
             return;
         }
@@ -331,7 +331,7 @@ public class AutoLinkTextView extends AppCompatTextView {
                     // str has already been edited, so start is in current coordinates. The
                     // replaced range uses the original length.
                     str.replace(urlMatch.start, urlMatch.start + originalLength, urlMatch.replacement);
-                } else if(offset > 0) { // 其余匹配按已累计的偏移量前移
+                } else if(offset != 0) { // 其余匹配按已累计的偏移量平移
                     urlMatch.start = urlMatch.start - offset;
                     urlMatch.end = urlMatch.start + urlMatch.original.length();
                 }
