@@ -25,7 +25,6 @@ import org.xutils.x;
 
 import app.ads.InsertAdCallback;
 import app.ads.PrefsHolder;
-import app.net.ssl.HostVerifier;
 import app.net.ssl.TrustAllManager;
 import app.http.HttpClient;
 import app.http2.AppConfig;
@@ -122,7 +121,6 @@ public class AppContext extends Application {
       SSLContext sc = SSLContext.getInstance("TLS");
       sc.init(null, trustAllCerts, new SecureRandom());
       HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-      HttpsURLConnection.setDefaultHostnameVerifier(HostVerifier.ALLOW_ALL);
     } catch (Exception e) {
       // ignore
     }
