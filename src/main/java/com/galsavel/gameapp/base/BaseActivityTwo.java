@@ -83,6 +83,9 @@ public abstract class BaseActivityTwo extends AppCompatActivity implements
      */
     @Override
     public final void onDestroy() {
+        synchronized (activityStack) {
+            activityStack.remove(this);
+        }
         super.onDestroy();
     }
 
