@@ -31,17 +31,17 @@ public class BaseDownloadViewHolder extends DownloadViewHolder {
 
     @Override
     public void onStarted() {
-        callBack.getState(DownloadState.STARTED);
+        if (CommonUtils.isNotEmpty(callBack)) callBack.getState(DownloadState.STARTED);
     }
 
     @Override
     public void onSuccess(File file) {
-        callBack.getState(DownloadState.FINISHED);
+        if (CommonUtils.isNotEmpty(callBack)) callBack.getState(DownloadState.FINISHED);
     }
 
     @Override
     public void onWaiting() {
-        callBack.getState(DownloadState.WAITING);
+        if (CommonUtils.isNotEmpty(callBack)) callBack.getState(DownloadState.WAITING);
     }
 
     @Override
