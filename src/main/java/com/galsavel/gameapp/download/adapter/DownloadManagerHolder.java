@@ -135,6 +135,8 @@ public class DownloadManagerHolder extends BaseDownloadViewHolder {
         activity = activity0;
         this.info = info;
         this.adapter = adapter;
+        pre_size = 0;
+        pretime = 0;
         ImageLoader.loadUrl(info.icon, iv_game_icon);
         tv_game_name.setText(info.game_name);
         tv_game_introduction.setText(info.introduction);
@@ -157,11 +159,13 @@ public class DownloadManagerHolder extends BaseDownloadViewHolder {
                     if (pretime != 0) {
                         long curtime = System.currentTimeMillis();
                         long times = curtime - pretime;
-                        // Bytes since the last sample scaled to per second; 512000 bytes in 500 ms
-                        // gives 1024000, shown as 1000.0KB/s.
-                        tv_speed.setText(ByteToBig((current - pre_size) * 1000 / times) + "/s");
-                        pre_size = current;
-                        pretime = curtime;
+                        if (times > 0) {
+                            // Bytes since the last sample scaled to per second; 512000 bytes in 500 ms
+                            // gives 1024000, shown as 1000.0KB/s.
+                            tv_speed.setText(ByteToBig((current - pre_size) * 1000 / times) + "/s");
+                            pre_size = current;
+                            pretime = curtime;
+                        }
 
                     } else {
                         // The first sample only records a baseline.
