@@ -139,9 +139,11 @@ public class DownloadGameInfoButton extends FrameLayout {
 
         // Runs for every tap that passes the double-click guard. It fires once, 500 ms later, on
         // the Timer's own thread, so the activity call is posted back to the UI thread.
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 activity.runOnUiThread(() -> {
                     // GameInfoActivity's listener refreshes its download icon. A null listener
                     // throws here on the UI thread.
@@ -149,7 +151,7 @@ public class DownloadGameInfoButton extends FrameLayout {
                 });
             }
         };
-        new Timer().schedule(task, 500);
+        timer.schedule(task, 500);
 
     }
 
