@@ -110,7 +110,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .placeholderOf(R.drawable.placeholder_game)
                 .error(R.drawable.placeholder_game)
-                .transform(new RoundedCorners(radius));
+                .transform(new CenterCrop(), new RoundedCorners(radius));
 
         // The same null rule applies to width and high. The corner radius is in pixels of the
         // resized bitmap, not in dp.
@@ -210,7 +210,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .error(R.drawable.placeholder_game)
-                .transform(new RoundedCorners(radius))
+                .transform(new CenterCrop(), new RoundedCorners(radius))
                 .priority(Priority.HIGH);
 
         // There is no asGif() here, so a still image at this URL loads as a plain drawable and
@@ -247,7 +247,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .error(errorResId)
-                .transform(new RoundedCorners(radius))
+                .transform(new CenterCrop(), new RoundedCorners(radius))
                 .priority(Priority.HIGH);
         // The listener below only returns false, so display and error handling stay with Glide, as
         // in the overload above.
