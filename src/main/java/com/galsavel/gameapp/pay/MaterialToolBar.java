@@ -116,6 +116,12 @@ public class MaterialToolBar extends LinearLayout {
 
     public void setNavigationIconSize(int size) {
         this.navigationIconSize = size;
+        if (navigationView != null) {
+            final LayoutParams lp = (LayoutParams) navigationView.getLayoutParams();
+            lp.width = size;
+            lp.height = size;
+            navigationView.setLayoutParams(lp);
+        }
         invalidate();
     }
 
@@ -127,6 +133,9 @@ public class MaterialToolBar extends LinearLayout {
 
     public void setTitleColor(@ColorInt int color) {
         this.titleColor = color;
+        if (titleView != null) {
+            titleView.setTextColor(color);
+        }
         invalidate();
     }
 
@@ -146,6 +155,9 @@ public class MaterialToolBar extends LinearLayout {
     public void setTitleCentered(boolean titleCentered) {
         if (this.titleCentered != titleCentered) {
             this.titleCentered = titleCentered;
+            if (titleView != null) {
+                titleView.setGravity(titleCentered ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
+            }
             requestLayout();
         }
     }
