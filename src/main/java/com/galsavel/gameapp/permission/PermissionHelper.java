@@ -130,7 +130,9 @@ public class PermissionHelper {
     public boolean checkPermissionPermanentlyDenied(@NonNull FragmentActivity activity, List<String> rationales) {
         // An empty list returns false.
         for (String rationale : rationales) {
-            return ActivityCompat.shouldShowRequestPermissionRationale(activity, rationale);
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, rationale)) {
+                return true;
+            }
         }
 
         return false;
