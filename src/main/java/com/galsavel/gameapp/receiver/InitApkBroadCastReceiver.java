@@ -21,8 +21,8 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
 
     /**
      * Static so every receiver instance the system creates reports to one listener.
-     * getInstallStatus must set it before a package broadcast arrives, or the success calls below
-     * throw.
+     * getInstallStatus sets it; while it is null, package broadcasts update the database without
+     * reporting.
      */
     private static TuneUpInstallCallBack myTuneUpInstallCallBack;
     private static String TAG = InitApkBroadCastReceiver.class.getSimpleName();//获取类名
@@ -50,7 +50,9 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
                         downInfo.btnStatus = 5;
                         DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
 
-                        myTuneUpInstallCallBack.success(downInfo);
+                        if (myTuneUpInstallCallBack != null) {
+                            myTuneUpInstallCallBack.success(downInfo);
+                        }
                         // Settings are re-read for each row and only the first stored row counts.
                         // With no settings rows, the file is kept.
                         List<SettingInfoBean> settingList = DatabaseHolder.getDatabase().findAll(SettingInfoBean.class);
@@ -93,9 +95,16 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
                         }
 
 
-                        DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
+                        // A row that fails to save is skipped; the rows after it are still updated.
+                        try {
+                            DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
 
-                        myTuneUpInstallCallBack.success(downInfo);
+                            if (myTuneUpInstallCallBack != null) {
+                                myTuneUpInstallCallBack.success(downInfo);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
 
 
                     }
