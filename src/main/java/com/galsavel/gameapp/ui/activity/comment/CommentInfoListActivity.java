@@ -307,6 +307,9 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
                 this.mRefreshLayout.i();
             }
         }
+        if (this.page > 1) {
+            this.page--;
+        }
     }
 
     @Override
@@ -323,6 +326,9 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
     @Override
     public final void onSuccess2(String str, String str2) {
         CommonUtils.logDebug(this.tag2, "次级评论列表数据：" + str.trim());
+        if (this.mRefreshLayout == null) {
+            return;
+        }
         try {
             // The body is trimmed before parsing. Only code 200 is handled; any other code leaves
             // the list and the refresh state as they were.
