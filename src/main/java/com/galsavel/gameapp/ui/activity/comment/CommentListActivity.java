@@ -71,6 +71,8 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
     public int page = 1;
     public ArrayList comments = new ArrayList<>();
 
+    private boolean resumedOnce;
+
     @Override
     public final int getLayout() {
         return R.layout.activity_comment_list;
@@ -113,8 +115,11 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
     public final void onResume() {
         super.onResume();
 
-        // Runs on every resume, using whatever page value is current at that moment.
-        loadComments();
+        // initData loads the first page; later resumes reload the list from page 1.
+        if (resumedOnce) {
+            start();
+        }
+        resumedOnce = true;
     }
 
     /**
@@ -188,6 +193,10 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
             e.printStackTrace();
         }
 
+        if (mRefreshLayout == null) {
+            return;
+        }
+
         if (page == 1) {
             comments.clear();
             // After this, comments is the same list given to setNewData, so later pages append to
@@ -214,6 +223,7 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
                 mRefreshLayout.i();
             } else {
                 mRefreshLayout.k();
+                page--;
             }
         }
     }
@@ -228,6 +238,9 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
             } else {
                 mRefreshLayout.i();
             }
+        }
+        if (page > 1) {
+            page--;
         }
     }
 
