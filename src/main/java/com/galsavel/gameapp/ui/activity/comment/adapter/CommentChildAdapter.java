@@ -76,7 +76,7 @@ public class CommentChildAdapter extends BaseQuickAdapter<ChildComment, BaseView
             tv.setContent(reply);
         }
         // The like text is only written when the count is positive.
-        if (item.praiseCount > 0) helper.setText(R.id.tvLike,item.praiseCount+"");
+        helper.setText(R.id.tvLike, item.praiseCount > 0 ? item.praiseCount + "" : "");
         // The divider is hidden on the last row only, where the position equals size − 1.
         if (comments.size() - 1 == getItemPosition(item)){
             helper.getView(R.id.line).setVisibility(View.GONE);
