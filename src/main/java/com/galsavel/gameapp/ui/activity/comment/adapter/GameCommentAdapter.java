@@ -58,6 +58,8 @@ public class GameCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         }else {
             like.setTextColor(getContext().getResources().getColor(R.color.zi_back_9));
             like.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_comment_like_normal),null,null,null);
+
+            helper.setText(R.id.tvLike,"");
         }
         // This runs last, so isPraise alone decides colour and icon. The text is written here as
         // well, so a liked item shows its count even at 0.
