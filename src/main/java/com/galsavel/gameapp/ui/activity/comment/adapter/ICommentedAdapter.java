@@ -42,11 +42,13 @@ public class ICommentedAdapter extends BaseQuickAdapter<CommentBean2, BaseViewHo
             helper.setText(R.id.tvLike,"");
         }
         TextView like  = helper.getView(R.id.tvLike);
-        // The rejection text is only written for overruleState 0. Other states leave
-        // etv_comment_context untouched.
+        // The rejection text is only written for overruleState 0. Other states clear
+        // etv_comment_context.
         if (item.overruleState == 0){//被驳回的评论状态
             helper.setText(R.id.etv_comment_context,"评论被驳回：" + item.overruleContent);
             helper.setText(R.id.tv_my_connented,"我的评论："+item.content);
+        }else {
+            helper.setText(R.id.etv_comment_context,"");
         }
 
         // isLike == 0 is not liked. Any other value is liked.
