@@ -185,6 +185,9 @@ public class CommentFragment extends BaseFragment implements Stoppable, Startabl
             e.printStackTrace();
         }
 
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (page == 1) {
             dataList.clear();
             // dataList now refers to this page's list, and later pages are appended to it.
@@ -244,6 +247,9 @@ public class CommentFragment extends BaseFragment implements Stoppable, Startabl
             } else {
                 mRefreshLayout.finishLoadMore();
             }
+        }
+        if (page > 1) {
+            page--;
         }
     }
 
