@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
@@ -56,13 +57,14 @@ public class ICommentedFragment extends Fragment {
     public RelativeLayout layoutError;
     public ICommentedAdapter commentedAdapter;
     public String tag = "ICommentedFragment";
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_i_commented_my_layout, null);
         // Binding must come before any use of the annotated fields below.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         recICommented.setLayoutManager(new CommentListLayoutManager(getActivity()));
         commentedAdapter = new ICommentedAdapter();
         recICommented.setAdapter(commentedAdapter);
@@ -104,7 +106,7 @@ public class ICommentedFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
-                    if (code == 200) {
+                    if (code == 200 && layoutError != null) {
                         // The response carries data.total, data.page and data.list. Only list is
                         // turned into rows.
                         JSONObject dataObj = jsonObject.optJSONObject("data");
@@ -118,7 +120,7 @@ public class ICommentedFragment extends Fragment {
                             bean.content = list.optJSONObject(i).optString("content");
                             bean.nickname = list.optJSONObject(i).optString("nickname");
                             bean.portrait = list.optJSONObject(i).optString("portrait");
-                            bean.username = list.optJSONObject(i).optString("portrait");
+                            bean.username = list.optJSONObject(i).optString("username");
                             bean.createtime = list.optJSONObject(i).optString("createtime");
                             bean.id = list.optJSONObject(i).optString("id");
                             bean.parentContent = list.optJSONObject(i).optString("parent_content");
@@ -172,7 +174,7 @@ public class ICommentedFragment extends Fragment {
                             bean.content = list.optJSONObject(i).optString("content");
                             bean.nickname = list.optJSONObject(i).optString("nickname");
                             bean.portrait = list.optJSONObject(i).optString("portrait");
-                            bean.username = list.optJSONObject(i).optString("portrait");
+                            bean.username = list.optJSONObject(i).optString("username");
                             bean.createtime = list.optJSONObject(i).optString("createtime");
                             bean.id = list.optJSONObject(i).optString("id");
                             bean.parentContent = list.optJSONObject(i).optString("parent_content");
@@ -213,6 +215,9 @@ public class ICommentedFragment extends Fragment {
 
         @Override
         public final void onFailure(String result, String tag) {
+            if (page > 1) {
+                page--;
+            }
             if (smartICommented != null) {
                 // On failure, whichever indicator is running is finished. The current rows are
                 // left unchanged.
@@ -225,6 +230,10 @@ public class ICommentedFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 
