@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
@@ -56,6 +57,7 @@ public class ReplyToMyFragment extends Fragment {
     @BindView(R.id.layout_error)
     public RelativeLayout layoutError;
     public ReplyToMyAdapter adapter;
+    private Unbinder unbinder;
 
     /**
      * Set back to 1 before every first-page request.
@@ -68,7 +70,7 @@ public class ReplyToMyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_reply_to_my_layout, null);
         // The bound view fields are null until this call, so it must come before the RecyclerView
         // setup below.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         ReplyListLayoutManager replyListLayoutManager = new ReplyListLayoutManager(getActivity());
         recReplyToMy.setLayoutManager(replyListLayoutManager);
         adapter = new ReplyToMyAdapter();
@@ -117,6 +119,8 @@ public class ReplyToMyFragment extends Fragment {
         @Override
         public void onSuccess2(String response, String action) {
             CommonUtils.logDebug(tag, response + "");
+            if (null == smartReplyToMy)
+                return;
 
             // "replyI" replaces the whole list. "replyILoadMore" appends to it.
             if (action.equals("replyI")) {
@@ -128,6 +132,7 @@ public class ReplyToMyFragment extends Fragment {
                     // keep their current state.
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.optJSONObject("data");
+                    if (null == data) data = new JSONObject();
 
 
                     int total = data.optInt("total");
@@ -189,6 +194,7 @@ public class ReplyToMyFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject data = jsonObject.optJSONObject("data");
+                    if (null == data) data = new JSONObject();
 
 
                     int total = data.optInt("total");
@@ -242,6 +248,9 @@ public class ReplyToMyFragment extends Fragment {
         // On failure both indicators are stopped and the list keeps its current items.
         @Override
         public void onFailure(String msg, String action) {
+            if (page > 1) {
+                page--;
+            }
             if (null != smartReplyToMy) {
                 smartReplyToMy.l();
                 smartReplyToMy.i();
@@ -252,5 +261,6 @@ public class ReplyToMyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
