@@ -110,7 +110,10 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
 
     private void initData() {
 
-        refreshData();
+        if (mCommentId != null && mGameId != null) {
+            page = 1;
+            refreshData();
+        }
     }
 
     private void refreshData() {
@@ -147,11 +150,13 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
      */
     public CommentPop setCommentId(String commentId) {
         this.mCommentId = commentId;
+        initData();
         return this;
     }
 
     public CommentPop setGameId(String gameId) {
         this.mGameId = gameId;
+        initData();
         return this;
     }
 
@@ -198,7 +203,7 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
             if (code == 200) {
                 JSONObject data = jsonObject.optJSONObject("data");
                 // A missing data object or list throws into the catch below, and that response is
-                // dropped.
+                // handled as a failure.
                 JSONObject subject = data.optJSONObject("subject");
                 JSONArray list = data.optJSONArray("list");
                 formatHeader(subject);
@@ -228,9 +233,12 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
                     }
                 }
 
+            } else {
+                onFailure(String.valueOf(code), action);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(e.getMessage(), action);
         }
 
     }
@@ -310,6 +318,7 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
                 mRefreshLayout.finishRefresh();
             } else {
                 mRefreshLayout.finishLoadMore();
+                page--;
             }
         }
     }
@@ -321,6 +330,7 @@ public class CommentPop extends MyBasePopupWindow implements OnRefreshListener, 
                 mRefreshLayout.finishRefresh();
             } else {
                 mRefreshLayout.finishLoadMore();
+                page--;
             }
         }
     }
