@@ -43,6 +43,14 @@ public class DownloadManageActivity extends BaseActivity {
     private DbManager dbManager;
     private DownloadManageAdapter manageAdapter;
 
+    // Held statically so that it keeps no activity alive. Registered once per process.
+    private static final DownloadNumObserver NUM_OBSERVER = new DownloadNumObserver() {
+        @Override
+        public void onDownloadNumChanged(int number) {
+        }
+    };
+    private static boolean numObserverAdded;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,12 +154,11 @@ public class DownloadManageActivity extends BaseActivity {
     protected void onResume() {
         LogUtils.d(TAG, "onResume");
 
-        // A new empty observer is registered on every resume, and this class never removes one.
-        DownloadManager.getInstance().addDownloadNumObserver(new DownloadNumObserver() {
-            @Override
-            public void onDownloadNumChanged(int number) {
-            }
-        });
+        // One shared empty observer is registered on the first resume only, and this class never removes it.
+        if (!numObserverAdded) {
+            DownloadManager.getInstance().addDownloadNumObserver(NUM_OBSERVER);
+            numObserverAdded = true;
+        }
         DownloadManager.getInstance().getNum();
 
         if (manageAdapter != null) {
