@@ -165,7 +165,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                     JSONObject data = jsonObject.optJSONObject("data");
                     String fileurl = data.optString("fileurl");
                     // An empty fileurl is handled like a non-200 code: the row goes back to 0,
-                    // shows retry and is saved. A JSON parse failure leaves the row in status 6.
+                    // shows retry and is saved. A JSON parse failure is handled the same way.
                     if (!TextUtils.isEmpty(fileurl)) {
                         mDownInfoBean.down_url = fileurl;
                         DownloadManager.getInstance().down(mDownInfoBean);
@@ -193,6 +193,14 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mDownInfoBean.btnStatus = 0;
+                tvDown.setText("重试");
+                tvDown.setBackgroundResource(R.drawable.down_retry_shape);
+                try {
+                    dbManager.saveOrUpdate(mDownInfoBean);
+                } catch (DbException ex) {
+                    ex.printStackTrace();
+                }
             }
         }
     }
@@ -287,12 +295,12 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
     private void showProgress(boolean isShow, BaseViewHolder holder) {
         if (isShow) {
             //下载进度
-            tvGameIntroduction.setVisibility(View.GONE);
-            downLayout.setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_game_introduction).setVisibility(View.GONE);
+            holder.getView(R.id.down_layout).setVisibility(View.VISIBLE);
         } else {
             //游戏介绍
-            tvGameIntroduction.setVisibility(View.VISIBLE);
-            downLayout.setVisibility(View.GONE);
+            holder.getView(R.id.tv_game_introduction).setVisibility(View.VISIBLE);
+            holder.getView(R.id.down_layout).setVisibility(View.GONE);
         }
     }
 
