@@ -140,9 +140,9 @@ public class AdvisoryInfoActivity extends BaseActivity implements ResultCallback
                     String data_createtime = jsonObjectData.optString("createtime");
 
                     tvAdvisoryTitle.setText(data_title);
-                    // optString returns a JSON null as the text "null"; that case clears the time
-                    // instead of slicing it.
-                    if (data_createtime.equals("null")) {
+                    // optString returns a JSON null as the text "null"; that case, or a value too
+                    // short to slice, clears the time instead of slicing it.
+                    if (data_createtime.equals("null") || data_createtime.length() < 10) {
                         tvAdvisoryTime.setText("");
                     } else {
                         // 取出月和日显示
@@ -196,8 +196,8 @@ public class AdvisoryInfoActivity extends BaseActivity implements ResultCallback
 
         settings.setDomStorageEnabled(true);
 
-        // Lets an HTTPS page load HTTP subresources.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Lets an HTTPS page load some passive HTTP subresources such as images, but not scripts.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setHorizontalScrollBarEnabled(false); //水平不显示小方块
         webView.setVerticalScrollBarEnabled(false); //垂直不显示小方块
