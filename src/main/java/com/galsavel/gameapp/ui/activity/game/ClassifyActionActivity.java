@@ -212,16 +212,16 @@ public class ClassifyActionActivity extends BaseActivity {
                                 // wins.
                                 for (int i = 0; i < classifyList.size(); i++) {
                                     ClassifyBean classifyBean = classifyList.get(i);
-                                    if (gameTypeId.equals(classifyBean.classId + "")) {
+                                    if ((classifyBean.classId + "").equals(gameTypeId)) {
                                         selectedIndex = i;
                                     }
                                     Class<?> tabLayoutClass = tabClassify.getClass();
                                     Field tabStrip;
                                     try {
-                                        // mTabStrip is a private TabLayout field read by
+                                        // slidingTabIndicator is a TabLayout field read by
                                         // reflection. If it is missing, this pass skips only the
                                         // restyle; the id match above has already run.
-                                        tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+                                        tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
                                     } catch (NoSuchFieldException e) {
                                         e.printStackTrace();
                                         continue;
