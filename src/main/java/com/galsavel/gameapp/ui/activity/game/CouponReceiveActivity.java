@@ -120,6 +120,9 @@ public class CouponReceiveActivity extends BaseActivity {
                     int responseCode = ErrorCodeHandler.handleCode(code);
                     if (responseCode == 200) {
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         ArrayList<ActivityRewardBean> dataList = new ArrayList<>();
                         // optInt gives 0 and optString gives "" for a missing key. An item lacking
                         // a field still becomes a bean with those defaults instead of failing the
@@ -172,6 +175,9 @@ public class CouponReceiveActivity extends BaseActivity {
                     int responseCode = ErrorCodeHandler.handleCode(code);
                     if (responseCode == 200) {
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         ArrayList<ActivityRewardBean> dataList = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             ActivityRewardBean dataBean = new ActivityRewardBean();
