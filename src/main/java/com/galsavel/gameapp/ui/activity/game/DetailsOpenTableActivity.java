@@ -107,10 +107,14 @@ public class DetailsOpenTableActivity extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.optInt("code") == 200) {
-                        JSONObject data = json.optJSONObject("data");
+                        JSONObject data = json.getJSONObject("data");
+                        // A missing list reads as an empty one, so the other lists still show.
                         JSONArray dataArray = data.optJSONArray("game_meter_now");
                         JSONArray dataArray2 = data.optJSONArray("game_meter_first");
                         JSONArray dataArray3 = data.optJSONArray("game_meter_next");
+                        if (dataArray == null) dataArray = new JSONArray();
+                        if (dataArray2 == null) dataArray2 = new JSONArray();
+                        if (dataArray3 == null) dataArray3 = new JSONArray();
                         // Each entry becomes one row: starttime goes into count and name into
                         // text. Missing fields read as 0 and "" through optInt and optString.
                         List<TextIntPair> rankItems = new ArrayList<>();
