@@ -196,7 +196,6 @@ public class HistoryActivity extends BaseActivity {
                                 bean.setTime_state(arr.getJSONObject(i).getString("time_state"));
                                 list.add(bean);
                             }
-                            adapter.getData().clear();
                             adapter.addData(list);
                         } else {
                             // An empty load-more page only shows a toast. The list is left
