@@ -164,7 +164,7 @@ public class WebGameActivity extends Activity {
                     tvFinish.setTextColor(getResources().getColor(R.color.web_text_f76a2a));
                     tvFullScreen.setTextColor(getResources().getColor(R.color.web_text_383838));
                     tvNoFullScreen.setTextColor(getResources().getColor(R.color.web_text_383838));
-                    tvFinish.setTextColor(getResources().getColor(R.color.web_text_383838));
+                    tvFinishFloating.setTextColor(getResources().getColor(R.color.web_text_383838));
                     finish();
                     break;
                 case R.id.finish_floating://悬浮框关闭
