@@ -55,11 +55,13 @@ public class ItemClassAdapter extends BaseQuickAdapter {
 
         ImageLoader.loadRounded(bean.icon,imageView,20);
 
-        // An empty name leaves the text untouched, so a recycled row keeps the previous item's
+        // An empty name clears the text, so a recycled row does not keep the previous item's
         // name.
         if (!TextUtils.isEmpty(bean.game_name)) {
             String text = bean.game_name;
             holder.setText(R.id.tv_game_name, text);
+        } else {
+            holder.setText(R.id.tv_game_name, "");
         }
 
         TextView textView = (TextView) holder.getView(R.id.tv_discount);
@@ -86,13 +88,15 @@ public class ItemClassAdapter extends BaseQuickAdapter {
         // Calendar.MONTH is zero-based, hence the +1 to match the "MM" value.
         int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int nowYear = Calendar.getInstance().get(Calendar.YEAR);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
 
         // A start time of 0 shows "动态开服". The date parts computed above are then unused.
         if (time != 0) {
             if (year == nowYear && month == nowMonth && day == nowTime) {
                 StringBuilder stringBuilder = new StringBuilder("今天  ");
                 CommentViewUtils.appendAndSetText(bean.mstarttime, "HH:mm", stringBuilder, holder, R.id.tv_new_clothe_time);
-            } else if (year == nowYear && month == nowMonth && day == nowTime + 1) {
+            } else if (year == tomorrow.get(Calendar.YEAR) && month == tomorrow.get(Calendar.MONTH) + 1 && day == tomorrow.get(Calendar.DATE)) {
                 StringBuilder stringBuilder = new StringBuilder("明天  ");
                 CommentViewUtils.appendAndSetText(bean.mstarttime, "HH:mm", stringBuilder, holder, R.id.tv_new_clothe_time);
             } else {
