@@ -48,12 +48,16 @@ public class MyNewGamesAdapter extends RecyclerView.Adapter {
         int tempyear = CommentViewUtils.toIntValue(time,"yyyy");
         int tempmonth = CommentViewUtils.toIntValue(time,"MM");
         int tempday = CommentViewUtils.toIntValue(time,"dd");
-        // Year, month and day are compared separately. The yesterday test only subtracts one from
-        // the day of month, so on the 1st the last day of the previous month falls through to the
-        // plain date.
+        // Year, month and day are compared separately. Yesterday is worked out with a calendar,
+        // so it rolls back across month and year boundaries.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.set(year, month - 1, dayOfMonth);
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         if (tempyear == year && tempmonth == month && tempday == dayOfMonth){
             gameListHolder.titleView.setText("今日首发");
-        } else if (tempyear == year && tempmonth == month && tempday == dayOfMonth - 1){
+        } else if (tempyear == yesterday.get(Calendar.YEAR)
+                && tempmonth == 1 + yesterday.get(Calendar.MONTH)
+                && tempday == yesterday.get(Calendar.DAY_OF_MONTH)){
             gameListHolder.titleView.setText("昨日首发");
         }else {
             // Other dates get a heading like "03月05日".
