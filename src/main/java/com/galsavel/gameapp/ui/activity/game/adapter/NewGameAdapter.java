@@ -56,6 +56,8 @@ public class NewGameAdapter extends BaseQuickAdapter<DownInfo, NewGameAdapter.Vi
         if (CommonUtils.isNotEmptyText(downInfo.type_name)) {
             // Commas become separators, e.g. "A,B" shows as "A | B".
             holder.tvGameType.setText(downInfo.type_name.replace(",", " | "));
+        } else {
+            holder.tvGameType.setText("");
         }
         // 时间
         holder.tvDesc.setText(downInfo.starttime);
