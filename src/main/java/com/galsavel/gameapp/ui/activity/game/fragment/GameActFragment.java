@@ -127,6 +127,9 @@ public class GameActFragment extends Fragment {
         revVip.setAdapter(vipAdapter);
         //申请按钮
         tvApply.setOnClickListener(new ApplyClickListener(this));
+        if (game != null) {
+            bindGame(game);
+        }
 
         return view;
     }
@@ -143,6 +146,9 @@ public class GameActFragment extends Fragment {
 
         @Override
         public void onSuccess2(String data, String urlTag) {
+            if (getView() == null) {
+                return;
+            }
             if (urlTag.equals("getGamebt")) {
                 c_2.z("详情活动数据：", data, logTag);
                 try {
