@@ -185,6 +185,9 @@ public class GameInfoFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onSuccess2(String data, String urlTag) {
             CommonUtils.logDebug(logTag, data);
+            if (getView() == null) {
+                return;
+            }
             if (urlTag.equals("gameMayLike")) {
                 c_2.z("详情页：猜你喜欢:", data, logTag);
                 try {
@@ -308,7 +311,7 @@ public class GameInfoFragment extends Fragment implements View.OnClickListener {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
-        // Nulls all bound fields; network responses that arrive later still write to them.
+        // Nulls all bound fields; network responses that arrive later are dropped in dataCallback.
         unbinder.unbind();
     }
 
