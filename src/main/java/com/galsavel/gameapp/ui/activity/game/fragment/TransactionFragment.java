@@ -119,6 +119,9 @@ public class TransactionFragment extends Fragment {
             CommonUtils.logDebug("TransactionFragment", "\u4ea4\u6613\u6e38\u620f\u8be6\u60c5\u4e2d\u7684\u6570\u636e\uff1a" + result);
             // Responses with any other tag are ignored.
             if (requestAction.equals("getTransactionBannerDetil")) {
+                if (hotRecycler == null || getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(result);
                     int code = object.optInt("code");
