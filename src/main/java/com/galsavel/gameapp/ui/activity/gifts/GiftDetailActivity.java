@@ -250,6 +250,7 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
                     onGiftClaimed(data);
                 } else {
                     CommonUtils.showToast(msg);
+                    refreshUi();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -454,8 +455,8 @@ public class GiftDetailActivity extends BaseTitleBarActivity implements View.OnC
         // The literal text "null" in the response data means the claim succeeded but there is no
         // key to show. The button still becomes "复制", and the activation text stays "已领取" with no
         // background.
+        gift.setKey(result);
         if (!result.equals("null")) {
-            gift.setKey(result);
             tvActivationCode.setText(result);
             tvActivationCode.setBackgroundResource(R.drawable.activation_code_bg_shape);
             tvActivationCode.setTextColor(Color.parseColor("#0FC8C8"));
