@@ -143,14 +143,16 @@ public class GiftListActivity extends BaseTitleBarActivity {
     }
 
     /**
-     * Read by the load-more branches after parsing to choose between adding rows and showing the
-     * no-more toast.
+     * Filled by the load-more branches with the free gifts of the last parsed reply.
      */
     public ArrayList freeList;
 
     @Override
     public final void onSuccess2(String requestInfo, String order) {
         int code;
+        if (OtherUtils.isEmpty(smartGift)) {
+            return;
+        }
         if (order.equals("getGiftList")) {
             // The first-page branches call l() before parsing, so it runs even when the code is
             // not 200 or the JSON fails to parse.
@@ -292,7 +294,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
                             jumpBeen.addAll(freeList);
                         }
                     }
-                    if (freeList == null || freeList.size() <= 0) {
+                    if (jumpBeen.isEmpty()) {
                         CommonUtils.showToast("没有更多了~");
                     } else {
                         adapter.addData(jumpBeen);
@@ -337,7 +339,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
                             jumpBeen.addAll(freeList);
                         }
                     }
-                    if (freeList == null || freeList.size() <= 0) {
+                    if (jumpBeen.isEmpty()) {
                         CommonUtils.showToast("没有更多了~");
                     } else {
                         adapter.addData(jumpBeen);
@@ -359,6 +361,9 @@ public class GiftListActivity extends BaseTitleBarActivity {
             smartGift.l();
             smartGift.i();
         }
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -375,6 +380,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
         // loadGifts picks the endpoint from the current user, so a login or logout made elsewhere
         // takes effect when the activity returns.
         super.onResume();
+        page = 1;
         loadGifts();
     }
 
