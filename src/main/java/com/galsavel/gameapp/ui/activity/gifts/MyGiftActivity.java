@@ -78,10 +78,10 @@ public class MyGiftActivity extends BaseTitleBarActivity implements View.OnClick
         availableFragment.host = new CountListener() {
             @Override
             public void onCountChanged(int count) {
-                // A count above 99 replaces the whole label with "99+", with no span. Counts of 99
+                // A count above 99 shows as "可使用(99+)" with the same grey span. Counts of 99
                 // or below keep the tab name.
                 if (count > 99){
-                    tvAvailable.setText( "99+");
+                    tvAvailable.setText(getAvailableSpan("可使用(99+)"));
                 }else {
                     // Example: count 5 gives "可使用(5)". The span starts at index 3, the "(", so
                     // "(5)" is grey.
