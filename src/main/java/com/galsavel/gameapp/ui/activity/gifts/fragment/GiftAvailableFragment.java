@@ -139,13 +139,14 @@ public class GiftAvailableFragment extends BaseFragment {
                 JSONObject object = new JSONObject(data);
                 int code = ErrorCodeHandler.handleCode(object.optInt("code"));
                 // Any other code leaves the list and views unchanged.
-                if (code == 200) {
+                if (code == 200 && smartRefreshLayout != null) {
                     JSONObject dataObj = object.optJSONObject("data");
+                    if (dataObj == null) dataObj = new JSONObject();
                     JSONArray list = dataObj.optJSONArray("list");
                     int total = dataObj.optInt("total");
                     ((CountListener)host).onCountChanged(total);
                     ArrayList<GiftBean> mGiftBean = new ArrayList<>();
-                    for(int i = 0; i < list.length(); i++) {
+                    for(int i = 0; list != null && i < list.length(); i++) {
                         GiftBean giftBean = new GiftBean();
                         giftBean.setId(list.optJSONObject(i).optInt("id"));
                         giftBean.setName(list.optJSONObject(i).optString("name"));
@@ -247,7 +248,9 @@ public class GiftAvailableFragment extends BaseFragment {
 
     @Override
     public final void onFailure(String tag, String message) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
