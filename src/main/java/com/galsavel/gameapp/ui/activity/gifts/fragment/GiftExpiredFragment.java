@@ -78,11 +78,12 @@ public class GiftExpiredFragment extends BaseFragment {
                     int code = jsonObject.optInt("code");
                     // Only a handleCode result of 200 changes the list or the overlays; any other
                     // result leaves the screen as it was.
-                    if (ErrorCodeHandler.handleCode(code) == 200) {
-                        JSONArray jsonArray = jsonObject.optJSONObject("data").optJSONArray("list");
+                    if (ErrorCodeHandler.handleCode(code) == 200 && smartRefreshLayout != null) {
+                        JSONObject data = jsonObject.optJSONObject("data");
+                        JSONArray jsonArray = data != null ? data.optJSONArray("list") : null;
                         List<GiftBean> lists = new ArrayList<>();
                         GiftBean model;
-                        for (int i = 0; i < jsonArray.length(); i++) {
+                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                             model = new GiftBean();
                             model.setId(jsonArray.optJSONObject(i).optInt("id"));
                             model.setName(jsonArray.optJSONObject(i).optString("name"));
@@ -255,6 +256,9 @@ public class GiftExpiredFragment extends BaseFragment {
         if (smartRefreshLayout != null){
             smartRefreshLayout.l();
             smartRefreshLayout.i();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 }
