@@ -103,8 +103,8 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
 
     @Override
     public void start() {
-        // The field is advanced before the request, e.g. from 1 to 2. onSuccess2 then sees page 2
-        // and appends rather than replaces.
+        // The field is advanced before the request, e.g. from 1 to 2. The reply is then tagged
+        // "customGameLoadMore", so onSuccess2 appends rather than replaces.
         requestGames(++page);
     }
 
@@ -112,8 +112,7 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
         HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("id", categoryId);
-        // The tag differs by page, but onSuccess2 ignores it and branches on the page field
-        // instead.
+        // The tag differs by page, and onSuccess2 branches on it.
         NetKit.post2(ApiUrls.CUSTOM_GAME, listener, map, page == 1 ? "customGame" : "customGameLoadMore");
     }
 
@@ -166,7 +165,12 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
 
         @Override
         public void onFailure(String result, String tag) {
-
+            if (page == 1) {
+                smartAllplay.l();
+            } else {
+                page--;
+                smartAllplay.i();
+            }
         }
 
         @Override
@@ -232,9 +236,8 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
                 e.printStackTrace();
             }
 
-            // This reads the activity's page field, not the page argument of requestGames, so it
-            // reflects the latest stop() or start() at the time the response is handled.
-            if (page == 1) {
+            // The tag tells a first page from a later one, whatever stop() or start() ran since.
+            if (!"customGameLoadMore".equals(tag)) {
                 // Clears the old list, then the new result list takes its place and goes to the
                 // adapter. Later pages are appended to this same list object.
                 gameList.clear();
