@@ -125,7 +125,17 @@ public class NewGameStartingActivity extends BaseActivity {
         public void onFinish2() {}
 
         @Override
-        public void onFailure(String result, String callBackId) {}
+        public void onFailure(String result, String callBackId) {
+            if ("new_game".equals(callBackId)) {
+                smartNewGame.l();
+            } else if ("new_gameLoadMore".equals(callBackId)) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                smartNewGame.i();
+            }
+            CommonUtils.showToast("加载失败，请稍后重试");
+        }
     }
 
     private void loadMoreHandle(String result) {
