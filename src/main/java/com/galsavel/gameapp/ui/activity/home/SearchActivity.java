@@ -250,6 +250,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
         List<SearchFindBean.HotGameTypeBean> hotGameType = searchFindBean.getHot_game_type();
         // 得到热门游戏推荐
         if (hotGameType != null) {
+            flexBoxLayoutRec.removeAllViews();
             for (int i = 0; i < hotGameType.size(); i++) {
                 try {
                     final SearchFindBean.HotGameTypeBean gameType = hotGameType.get(i);
