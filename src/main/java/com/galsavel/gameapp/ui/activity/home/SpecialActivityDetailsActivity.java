@@ -107,7 +107,7 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                         String optString4 = optJSONObject.optString("icon");
                         optJSONObject.optString("tag");
                         String str4 = "";
-                        for (int i = 0; i < optJSONObject.optJSONArray("key_tag").length(); i++) {
+                        for (int i = 0; optJSONObject.optJSONArray("key_tag") != null && i < optJSONObject.optJSONArray("key_tag").length(); i++) {
                             str4 = str4 + optJSONObject.optJSONArray("key_tag").get(i);
                         }
                         // The header text comes from the intent, not from the response.
@@ -116,8 +116,8 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                         SpecialActivityDetailsActivity.this.tv_starttime.setText(optString);
                         ImageLoader.loadRounded(optString4, SpecialActivityDetailsActivity.this.iv_icon, 20);
                         SpecialActivityDetailsActivity.this.tv_game_name.setText(optString3);
-                        JSONArray optJSONArray = optJSONObject.optJSONArray("tag");
-                        JSONArray optJSONArray2 = optJSONObject.optJSONArray("key_tag");
+                        JSONArray optJSONArray = optJSONObject.optJSONArray("tag") != null ? optJSONObject.optJSONArray("tag") : new JSONArray();
+                        JSONArray optJSONArray2 = optJSONObject.optJSONArray("key_tag") != null ? optJSONObject.optJSONArray("key_tag") : new JSONArray();
                         // Up to three labels: "1" marks an entry from "tag", "2" one from "key_tag"
                         ArrayList arrayList = new ArrayList();
                         // When both arrays are empty, the label row is removed from layout (GONE)
@@ -204,7 +204,7 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                         settings.setBuiltInZoomControls(false);
                         settings.setDisplayZoomControls(false);
                         settings.setDomStorageEnabled(true);
-                        settings.setMixedContentMode(0);
+                        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         SpecialActivityDetailsActivity.this.web.setLayerType(2, null);
                         SpecialActivityDetailsActivity.this.web.setWebViewClient(new WebViewClient() {
                             @Override
