@@ -144,12 +144,20 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
         hashMap.put("id", this.dataId);
         hashMap.put("page", String.valueOf(pageNumber));
         // Page 1 is tagged "SpecialInfo" and later pages "SpecialInfoMore". onSuccess2 branches on
-        // the page field, not on the tag.
+        // the tag, not on the page field.
         NetKit.post2(ApiUrls.SPECIAL_INFO_URL, this, hashMap, pageNumber == 1 ? "SpecialInfo" : "SpecialInfoMore");
     }
 
     @Override
     public final void onFailure(String s, String str) {
+        if ("SpecialInfoMore".equals(str)) {
+            if (this.page > 1) {
+                this.page--;
+            }
+            this.smartRefreshLayout.i();
+        } else {
+            this.smartRefreshLayout.l();
+        }
     }
 
     @Override
@@ -177,7 +185,7 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
                 List<DownInfo> parseItems = parseItems(optJSONObject.optJSONArray("list"));
                 // The first page replaces the list and fills the header from "details". Later
                 // pages append to dataList.
-                if (this.page == 1) {
+                if (!"SpecialInfoMore".equals(str2)) {
                     JSONObject jSONObject2 = optJSONObject.optJSONObject("details");
                     // getString throws when "title" or "hearf" is absent. The catch below then
                     // leaves the list untouched.
@@ -212,6 +220,11 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if ("SpecialInfoMore".equals(str2)) {
+                this.smartRefreshLayout.i();
+            } else {
+                this.smartRefreshLayout.l();
+            }
         }
     }
 
@@ -263,7 +276,8 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
 
     @Override
     public final void start() {
-        // The counter advances before the request, so page always holds the number last requested.
+        // The counter advances before the request, so page holds the number last requested unless
+        // that request failed.
         loadPage(++this.page);
     }
 }
