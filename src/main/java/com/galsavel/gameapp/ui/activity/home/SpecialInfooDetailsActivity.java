@@ -136,6 +136,12 @@ public class SpecialInfooDetailsActivity extends BaseActivity {
                         String icon = jsonObjectData.optString("icon");
                         JSONArray jsonArrayTag = jsonObjectData.optJSONArray("tag");
                         JSONArray jsonArrayKeyTag = jsonObjectData.optJSONArray("key_tag");
+                        if (jsonArrayTag == null) {
+                            jsonArrayTag = new JSONArray();
+                        }
+                        if (jsonArrayKeyTag == null) {
+                            jsonArrayKeyTag = new JSONArray();
+                        }
 
                         // Each entry is a one-key map from label to "1" for tag or "2" for
                         // key_tag. At most three labels: tags first, then key_tags fill what is
