@@ -121,11 +121,21 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
     }
     /**
      * Responses are routed by requestType: "Listall" replaces the data and toggles the error
-     * layout, and "ListallLoadMore" appends. onFailure and onFinish2 do nothing.
+     * layout, and "ListallLoadMore" appends. onFailure finishes the matching refresh or load-more
+     * (stepping pageIndex back after a failed load-more) and shows a toast; onFinish2 does nothing.
      */
     public ResultCallback listener = new ResultCallback() {
         @Override
         public void onFailure(String msg, String requestType) {
+            if ("Listall".equals(requestType)) {
+                smartTodayCloths.l();
+            } else if ("ListallLoadMore".equals(requestType)) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                smartTodayCloths.i();
+            }
+            CommonUtils.showToast("加载失败，请稍后重试");
         }
         @Override
         public void onFinish2() {
@@ -144,6 +154,9 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
                     int code = jObject.optInt("code");
                     if (code == 200) {
                         JSONArray jsonArray = jObject.optJSONArray("data");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         ArrayList<DownInfo> dataList = new ArrayList<>();
                         for (int a = 0; a < jsonArray.length(); a++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(a);
@@ -203,6 +216,9 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
                     String msg = jObject.optString("msg");
                     if (code == 200) {
                         JSONArray jsonArray = jObject.optJSONArray("data");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         // An empty page only shows a toast; addData still runs with an empty list.
                         if (jsonArray.length() <= 0) {
                             CommonUtils.showToast("没有更多了~");
