@@ -121,11 +121,22 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
 
     /**
      * requestType selects the branch: "Listall" replaces the data and switches between the list
-     * and the error layout, and "ListallLoadMore" appends. onFailure and onFinish2 do nothing.
+     * and the error layout, and "ListallLoadMore" appends. onFailure finishes the matching
+     * indicator (stepping pageIndex back after a failed load-more) and shows a toast, and onFinish2
+     * does nothing.
      */
     public ResultCallback listener = new ResultCallback() {
         @Override
         public void onFailure(String msg, String requestType) {
+            if ("Listall".equals(requestType)) {
+                smartTodayCloths.l();
+            } else if ("ListallLoadMore".equals(requestType)) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                smartTodayCloths.i();
+            }
+            CommonUtils.showToast("加载失败，请稍后重试");
         }
         @Override
         public void onFinish2() {
@@ -143,6 +154,9 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
                     int code = jObject.optInt("code");
                     if (code == 200) {
                         JSONArray jsonArray = jObject.optJSONArray("data");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         ArrayList<DownInfo> dataList = new ArrayList<>();
                         for (int a = 0; a < jsonArray.length(); a++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(a);
@@ -203,6 +217,9 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
                     String msg = jObject.optString("msg");
                     if (code == 200) {
                         JSONArray jsonArray = jObject.optJSONArray("data");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         // An empty page shows a toast, and addData then runs with an empty list.
                         if (jsonArray.length() <= 0) {
                             CommonUtils.showToast("没有更多了~");
