@@ -60,6 +60,8 @@ public class BtAdapter extends BaseQuickAdapter {
         ImageLoader.loadRounded(down.icon, ivLogo,20);
         if (!TextUtils.isEmpty(down.game_name))
             helper.setText(R.id.tv_game_name, down.game_name);
+        else
+            helper.setText(R.id.tv_game_name, "");
 
 
         //折扣
@@ -84,6 +86,8 @@ public class BtAdapter extends BaseQuickAdapter {
         // Calendar.MONTH counts from 0, so March gives 2 and becomes 3 to match the "MM" value.
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;//返回月份
         int year = Calendar.getInstance().get(Calendar.YEAR);//返回年
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
         // A start time of 0 shows the fixed text "动态开服" instead of a date.
         if (virtual_time != 0) {
@@ -91,7 +95,7 @@ public class BtAdapter extends BaseQuickAdapter {
                 StringBuilder sbTime = new StringBuilder();
                 sbTime.append("今天").append("  ");
                 CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
-            } else if (yearonlf == year && monthonsf == month && dayonsf == (day + 1)) {
+            } else if (yearonlf == tomorrow.get(Calendar.YEAR) && monthonsf == tomorrow.get(Calendar.MONTH) + 1 && dayonsf == tomorrow.get(Calendar.DAY_OF_MONTH)) {
                 StringBuilder sbTime = new StringBuilder();
                 sbTime.append("明天").append("  ");
                 CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
