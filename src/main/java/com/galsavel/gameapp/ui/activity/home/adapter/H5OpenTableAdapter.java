@@ -53,6 +53,8 @@ public class H5OpenTableAdapter extends BaseQuickAdapter {
         ImageLoader.loadRounded(list.icon, iconIv, 20);
         if (!TextUtils.isEmpty(list.game_name)) {
             holder.setText(R.id.tv_game_name, list.game_name);
+        } else {
+            holder.setText(R.id.tv_game_name, "");
         }
         TextView tv_discount = holder.getView(R.id.tv_discount);
         // A null or empty discount, or exactly "10.0", hides the badge.
@@ -70,12 +72,14 @@ public class H5OpenTableAdapter extends BaseQuickAdapter {
         // Calendar.MONTH starts at 0, hence the +1 to compare with "MM".
         int currentTimeMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int currentTimeYear = Calendar.getInstance().get(Calendar.YEAR);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
         // A start time of 0 shows "动态开服" in place of a date.
         if (openServerTime != 0) {
             if (openServerTimeYear == currentTimeYear && openServerTimeMonth == currentTimeMonth && openServerTimeDay == currentTimeDay) {
                 StringBuilder text = new StringBuilder("今天  ");
                 CommentViewUtils.appendAndSetText(list.mstarttime, "HH:mm", text, holder, R.id.tv_new_clothe_time);
-            } else if (openServerTimeYear == currentTimeYear && openServerTimeMonth == currentTimeMonth && openServerTimeDay == currentTimeDay + 1) {
+            } else if (openServerTimeYear == tomorrow.get(Calendar.YEAR) && openServerTimeMonth == tomorrow.get(Calendar.MONTH) + 1 && openServerTimeDay == tomorrow.get(Calendar.DATE)) {
                 StringBuilder text = new StringBuilder("明天  ");
                 CommentViewUtils.appendAndSetText(list.mstarttime, "HH:mm", text, holder, R.id.tv_new_clothe_time);
             } else {
