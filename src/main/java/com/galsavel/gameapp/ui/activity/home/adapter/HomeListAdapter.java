@@ -49,6 +49,9 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeConfig.BannerItem.SubI
 
     // The first item gets an extra banner image added to its root layout
     if (showTopImage) {
+      LinearLayout rootView = holder.getView(R.id.rootView);
+      View oldTopImage = rootView.findViewWithTag("topImage");
+      if (oldTopImage != null) rootView.removeView(oldTopImage);
       // The position comes from looking the item up in the data, so only the entry at index 0 gets
       // the banner.
       if (getItemPosition(item) == 0) {
@@ -61,7 +64,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeConfig.BannerItem.SubI
         params.topMargin = ResourceUtils.dpToPx(10);
         topImage.setLayoutParams(params);
         topImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LinearLayout rootView = holder.getView(R.id.rootView);
+        topImage.setTag("topImage");
         // addView appends, so the banner sits after the views already inside rootView.
         rootView.addView(topImage);
         ImageLoader.loadCroppedRoundedSized(item.getBannerGround(), ResourceUtils.dpToPx(10), ResourceUtils.dpToPx(324), ResourceUtils.dpToPx(316), topImage);
