@@ -73,6 +73,8 @@ public class ItemNewGameMoreAdapter extends RecyclerView.Adapter<ItemNewGameMore
         GlideUtils.loadCornerGifImage(datas.get(position).icon, holder.ivIcon, 20);
         if (!TextUtils.isEmpty(datas.get(position).game_name)) {
             holder.tv_game_name.setText(datas.get(position).game_name);
+        } else {
+            holder.tv_game_name.setText("");
         }
         // month holds the four-digit year, day holds the month and week holds the day of month.
         // They are matched against the year, month and day fields read at construction.
@@ -81,11 +83,15 @@ public class ItemNewGameMoreAdapter extends RecyclerView.Adapter<ItemNewGameMore
         int week = Integer.valueOf(CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "dd"));
         // A start time of 0 shows "动态开服" in place of a time.
         if(datas.get(position).mstarttime!=0){
-            // "昨天" requires the same year and month as today. On the 1st of a month, a start on
-            // the previous month's last day shows the full "MM月dd日" form.
+            // "昨天" is worked out with a calendar, so it rolls back across month and year
+            // boundaries.
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.set(now_year, now_month - 1, now_day);
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
             if (month == now_year && day == now_month && week == now_day) {
                 holder.tv_new_clothe_time.setText("今天" + "  " + CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "HH:mm"));
-            } else if (month == now_year && day == now_month && week == now_day - 1) {
+            } else if (month == yesterday.get(Calendar.YEAR) && day == 1 + yesterday.get(Calendar.MONTH)
+                    && week == yesterday.get(Calendar.DAY_OF_MONTH)) {
                 holder.tv_new_clothe_time.setText("昨天" + "  " + CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "HH:mm"));
             } else {
                 holder.tv_new_clothe_time.setText("" + CommonUtils.formatEpochSeconds(datas.get(position).mstarttime, "MM月dd日" + "  " + "HH:mm"));
