@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.ui.activity.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,12 +79,14 @@ public class SpecialAdapter extends BaseQuickAdapter {
         public TextView tvOrange;
         @BindView(R.id.tvAction)
         public TextView tvAction;
+        private final ColorStateList actionTextColors;
 
         public ViewHolder(View contentView) {
             super(contentView);
             // Fields must be bound before ivGame is used on the next lines. The corner radius
             // comes from dimen x20 and is applied once per holder, not on every bind.
             ButterKnife.bind(this, contentView);
+            actionTextColors = tvAction.getTextColors();
             int img_radius = contentView.getResources().getDimensionPixelSize(R.dimen.x20);
             ivGame.setShapeAppearanceModel(ShapeAppearanceModel.builder()
                     .setAllCorners(new RoundedCornerTreatment()).setAllCornerSizes(img_radius).build());
@@ -107,6 +110,8 @@ public class SpecialAdapter extends BaseQuickAdapter {
         if (CommonUtils.isNotEmptyText(downInfo.type_name)) {
             // "A,B" shows as "A | B".
             viewHolder.tvGameType.setText(downInfo.type_name.replace(",", " | "));
+        } else {
+            viewHolder.tvGameType.setText("");
         }
         viewHolder.tvDesc.setText(downInfo.starttime);
         // All three tags are hidden first so a recycled row keeps none of its old tags. Sizes 1 to
@@ -139,6 +144,7 @@ public class SpecialAdapter extends BaseQuickAdapter {
                     break;
             }
         }
+        viewHolder.tvAction.setTextColor(viewHolder.actionTextColors);
         if (CommonUtils.isNotEmptyText(downInfo.down_url)){
             // "apk" is checked before "html", so a URL containing both takes the download path.
             if (downInfo.down_url.contains("apk")){
@@ -203,6 +209,7 @@ public class SpecialAdapter extends BaseQuickAdapter {
             default:
                 downloadViewHolder.setText(R.id.tvAction,"下载");
                 downloadViewHolder.setBackgroundResource(R.id.tvAction,R.drawable.shape_special_down);
+                downloadViewHolder.tvAction.setTextColor(downloadViewHolder.actionTextColors);
                 break;
         }
     }
