@@ -55,6 +55,8 @@ public class TodayOpenClothesAdapter extends BaseQuickAdapter {
         ImageLoader.loadRounded(data.icon, imageView, 20);
         if (!TextUtils.isEmpty(data.game_name)) {
             baseViewHolder.setText(R.id.tv_game_name, data.game_name);
+        } else {
+            baseViewHolder.setText(R.id.tv_game_name, "");
         }
 
 
@@ -80,15 +82,16 @@ public class TodayOpenClothesAdapter extends BaseQuickAdapter {
         int dayday = ca.get(Calendar.DATE);
         int mon = ca.get(Calendar.MONTH) + 1;
         int yyyy = ca.get(Calendar.YEAR);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
         if (mstarttime != 0) {
-            // Year, month and day are compared as separate fields. For example, a start on the 1st
-            // of next month, viewed on the 31st, fails the month check and shows the full "MM月dd日
-            // HH:mm" form, not "明天".
+            // Year, month and day are compared as separate fields. "明天" is checked against the
+            // next calendar date, so a start on the 1st of next month, viewed on the 31st, shows it.
             if (year == yyyy && month == mon && day == dayday) {
                 StringBuilder newClothTime = new StringBuilder();
                 newClothTime.append("今天" + "  ");
                 CommentViewUtils.appendAndSetText(data.mstarttime, "HH:mm", newClothTime, baseViewHolder, R.id.tv_new_clothe_time);
-            } else if (year == yyyy && month == mon && day == dayday + 1) {
+            } else if (year == tomorrow.get(Calendar.YEAR) && month == tomorrow.get(Calendar.MONTH) + 1 && day == tomorrow.get(Calendar.DATE)) {
                 StringBuilder newClothTime = new StringBuilder();
                 newClothTime.append("明天" + "  ");
                 CommentViewUtils.appendAndSetText(data.mstarttime, "HH:mm", newClothTime, baseViewHolder, R.id.tv_new_clothe_time);
