@@ -200,7 +200,7 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
     public final void onPause() {
         CommonUtils.logDebug("WelcomeActivity", "onPause");
         // All pending countdown messages are dropped, so the countdown stops while the screen is
-        // paused. onRestart only restarts the flow if permission had not been granted before.
+        // paused. onRestart restarts the countdown, or the flow if permission was granted meanwhile.
         this.countdownHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
@@ -212,6 +212,13 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
         if (!this.permissionGranted && PermissionManager.Holder.INSTANCE.hasPermissions(this, REQUIRED_PERMISSIONS)) {
             this.permissionGranted = true;
             this.startSplashFlow();
+        } else if (this.permissionGranted && OtherUtils.isNotEmpty(this.countdownHandler)) {
+            // The countdown was dropped in onPause, so it starts again here.
+            if (this.adShown) {
+                this.countdownHandler.sendEmptyMessage(3);
+            } else {
+                this.countdownHandler.sendEmptyMessageDelayed(0, 100L);
+            }
         }
     }
 
