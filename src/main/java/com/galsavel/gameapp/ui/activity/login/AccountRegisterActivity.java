@@ -211,6 +211,9 @@ public class AccountRegisterActivity extends BaseActivity implements ResultCallb
 
                     AuthUtils.sendAuthorizationResult(this,userPackageName,mSdkUserInfo,code,msg);
                     finish();
+                }else{
+                    AuthUtils.sendAuthorizationError(this,userPackageName,code,msg);
+                    finish();
                 }
 
             } catch (JSONException e) {
