@@ -74,6 +74,15 @@ public class ForgetPasswordActivity extends BaseActivity {
         ivTableRight.setOnClickListener(clickListener);
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     public final class ResendCountDownTimer extends CountDownTimer {
         /**
