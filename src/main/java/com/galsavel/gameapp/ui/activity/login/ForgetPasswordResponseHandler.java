@@ -65,6 +65,7 @@ public final class ForgetPasswordResponseHandler implements ResultCallback {
                     CommonUtils.showToast(msg);
                 }
             } catch (JSONException e) {
+                CommonUtils.showToast("验证失败，请重试");
                 e.printStackTrace();
             }
         }
@@ -72,7 +73,12 @@ public final class ForgetPasswordResponseHandler implements ResultCallback {
 
     @Override
     public final void onFailure(String result, String requestTag) {
-
+        if ("sendCode".equals(requestTag) && forgetPasswordActivity.countDownTimer != null) {
+            forgetPasswordActivity.countDownTimer.cancel();
+            forgetPasswordActivity.countDownTimer.onFinish();
+            forgetPasswordActivity.countDownTimer = null;
+        }
+        CommonUtils.showToast("网络异常，请稍后重试");
     }
 
     @Override
