@@ -217,6 +217,9 @@ public class LoginAccountActivity extends BaseActivity {
                             finish();
                         }
                         AuthUtils.sendAuthorizationResult(LoginAccountActivity.this, userPackageName,  bean, code, msg);
+                    } else {
+                        CommonUtils.showToast(msg);
+                        AuthUtils.sendAuthorizationError(LoginAccountActivity.this, userPackageName, code, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
