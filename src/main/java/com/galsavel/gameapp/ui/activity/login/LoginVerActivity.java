@@ -280,6 +280,10 @@ public class LoginVerActivity extends BaseActivity {
                             activity.finish();
                         }
                         AuthUtils.sendAuthorizationResult(activity,activity.userPackageName, bean, code, msg);
+                    } else {
+                        CommonUtils.showToast(msg);
+                        AuthUtils.sendAuthorizationError(activity, activity.userPackageName, code, msg);
+                        activity.finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -318,6 +322,12 @@ public class LoginVerActivity extends BaseActivity {
 
         @Override
         public void onFailure(String err, String tag) {
+            if ("sendCode".equals(tag) && activity.countDownTimer != null) {
+                activity.countDownTimer.cancel();
+                activity.countDownTimer.onFinish();
+                activity.countDownTimer = null;
+            }
+            CommonUtils.showToast("网络异常，请稍后重试");
             activity.tvLogin.setClickable(true);
         }
     }
@@ -325,6 +335,15 @@ public class LoginVerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     public static final class SetPassCallback implements SetPassListener {
