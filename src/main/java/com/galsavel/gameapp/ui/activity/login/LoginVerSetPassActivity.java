@@ -203,6 +203,10 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
                             LoginVerSetPassActivity.this.finish();
                         }
                         AuthUtils.sendAuthorizationResult(LoginVerSetPassActivity.this, userPackageName, userInfo, code, msg);
+                    }else{
+                        CommonUtils.showToast(msg);
+                        AuthUtils.sendAuthorizationError(LoginVerSetPassActivity.this, userPackageName, code, msg);
+                        LoginVerSetPassActivity.this.finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
