@@ -185,7 +185,9 @@ public class NewsActivity extends BaseTitleBarActivity {
                 // branch, no placeholder is set.
                 if (result == 200) {
                     JSONObject object = jsonObject.optJSONObject("data");
+                    if (object == null) object = new JSONObject();
                     JSONArray listArr = object.optJSONArray("list");
+                    if (listArr == null) listArr = new JSONArray();
                     noticeList = new ArrayList<>();
                     for (int i = 0; i < listArr.length(); i++) {
                         ArticleBean bean = new ArticleBean();
@@ -240,7 +242,9 @@ public class NewsActivity extends BaseTitleBarActivity {
 
                 if (result == 200) {
                     JSONObject object = jsonObject.optJSONObject("data");
+                    if (object == null) object = new JSONObject();
                     JSONArray listArr = object.optJSONArray("list");
+                    if (listArr == null) listArr = new JSONArray();
                     transactionList = new ArrayList<>();
                     for (int i = 0; i < listArr.length(); i++) {
                         NoticeMessage bean = new NoticeMessage();
@@ -321,6 +325,7 @@ public class NewsActivity extends BaseTitleBarActivity {
 
                 // data is read before the result check but only used when the result is 200.
                 JSONObject object = jsonObject.optJSONObject("data");
+                if (object == null) object = new JSONObject();
                 if (result == 200) {
 
                     int total = object.optInt("total");
@@ -328,6 +333,7 @@ public class NewsActivity extends BaseTitleBarActivity {
 
                     int isRead = object.optInt("is_read");
                     JSONArray listArr = object.optJSONArray("list");
+                    if (listArr == null) listArr = new JSONArray();
                     if (listArr.length() > 0) {
                         JSONObject item = listArr.optJSONObject(0);
 
