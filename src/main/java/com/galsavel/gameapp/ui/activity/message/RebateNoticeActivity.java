@@ -106,7 +106,8 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
     @Override
     public final void onResume() {
         super.onResume();
-        // Every resume reloads the current page, not page 1.
+        // Every resume reloads the list from page 1.
+        page = 1;
         loadNotices();
     }
 
@@ -185,6 +186,9 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
 
     @Override
     public final void onFailure(String msg, String tag) {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.h();
     }
 
