@@ -131,7 +131,10 @@ public class TransactionNoficeActivity extends BaseActivity {
                         // current list and visibility as they were.
                         int codes = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
                         if (codes == 200) {
-                            JSONArray array = jsonObject.optJSONObject("data").optJSONArray("list");
+                            JSONObject object = jsonObject.optJSONObject("data");
+                            if (object == null) object = new JSONObject();
+                            JSONArray array = object.optJSONArray("list");
+                            if (array == null) array = new JSONArray();
                             ArrayList<NoticeMessage> messages = new ArrayList<>();
                             // Each entry is read with opt calls, so a missing numeric field
                             // becomes 0 instead of throwing.
@@ -172,7 +175,10 @@ public class TransactionNoficeActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(data);
                         int codes = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
                         if (codes == 200) {
-                            JSONArray array = jsonObject.optJSONObject("data").optJSONArray("list");
+                            JSONObject object = jsonObject.optJSONObject("data");
+                            if (object == null) object = new JSONObject();
+                            JSONArray array = object.optJSONArray("list");
+                            if (array == null) array = new JSONArray();
                             ArrayList<NoticeMessage> messages = new ArrayList<>();
                             for (int i = 0; i < array.length(); i++) {
                                 NoticeMessage noticeMessage = new NoticeMessage();
@@ -189,8 +195,11 @@ public class TransactionNoficeActivity extends BaseActivity {
                             if (messages.size() <= 0) {
                                 CommonUtils.showToast("没有更多了~");
                             }
-                            // Depends on the adapter created by a successful first-page reply.
-                            adapter.addData(messages);
+                            // Appends only if a first-page reply has built the adapter; otherwise
+                            // the parsed rows are discarded.
+                            if (adapter != null) {
+                                adapter.addData(messages);
+                            }
                             if (smartTransaction != null) {
                                 smartTransaction.i();
                             }
@@ -204,6 +213,9 @@ public class TransactionNoficeActivity extends BaseActivity {
 
         @Override
         public void onFailure(String errorMessage, String type) {
+            if (page > 1) {
+                page--;
+            }
             // Both calls are made because the failed request may have been either the first page
             // or a later one.
             if (smartTransaction != null) {
