@@ -41,7 +41,10 @@ public class RebateNoticeAdapter extends BaseQuickAdapter<MessageBean, BaseViewH
         SpannableString ss =new SpannableString(item.message);
         // Colors only the "点击查看>>" link, which is 6 characters long. If it starts at 20, the span
         // covers 20 to 26. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)),item.message.indexOf("点击查看>>"),item.message.indexOf("点击查看>>")+6,33);
+        int linkStart = item.message.indexOf("点击查看>>");
+        if (linkStart >= 0) {
+            ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)),linkStart,linkStart+6,33);
+        }
         tvContent.setText(ss);
         // Hides the highlight color drawn behind pressed or selected text.
         tvContent.setHighlightColor(Color.TRANSPARENT);
