@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.ui.activity.message.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -64,13 +65,16 @@ public class ReplyToMyAdapter extends BaseQuickAdapter<ReplyToMyBean,BaseViewHol
             tvLike.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected),null,null,null);
             tvLike.setTextColor(getContext().getResources().getColor(R.color.color_zan));
         }
-        // Only isRead 1 sets the color_noread colors. Other values set no color here, so a
-        // recycled row keeps its earlier text colors.
+        // Only isRead 1 sets the color_noread colors. Other values restore the text colors
+        // the row had before its first bind.
+        keepDefaultTextColors(holder,R.id.tvNickname,R.id.tvDate,R.id.tv_my_connented,R.id.etv_comment_context);
         if(1 == item.isRead){
             holder.setTextColor(R.id.tvNickname,getContext().getResources().getColor(R.color.color_noread));
             holder.setTextColor(R.id.tvDate,getContext().getResources().getColor(R.color.color_noread));
             holder.setTextColor(R.id.tv_my_connented,getContext().getResources().getColor(R.color.color_noread));
             holder.setTextColor(R.id.etv_comment_context,getContext().getResources().getColor(R.color.color_noread));
+        } else {
+            restoreDefaultTextColors(holder,R.id.tvNickname,R.id.tvDate,R.id.tv_my_connented,R.id.etv_comment_context);
         }
         // New listeners on each bind hold this row's item and views rather than those of a
         // recycled row.
@@ -79,6 +83,22 @@ public class ReplyToMyAdapter extends BaseQuickAdapter<ReplyToMyBean,BaseViewHol
         RelativeLayout rlLayout = holder.getView(R.id.root_layout);
 
         rlLayout.setOnClickListener(new ReplyReadClickListener(this,holder,item));
+    }
+
+    private void keepDefaultTextColors(BaseViewHolder holder, int... viewIds) {
+        for (int viewId : viewIds) {
+            TextView textView = holder.getView(viewId);
+            if (textView.getTag(viewId) == null) {
+                textView.setTag(viewId, textView.getTextColors());
+            }
+        }
+    }
+
+    private void restoreDefaultTextColors(BaseViewHolder holder, int... viewIds) {
+        for (int viewId : viewIds) {
+            TextView textView = holder.getView(viewId);
+            textView.setTextColor((ColorStateList) textView.getTag(viewId));
+        }
     }
 
     /**
