@@ -205,11 +205,13 @@ public class CouNotUsedFragment extends Fragment {
                         // An empty first page hides the refresh layout and sets the no-data text
                         // instead of showing an empty list. rlNodata's visibility is not touched.
                         if (jsonArray.length() > 0) {
-                            srNotused.setVisibility(View.VISIBLE);
+                            if (srNotused != null) {
+                                srNotused.setVisibility(View.VISIBLE);
+                            }
                             adapter.items.clear();
                             adapter.items.addAll(couponBeans);
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (srNotused != null) {
                             srNotused.setVisibility(View.GONE);
                             tvNodata.setText("暂无可用优惠券~");
                         }
