@@ -188,11 +188,13 @@ public class CouOverdueFragment extends Fragment {
                         // An empty first page hides the refresh layout and sets the no-data text.
                         // rlNodata is left as it is.
                         if (jsonArray.length() > 0) {
-                            srOverdue.setVisibility(View.VISIBLE);
+                            if (srOverdue != null) {
+                                srOverdue.setVisibility(View.VISIBLE);
+                            }
                             adapter.items.clear();
                             adapter.items.addAll(couponBeans);
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (srOverdue != null) {
                             srOverdue.setVisibility(View.GONE);
                             tvNodata.setText("暂无已过期优惠券~");
                         }
@@ -216,7 +218,7 @@ public class CouOverdueFragment extends Fragment {
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
                     int total = object.optInt("total");
-                    if (ErrorCodeHandler.handleCode(code) == 1) {
+                    if (ErrorCodeHandler.handleCode(code) == 200) {
                         JSONArray jsonArray = object.optJSONArray("data");
                         List<OverdueCouponBean> couponBeans = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
