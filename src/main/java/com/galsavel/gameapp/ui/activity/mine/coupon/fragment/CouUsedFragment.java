@@ -113,8 +113,8 @@ public class CouUsedFragment extends Fragment{
                             adapter.items.clear();
                             adapter.items.addAll(items);
                             adapter.notifyDataSetChanged();
-                            srUsed.setVisibility(View.VISIBLE);
-                        } else {
+                            if (srUsed != null) srUsed.setVisibility(View.VISIBLE);
+                        } else if (srUsed != null) {
                             srUsed.setVisibility(View.GONE);
                             tvNodata.setText("\u6682\u65e0\u5df2\u4f7f\u7528\u4f18\u60e0\u5238~");
                         }
@@ -134,9 +134,9 @@ public class CouUsedFragment extends Fragment{
                     int code = object.optInt("code");
                     String msg = object.optString("msg");
                     object.optInt("total");
-                    // This branch goes on only when handleCode returns 1, unlike the 200 checked
+                    // This branch goes on only when handleCode returns 200, as checked
                     // for the first page.
-                    if (ErrorCodeHandler.handleCode(code) == 1) {
+                    if (ErrorCodeHandler.handleCode(code) == 200) {
                         JSONArray array = object.optJSONArray("data");
                         List<FourStringBean> items = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
@@ -154,6 +154,8 @@ public class CouUsedFragment extends Fragment{
                             int status = array.optJSONObject(i).optInt("status");
                             String condition = array.optJSONObject(i).optString("condition");
                             String reasons = array.optJSONObject(i).optString("reasons");
+                            String range = array.optJSONObject(i).optString("range");
+                            bean.text4 = range;
                             items.add(bean);
                         }
                         // New rows are appended after the existing ones. An empty page shows a
