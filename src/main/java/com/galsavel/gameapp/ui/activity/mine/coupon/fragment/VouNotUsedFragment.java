@@ -180,9 +180,9 @@ public class VouNotUsedFragment extends Fragment {
                 }
                 // Only a refresh toggles the list's visibility. An empty first page hides it and
                 // sets the no-data text.
-                if (data.length() > 0) {
+                if (srVouNotused != null && data.length() > 0) {
                     srVouNotused.setVisibility(View.VISIBLE);
-                } else {
+                } else if (srVouNotused != null) {
                     srVouNotused.setVisibility(View.GONE);
                     tvNodata.setText("暂无可用代金券~");
                 }
