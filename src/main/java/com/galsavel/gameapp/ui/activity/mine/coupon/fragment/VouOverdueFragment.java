@@ -108,6 +108,9 @@ public class VouOverdueFragment extends Fragment {
                     code = resObj.optInt("code");
                     String msg = resObj.optString("msg");
                     JSONArray jsonArray = resObj.optJSONArray("data");
+                    if (jsonArray == null) {
+                        jsonArray = new JSONArray();
+                    }
                     // Only a checkCode result of 1 builds the list; any other result shows the
                     // server's msg instead.
                     int result1 = ErrorCodeHandler.handleCode(code);
@@ -125,6 +128,9 @@ public class VouOverdueFragment extends Fragment {
                         }
                         // On refresh, a non-empty array replaces the adapter's contents via
                         // setNewData; an empty one hides the list and sets the no-data text.
+                        if (srVouOverdou == null) {
+                            return;
+                        }
                         if (jsonArray.length()>0){
                             srVouOverdou.setVisibility(View.VISIBLE);
                             vouOverdouAdapter.setNewData(vouOverdueBeans);
