@@ -133,6 +133,9 @@ public class VouUsedFragment extends Fragment {
                         // The data array is read only after checkCode reports success (result 1);
                         // otherwise the server's msg is toasted.
                         JSONArray jsonArray = resObj.optJSONArray("data");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         ArrayList<VouUsedBean> vouUsedBeans = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             VouUsedBean vouUsedBean = new VouUsedBean();
@@ -146,6 +149,9 @@ public class VouUsedFragment extends Fragment {
                         }
                         // A non-empty first page replaces the adapter's contents; an empty one
                         // hides the list and sets the no-data text.
+                        if (srVouUsed == null) {
+                            return;
+                        }
                         if (jsonArray.length() > 0) {
                             srVouUsed.setVisibility(View.VISIBLE);
                             vouUsedAdapter.setNewData(vouUsedBeans);
