@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
@@ -69,6 +70,7 @@ public class BuyerGameFragment extends Fragment {
 
     public int page = 1;
     public MyGameBuyerAdapter adapter;
+    private Unbinder unbinder;
     /**
      * Read once, when the fragment is constructed. Every request from this instance sends the same
      * promote_id.
@@ -79,7 +81,7 @@ public class BuyerGameFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy_game_layout, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // onCreateView can run again for the same fragment instance. EventBus throws if an object
         // is registered twice, so register only when not already registered. onDestroyView undoes
         // this.
@@ -139,6 +141,10 @@ public class BuyerGameFragment extends Fragment {
 
         @Override
         public void onSuccess2(String response, String tagKey) {
+            // Views are unbound once onDestroyView has run.
+            if (smartBuyer == null) {
+                return;
+            }
             if (tagKey.equals("buyGame")) {
                 CommonUtils.logDebug(tag, "已经购买的游戏：" + response);
 
@@ -150,8 +156,8 @@ public class BuyerGameFragment extends Fragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     object.optJSONObject("msg");
-                    JSONObject meta = object.optJSONObject("data");
-                    JSONArray amyGame = meta.optJSONArray("list");
+                    JSONObject meta = object.getJSONObject("data");
+                    JSONArray amyGame = meta.getJSONArray("list");
                     // An empty "list" shows the empty-state panel instead of the list. The adapter
                     // then keeps whatever it held before.
                     if (amyGame.length() > 0) {
@@ -200,7 +206,7 @@ public class BuyerGameFragment extends Fragment {
                     } else {
                         // Shown when the account has no purchases. The refresh layout is hidden,
                         // so the error panel is all that remains visible.
-                        ivNoImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.no_transaction));
+                        ivNoImage.setImageResource(R.drawable.no_transaction);
                         tvError.setText("暂无购买记录");
                         layoutError.setVisibility(View.VISIBLE);
                         smartBuyer.setVisibility(View.GONE);
@@ -218,8 +224,8 @@ public class BuyerGameFragment extends Fragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     object.optJSONObject("msg");
-                    JSONObject meta = object.optJSONObject("data");
-                    JSONArray amyGameMore = meta.optJSONArray("list");
+                    JSONObject meta = object.getJSONObject("data");
+                    JSONArray amyGameMore = meta.getJSONArray("list");
 
                     ArrayList<DownInfo> list = new ArrayList<>();
                     for (int i = 0; i < amyGameMore.length(); i++) {
@@ -297,6 +303,10 @@ public class BuyerGameFragment extends Fragment {
         // fragment once its view is gone.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
 
         super.onDestroyView();
