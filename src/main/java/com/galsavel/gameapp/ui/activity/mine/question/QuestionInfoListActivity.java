@@ -208,7 +208,10 @@ public class QuestionInfoListActivity extends BaseActivityTwo {
 
     @Override
     public void onFailure(String e, String what) {
-
+        if ("getQuestionMore".equals(what)) {
+            page--;
+            smartRefreshLayout.i();
+        }
     }
 
     @Override
