@@ -101,24 +101,24 @@ public class AboutActivity extends BaseActivityTwo {
                 // result of 200 builds the list.
                 int code = ErrorCodeHandler.handleCode(json.optInt("code"));
                 if (code == 200) {
-                    JSONObject data = json.optJSONObject("data");
+                    JSONObject data = json.getJSONObject("data");
                     ArrayList<InfoRecord> mAboutListRecord = new ArrayList<>();
 
                     // Insertion order is display order: the "sdkqq" entry first, then "wechat".
                     // Each record takes title and value from its object, and its icon from the
                     // separate "_icon" object's value.
-                    JSONObject object2 = data.optJSONObject("sdkqq");
+                    JSONObject object2 = data.getJSONObject("sdkqq");
                     InfoRecord mAboutRecord2 = new InfoRecord();
                     mAboutRecord2.name = object2.optString("title");
                     mAboutRecord2.content = object2.optString("value");
-                    mAboutRecord2.remark = data.optJSONObject("sdkqq_icon").optString("value");
+                    mAboutRecord2.remark = data.getJSONObject("sdkqq_icon").optString("value");
                     mAboutListRecord.add(mAboutRecord2);
 
-                    JSONObject object3 = data.optJSONObject("wechat");
+                    JSONObject object3 = data.getJSONObject("wechat");
                     InfoRecord mAboutRecord3 = new InfoRecord();
                     mAboutRecord3.name = object3.optString("title");
                     mAboutRecord3.content = object3.optString("value");
-                    mAboutRecord3.remark = data.optJSONObject("wechat_icon").optString("value");
+                    mAboutRecord3.remark = data.getJSONObject("wechat_icon").optString("value");
                     mAboutListRecord.add(mAboutRecord3);
 
                     CustomerMethodAdapter infoAdapter = new CustomerMethodAdapter(mAboutListRecord, this);
