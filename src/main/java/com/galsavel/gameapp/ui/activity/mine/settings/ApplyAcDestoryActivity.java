@@ -129,6 +129,14 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
         StatusBarUtils.fitStatusBar(this, statusBar);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (isFinishing() && countDownTimer != null) {
+            countDownTimer.removeCallbacksAndMessages(null);
+        }
+    }
+
     public ResultCallback requestCallback = new ResultCallback() {
         @Override
         public final void onSuccess2(String content, String from) {
