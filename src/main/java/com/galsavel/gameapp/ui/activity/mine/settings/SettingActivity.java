@@ -152,9 +152,9 @@ public class SettingActivity extends BaseActivity implements ResultCallback {
 
                     String version = data.optString("version");
                     String currentLocalVersion = DeviceHelper.getVersionName(SettingActivity.this);
-                    // The newer version is shown only when the server string compares greater than
-                    // the local version name. Otherwise only the current version is shown.
-                    if (version.compareTo(currentLocalVersion) > 0) {
+                    // The newer version is shown only when the server version is numerically greater
+                    // than the local version name. Otherwise only the current version is shown.
+                    if (compareVersions(version, currentLocalVersion) > 0) {
                         setCheckUpdateVersion.setText("当前版本:v" + currentLocalVersion + " 最新版本:"
                                 + "v" + version);
                     } else {
@@ -165,6 +165,23 @@ public class SettingActivity extends BaseActivity implements ResultCallback {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = i < pb.length ? pb[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
