@@ -101,7 +101,7 @@ public class EditEmailActivity extends BaseActivityTwo {
 					CommonUtils.showToast("请输邮箱");
 					return;
 				}
-				String format = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+				String format = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 				if(Pattern.matches(format,email)){
 					bindEmail(email);
 				}else{
