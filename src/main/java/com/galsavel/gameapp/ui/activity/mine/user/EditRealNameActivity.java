@@ -90,7 +90,7 @@ public class EditRealNameActivity extends BaseActivityTwo {
                 JSONObject object_result = new JSONObject(data);
                 JSONObject data_json = object_result.optJSONObject("data");
                 // A code of 200 closes the screen, 1001 shows the token message, and any other
-                // code shows the server's msg. A JSON parse error is only logged and shows no
+                // code shows the server's msg. A JSON parse error is logged and shows a failure
                 // toast.
                 int code = ErrorCodeHandler.handleCode(object_result.optInt("code"));
                 if (code == 200) {
@@ -106,6 +106,7 @@ public class EditRealNameActivity extends BaseActivityTwo {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonUtils.showToast("认证失败");
             }
         }
     }
