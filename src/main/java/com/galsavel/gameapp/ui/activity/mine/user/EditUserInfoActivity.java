@@ -296,9 +296,9 @@ public class EditUserInfoActivity extends BaseTitleBarActivity {
 					}
 					break;
 				case R.id.paizhao: //拍照
-					// At API level 23 (M) or lower, the camera is opened without a runtime
+					// Below API level 23 (M), the camera is opened without a runtime
 					// permission check.
-					if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.M) {
+					if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
 						photoHelper.takePhoto(EditUserInfoActivity.this);
 					} else if (ContextCompat.checkSelfPermission(EditUserInfoActivity.this,
 							Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
