@@ -35,7 +35,13 @@ public class BoundPhoneFragment extends BaseFragment {
     public StringResultCallback listener;
 
     /**
-     * phoneNum, extraValue and activity2 are set only here; the class has no no-arg constructor.
+     * Used by the system when it recreates the fragment; the fields stay unset.
+     */
+    public BoundPhoneFragment() {
+    }
+
+    /**
+     * phoneNum, extraValue and activity2 are set only here.
      */
     @SuppressLint("ValidFragment")
     public BoundPhoneFragment(String phoneNum, String extraValue, AppCompatActivity activity) {
