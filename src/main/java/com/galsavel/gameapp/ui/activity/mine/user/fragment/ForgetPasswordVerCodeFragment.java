@@ -161,11 +161,16 @@ public class ForgetPasswordVerCodeFragment extends BaseFragment {
     }
 
     /**
-     * A failed request leaves the countdown running until it ends by itself.
+     * A failed send-code request stops the countdown and restores the button.
      */
     @Override
     public final void onFailure(String s, String id) {
-
+        if ("sendCode".equals(id) && countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            countDownTimer = null;
+        }
+        CommonUtils.showToast("网络异常，请稍后重试");
     }
 
     @Override
@@ -207,6 +212,15 @@ public class ForgetPasswordVerCodeFragment extends BaseFragment {
     @Override
     public final void onFinish2() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
