@@ -63,6 +63,9 @@ public class FormerPhoneFragment extends BaseFragment {
 
     public FormerPhoneResendTimer countDownTimer;
 
+    public FormerPhoneFragment() {
+    }
+
     public FormerPhoneFragment(String phone, String phoneText, AppCompatActivity activity) {
         this.phone = phone;
         this.phoneText = phoneText;
@@ -75,6 +78,9 @@ public class FormerPhoneFragment extends BaseFragment {
         // 绑定监听器
         if (context instanceof StringResultCallback) {
             listener = (StringResultCallback) context;
+        }
+        if (activity == null && context instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) context;
         }
     }
 
@@ -220,7 +226,12 @@ public class FormerPhoneFragment extends BaseFragment {
 
     @Override
     public final void onFailure(String s, String id) {
-
+        if ("sendCode".equals(id) && countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            countDownTimer = null;
+        }
+        CommonUtils.showToast("网络异常，请稍后重试");
     }
 
     @Override
