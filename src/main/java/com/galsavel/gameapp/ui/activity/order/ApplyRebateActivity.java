@@ -256,7 +256,12 @@ public class ApplyRebateActivity extends BaseTitleBarActivity {
 
                     // The input type limits the field to digits and a decimal point. The amount
                     // must be above zero, so "0" or "0.00" only shows a toast and nothing is sent.
-                    double chongzhi_money2 = Double.parseDouble(chongzhi_money);
+                    double chongzhi_money2;
+                    try {
+                        chongzhi_money2 = Double.parseDouble(chongzhi_money);
+                    } catch (NumberFormatException e) {
+                        chongzhi_money2 = DEFAULT_ZERO;
+                    }
                     if (chongzhi_money2 > DEFAULT_ZERO) {
                         NetKit.post2(ApiUrls.SET_BT_CREATE, resultCallback, params, "setBtcreate");
                     } else {
