@@ -162,6 +162,7 @@ public class MyOrderActivity extends BaseActivityTwo {
             if (datas.size() > 0) {
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 layoutError.setVisibility(View.GONE);
+                layoutNet.setVisibility(View.GONE);
                 orderAdapter = new MyOrderAdapter(datas);
                 recyclerView.setAdapter(orderAdapter);
             } else {
@@ -193,7 +194,13 @@ public class MyOrderActivity extends BaseActivityTwo {
 
     @Override
     public void onFailure(String errorMsg, String methdName) {
-
+        if (methdName.equals("getSpendOrder")) {
+            smartRefreshLayout.l();
+        }
+        if (methdName.equals("getSpendOrderMore")) {
+            smartRefreshLayout.i();
+            page--;
+        }
     }
 
     /**
