@@ -59,8 +59,7 @@ public class OrderHelpActivity extends BaseTitleBarActivity {
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
     /**
-     * user is fetched once in handleIntentBundle. The apply click checks only this stored value,
-     * not AuthUtils again.
+     * user is fetched in handleIntentBundle and fetched again from AuthUtils on each apply click.
      */
     public UserInfo user;
     public GameDetailsBean gameItem;
@@ -107,6 +106,7 @@ public class OrderHelpActivity extends BaseTitleBarActivity {
         View.OnClickListener clickListener = v -> {
             switch (v.getId()) {
                 case R.id.tv_goApply:
+                    user = AuthUtils.getUser();
                     if (user != null) {
                         // Passes on the same gameItem and btId extras this page was opened with.
                         startActivity(new Intent(activity, ApplyRebateActivity.class).putExtra("gameItem", gameItem).putExtra("btId", btId));
