@@ -127,7 +127,7 @@ public class OrderRecordActivity extends BaseTitleBarActivity implements Stoppab
                         order.intercept = info.optString("intercept");
                         JSONArray orderGoods = info.optJSONArray("order_goods");
                         ArrayList<GameOrderDetail.ItemInfo> goodsList = new ArrayList<>();
-                        for (int a = 0; a < orderGoods.length(); a++) {
+                        for (int a = 0; orderGoods != null && a < orderGoods.length(); a++) {
                             JSONObject goodsInfo = orderGoods.optJSONObject(a);
                             GameOrderDetail.ItemInfo goods = new GameOrderDetail.ItemInfo();
                             goods.name = goodsInfo.optString("name");
@@ -178,6 +178,9 @@ public class OrderRecordActivity extends BaseTitleBarActivity implements Stoppab
             } else {
                 mRefreshLayout.i();
             }
+        }
+        if (page > 1) {
+            page--;
         }
     }
 
