@@ -95,6 +95,7 @@ public class WaitingPayActivity extends BaseActivity {
     public TransactionSellDialog dialog;
     public OrderBean orderItem;
     public String createtime,orderNumber;
+    private CountdownTimer countdownTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -139,7 +140,7 @@ public class WaitingPayActivity extends BaseActivity {
         String role_name = orderItem.getRole_name();
 
 
-        if (icon!="" && icon!=null){
+        if (icon!=null && !icon.isEmpty()){
             ImageLoader.loadRounded(icon, ivIcon, 20);
         }
 
@@ -180,9 +181,11 @@ public class WaitingPayActivity extends BaseActivity {
             TimerManager timerManager = TimerManager.getInstance();
             // 300000 ms is five minutes, and the remaining time is that minus the time elapsed.
             // For example, an order created 2 minutes ago gives 300000 - 120000 = 180000 ms. The
-            // timer is kept on the shared TimerManager so onDestroy can cancel it.
-            timerManager.timer = new CountdownTimer(300000 - diff, new CountdownListener(this));
-            timerManager.timer.start();
+            // timer is kept by this activity so onDestroy can cancel it, and is also published on
+            // the shared TimerManager.
+            countdownTimer = new CountdownTimer(300000 - diff, new CountdownListener(this));
+            timerManager.timer = countdownTimer;
+            countdownTimer.start();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -200,9 +203,10 @@ public class WaitingPayActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // Cancels whichever timer the shared TimerManager holds at this point, before the activity
-        // is torn down.
-        TimerManager.getInstance().timer.cancel();
+        // Cancels the timer this activity started, before the activity is torn down.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
