@@ -162,6 +162,9 @@ public class AuditedFragment extends Fragment {
                             tribeListBean.setBt_id(tribeListBeans.optJSONObject(i).optInt("bt_id"));
                             btOrderBeans.add(tribeListBean);
                         }
+                        if (null == allstatsRec) {
+                            return;
+                        }
                         //判断集合中是否有数据
                         if (btOrderBeans.size() > 0) {
                             //有数据
@@ -253,14 +256,17 @@ public class AuditedFragment extends Fragment {
             }
         }
 
-        // The url argument is not inspected, so both l() and i() are called to cover whichever
-        // request failed.
+        // Both l() and i() are called to cover whichever request failed. A failed load-more takes
+        // back its page so the next load-more asks for it again.
         @Override
         public final void onFailure(String msg, String url) {
             //网络错误
             if (null != allstatsSmart) {
                 allstatsSmart.l();
                 allstatsSmart.i();
+            }
+            if ("getBtcreateListLoadMore".equals(url)) {
+                pageNo--;
             }
         }
 
