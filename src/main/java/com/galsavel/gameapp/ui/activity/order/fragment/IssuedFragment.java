@@ -152,6 +152,9 @@ public class IssuedFragment extends Fragment {
                         }
                         // An empty first page swaps the list for the error layout. Only a later
                         // non-empty refresh shows the list again.
+                        if (allstatsSmart == null) {
+                            return;
+                        }
                         if(allStatesBeans.size()>0) {
                             layoutError.setVisibility(View.GONE);
                             allstatsSmart.setVisibility(View.VISIBLE);
@@ -229,14 +232,16 @@ public class IssuedFragment extends Fragment {
             }
         }
 
-        // The tag is not checked here, so both calls run whichever request failed.
+        // Both calls run whichever request failed. A failed load-more takes back its page.
         @Override
         public void onFailure(String json, String message) {
             if (allstatsSmart != null) {
                 allstatsSmart.l();
                 allstatsSmart.i();
             }
-
+            if ("getBtcreateListLoadMore".equals(message)) {
+                page--;
+            }
         }
 
         // Repeats onFailure's two calls, again without checking which request finished.
