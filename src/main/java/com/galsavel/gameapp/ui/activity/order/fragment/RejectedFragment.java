@@ -159,6 +159,9 @@ public class RejectedFragment extends Fragment {
                             allStatesBean.setBt_id(array.optJSONObject(i).optInt("bt_id"));
                             allStatesBeans.add(allStatesBean);
                         }
+                        if (allstatsSmart == null) {
+                            return;
+                        }
                         // An empty first page swaps the list for the error layout. Only a later
                         // non-empty refresh shows the list again.
                         if(allStatesBeans.size()>0) {
@@ -238,14 +241,16 @@ public class RejectedFragment extends Fragment {
             }
         }
 
-        // The tag is not checked here, so both calls run whichever request failed.
+        // Both calls run whichever request failed. A failed load-more takes back its page.
         @Override
         public void onFailure(String json, String message) {
             if (allstatsSmart != null) {
                 allstatsSmart.l();
                 allstatsSmart.i();
             }
-
+            if ("getBtcreateListLoadMore".equals(message)) {
+                page--;
+            }
         }
 
         // Repeats onFailure's two calls, again without checking which request finished.
