@@ -120,7 +120,7 @@ public class TobeauditedFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.optInt("code");
                         int panDuan = ErrorCodeHandler.handleErrorCode(code, jsonObject.optString("msg"), "getBtcreateList");
-                        if (panDuan == 200) {
+                        if (panDuan == 200 && allstatsRec != null) {
                             JSONArray list = jsonObject.optJSONObject("data").optJSONArray("list");
                             ArrayList<BtOrderBean> btDatas = new ArrayList<>();
                             for (int i = 0; i < list.length(); i++) {
@@ -236,14 +236,17 @@ public class TobeauditedFragment extends Fragment {
             }
         }
 
-        // Both i() and l() are called without checking the flag, so failed first-page and
-        // load-more requests are handled the same way.
+        // Both i() and l() are called whichever request failed. A failed load-more takes back its
+        // page.
         @Override
         public void onFailure(String result, String flag) {
 
             if (allstatsSmart != null) {
                 allstatsSmart.i();
                 allstatsSmart.l();
+            }
+            if ("getBtcreateListLoadMore".equals(flag)) {
+                page--;
             }
         }
 
