@@ -97,6 +97,9 @@ public class EarnDetailActivity extends BaseTitleBarActivity
                     advanceMoney.setText(advanceIncome);
                 }
             } else {
+                if (tag.equals("earnDetailMore")) {
+                    page--;
+                }
                 CommonUtils.showToast(msg);
             }
         } catch (Exception jsonException) {
@@ -105,8 +108,8 @@ public class EarnDetailActivity extends BaseTitleBarActivity
 
     @Override
     public final void start() { // 加载更多
-        // Page rises before the request and is not rolled back when there is no user or the call
-        // throws. The next load-more then skips that page.
+        // Page rises before the request and is rolled back when there is no user, the call
+        // throws or the reply fails, so the next load-more asks for that page again.
         page++;
         UserInfo user = AuthUtils.getUser();
         CommonUtils.logError("EarnDetailActivity", "earnDetailMore");
@@ -117,8 +120,11 @@ public class EarnDetailActivity extends BaseTitleBarActivity
                 params.put("page", String.valueOf(page));
                 NetKit.post2(ApiUrls.earnDetailUrl, this, params, "earnDetailMore");
             } catch (Exception jsonException) {
+                page--;
                 jsonException.printStackTrace();
             }
+        } else {
+            page--;
         }
     }
 
@@ -137,6 +143,9 @@ public class EarnDetailActivity extends BaseTitleBarActivity
 
     @Override
     public final void onFailure(String result, String tag) {
+        if ("earnDetailMore".equals(tag)) {
+            page--;
+        }
     }
 
     @Override
@@ -250,9 +259,13 @@ public class EarnDetailActivity extends BaseTitleBarActivity
             withdrawal.setVisibility(View.VISIBLE);
         }
         JSONArray jsonArray = data.optJSONArray("advanceDetailed");
-        // A missing advanceDetailed array throws here. An empty one only toasts, and on a refresh
-        // the old rows stay on screen.
+        // A missing advanceDetailed array throws here. An empty one toasts, and on a refresh
+        // it also clears the old rows.
         if (jsonArray.length() <= 0) {
+            if (flag == 546) {
+                adapter.items = new ArrayList<>();
+                adapter.notifyDataSetChanged();
+            }
             CommonUtils.showToast("没有更多数据了");
         } else {
             ArrayList<StringQuadA> results = new ArrayList<>();
