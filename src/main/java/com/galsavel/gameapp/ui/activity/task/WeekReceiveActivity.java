@@ -155,8 +155,12 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
                         mRefreshLayout.k();
                 }
             } catch (JSONException e) {
-                // Malformed JSON leaves both the list and the refresh layout untouched.
+                // Malformed JSON leaves the list untouched and only ends the refresh or load-more indicator.
                 e.printStackTrace();
+                if (this.page == 1)
+                    mRefreshLayout.l();
+                else
+                    mRefreshLayout.i();
             }
         }
     }
@@ -165,6 +169,12 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
     public void onFailure(String result, String tag2) {
         if ("getActivityGiftList".equals(tag2)) {
             c_2.z("礼包列表  onFailure：", result, tag);
+            if (page > 1) {
+                page--;
+                mRefreshLayout.i();
+            } else {
+                mRefreshLayout.l();
+            }
         }
     }
 
@@ -172,6 +182,7 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
     public void onResume() {
         super.onResume();
         // The list reloads on every resume, including the first, because initData loads nothing.
+        page = 1;
         loadGiftList();
     }
 
