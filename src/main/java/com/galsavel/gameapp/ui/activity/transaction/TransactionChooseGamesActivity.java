@@ -41,7 +41,7 @@ import callback.ResultCallback;
 
 /**
  * Shows the games returned by the TRANSACTION_PGAME request. Results tagged
- * getTransactionPgameSearch replace the list inside the existing adapter.
+ * getTransactionPgameSearch replace the list inside the adapter, creating it if none exists yet.
  */
 public class TransactionChooseGamesActivity extends BaseActivity {
     @BindView(R.id.rec_choosegame)
@@ -177,6 +177,11 @@ public class TransactionChooseGamesActivity extends BaseActivity {
                         }
                         // Both lists are cleared and refilled together so their sizes stay equal.
                         // Earlier selections are dropped.
+                        if (adapter == null) {
+                            adapter = new TransactionChooseGamesAdapter(new ArrayList<GameInfo>(), chooseHelper);
+                            adapter.games = (ArrayList<GameInfo>) adapter.getData();
+                            recChoosegame.setAdapter(adapter);
+                        }
                         adapter.games.clear();
                         adapter.checkedStates.clear();
                         adapter.games.addAll(gamesList);
