@@ -299,7 +299,7 @@ public class TransactionDetailsActivity extends BaseActivity implements Scroller
                         }
                         JSONArray screenshot = jsonObject.optJSONArray("screenshot");
                         ArrayList<String> list = new ArrayList<>();
-                        for (int i = 0; i < screenshot.length(); i++) {
+                        for (int i = 0; screenshot != null && i < screenshot.length(); i++) {
                             list.add(screenshot.optString(i));
                         }
                         // Screenshots are laid out horizontally. A new layout manager and adapter
@@ -395,9 +395,13 @@ public class TransactionDetailsActivity extends BaseActivity implements Scroller
             }
         }
 
-        // Failures are ignored, so the views keep their previous state and page stays advanced.
+        // Failures leave the views in their previous state. A failed load-more rolls page back so
+        // the next edge reach asks for the same page again.
         @Override
         public void onFailure(String msg, String tag) {
+            if ("getTransactionBannerHotLoadMore".equals(tag)) {
+                page--;
+            }
         }
 
         @Override
@@ -446,6 +450,7 @@ public class TransactionDetailsActivity extends BaseActivity implements Scroller
         page++;
         Map<String, String> params0 = new HashMap<>();
         params0.put("page", page + "");
+        params0.put("order_type", "1");
         //加载更多大家都在玩
         NetKit.post2(ApiUrls.TRANSACTION_BANNER_HOT, requestCallback, params0, "getTransactionBannerHotLoadMore");
     }
