@@ -353,6 +353,6 @@ public class TransactionListActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        layoutError.setVisibility(View.VISIBLE);
+        layoutError.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 }
