@@ -312,12 +312,16 @@ public class TransactionPayAgainActivity extends BaseTitleBarActivity {
     }
 
     /**
-     * Runs on every focus gain and loss, not once, and rebuilds the popup each time.
+     * Runs on every focus gain and loss, not once, and rebuilds the popup each time unless the
+     * current popup is showing.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         popupShown = true;
+        if (popupWindow != null && popupWindow.isShowing()) {
+            return;
+        }
         popupWindow = new PaymentKeyboardPopup(TransactionPayAgainActivity.this, getWindow().getDecorView());
 
         popupWindow.setOutsideTouchable(true);
@@ -328,7 +332,7 @@ public class TransactionPayAgainActivity extends BaseTitleBarActivity {
                 // Undoes any dimming by restoring full window opacity when the popup closes.
                 windowParams = getWindow().getAttributes();
                 windowParams.alpha = 1f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(windowParams);
             }
         });
