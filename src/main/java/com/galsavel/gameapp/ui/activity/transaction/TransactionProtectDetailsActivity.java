@@ -149,11 +149,10 @@ public class TransactionProtectDetailsActivity extends BaseActivity {
                         String profit = data.optString("profit");
                         String uptime = data.optString("uptime");
                         String finishtime = data.optString("finishtime");
-                        // The response must contain a screenshot array. An empty array gives an
-                        // empty strip.
+                        // A missing or empty screenshot array gives an empty strip.
                         JSONArray jsonArray = data.optJSONArray("screenshot");
                         ArrayList<String> list = new ArrayList<>();
-                        for (int i = 0; i < jsonArray.length(); i++) {
+                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                             list.add(jsonArray.optString(i));
                             CommonUtils.logDebug("获取的截图：", jsonArray.optString(i) + "");
                         }
@@ -185,6 +184,8 @@ public class TransactionProtectDetailsActivity extends BaseActivity {
                         tvPayamount.setText(spannableString);
                     }
                 } catch (JSONException e) {
+                    CommonUtils.logDebug(logTag, "parse error: " + e.getMessage());
+                    CommonUtils.showToast("数据解析失败");
                 }
 
 
