@@ -412,7 +412,14 @@ public class TransactionRejectRementionActivity extends BaseTitleBarActivity {
                 // 300 gives a fee of about 15 and a profit of about 285, while a price of 60 gives
                 // 3, raised to 5, for a profit of 55.
                 if (!TextUtils.isEmpty(s)) {
-                    double sellPrice = Double.valueOf(s.toString());
+                    double sellPrice;
+                    try {
+                        sellPrice = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        tv_ServiceCharge.setText("手续费：¥ " + 0);
+                        et_tv_finalRevenue.setText("¥ " + 0);
+                        return;
+                    }
                     serviceCharge = sellPrice * 0.05;
                     serviceCharge = AuthUtils.parseAmount(serviceCharge + "");
                     if (serviceCharge <= 5) {
@@ -650,16 +657,18 @@ public class TransactionRejectRementionActivity extends BaseTitleBarActivity {
                             littleNumList.add(item);
                             nicknameList.add(item.getNickname());
                         }
+                    } else {
+                        return;
                     }
                 } catch (JSONException e) {
 
                     CommonUtils.logDebug(TAG, e.toString());
+                    return;
                 }
 
 
-                // The picker is built after the try block, so it is shown whatever the response
-                // code. It gets nicknameList as last assigned, which is null if no list has been
-                // parsed yet.
+                // The picker is built after the try block and is shown only when the response
+                // code is 200 and the list was parsed. It gets the nicknameList just built.
                 RejectRemarkSelectListener rejectRemarkSelectListener = new RejectRemarkSelectListener(TransactionRejectRementionActivity.this);
                 OptionPickerBuilder builder = new OptionPickerBuilder(1);
                 builder.context = TransactionRejectRementionActivity.this;
