@@ -133,7 +133,7 @@ public class TransactionSellOutAlreadySoldDetailsActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
                     if (code == 200) {
-                        // A 200 response must carry a data object and, below, a screenshot array.
+                        // A 200 response must carry a data object; the screenshot array below may be absent.
                         // Only JSONException is caught here.
                         JSONObject ditalesobj = jsonObject.optJSONObject("data");
                         int id = ditalesobj.optInt("id");//  ID
@@ -164,7 +164,7 @@ public class TransactionSellOutAlreadySoldDetailsActivity extends BaseActivity {
                         JSONArray screenshotobj = ditalesobj.optJSONArray("screenshot");//  截图 [""]
                         ArrayList<String> linkText = new ArrayList<>();
                         JSONArray jsonArray = screenshotobj;
-                        for (int i = 0; i < jsonArray.length(); i++) {
+                        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                             linkText.add(screenshotobj.optString(i));
                             CommonUtils.logDebug("获取的截图：", screenshotobj.optString(i)+"");
                         }
@@ -207,6 +207,7 @@ public class TransactionSellOutAlreadySoldDetailsActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
             }
