@@ -128,7 +128,7 @@ public class TransactionSellOutInSaleDetailsActivity extends BaseActivity {
                         ArrayList<String> screenshotPaths = new ArrayList<>();
                         // Copies the JSON array into a plain list for the adapter, keeping the
                         // server's order. An empty array gives an empty strip.
-                        for (int i = 0; i < screenshot.length(); i++) {
+                        for (int i = 0; screenshot != null && i < screenshot.length(); i++) {
                             screenshotPaths.add(screenshot.optString(i));
                             CommonUtils.logDebug("获取的截图：", screenshot.optString(i) + "");
                         }
@@ -164,7 +164,9 @@ public class TransactionSellOutInSaleDetailsActivity extends BaseActivity {
                         // inserted at the start but not text inserted at the end.
                         tvPayamount.setText(spannableString);
                     }
-                } catch (JSONException e) {}
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
             // 商品下架
             else if (action_tag.equals("setLower")) {
