@@ -173,7 +173,7 @@ public class TransactionSellOutRejectDetailsActivity extends BaseActivity {
                         ArrayList<String> lists = new ArrayList<>();
                         // Screenshot URLs keep the server's order, and an empty array leaves the
                         // strip empty.
-                        for (int i = 0; i < screenshot.length(); i++) {
+                        for (int i = 0; screenshot != null && i < screenshot.length(); i++) {
                             lists.add(screenshot.optString(i));
                             CommonUtils.logDebug("获取的截图：", screenshot.optString(i) + "");
                         }
@@ -209,6 +209,7 @@ public class TransactionSellOutRejectDetailsActivity extends BaseActivity {
                         tvPayamount.setText(spannableString);
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else if (tag.equals("setLower")) {
                 CommonUtils.logDebug(logTag, "卖家下架商品" + result);
