@@ -156,7 +156,7 @@ public class TransactionSellOutTobeAuditedDetailsActivity extends BaseActivity {
                         // keep the server's order.
                         JSONArray screenshot = data.optJSONArray("screenshot");
                         ArrayList<String> lists = new ArrayList<>();
-                        for (int i = 0; i < screenshot.length(); i++) {
+                        for (int i = 0; screenshot != null && i < screenshot.length(); i++) {
                             lists.add(screenshot.optString(i));
                             CommonUtils.logDebug("获取的截图：", screenshot.optString(i) + "");
                         }
@@ -186,6 +186,7 @@ public class TransactionSellOutTobeAuditedDetailsActivity extends BaseActivity {
                         tvPayamount.setText(spannableString);
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else if (tag.equals("setLower")) {
                 CommonUtils.logDebug(logTag, "卖家下架商品" + result);
