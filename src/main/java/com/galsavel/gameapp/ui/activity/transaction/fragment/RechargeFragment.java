@@ -86,7 +86,7 @@ public class RechargeFragment extends Fragment {
                     // Only a code of 200 after handleCode is parsed. Any other code leaves the
                     // list and visibility as they were.
                     code = ErrorCodeHandler.handleCode(code);
-                    if (code == 200) {
+                    if (code == 200 && recTransation != null) {
                         JSONObject data = object.optJSONObject("data");
                         JSONArray orderArr = data.optJSONArray("orderList");
                         ArrayList<GameOrderDetail> orderList = new ArrayList<>();
@@ -145,7 +145,7 @@ public class RechargeFragment extends Fragment {
                     JSONObject object = new JSONObject(body);
                     int code = object.optInt("code");
                     code = ErrorCodeHandler.handleCode(code);
-                    if (code == 200) {
+                    if (code == 200 && layoutError != null) {
                         JSONObject data = object.optJSONObject("data");
                         JSONArray orderArr = data.optJSONArray("orderList");
                         ArrayList<GameOrderDetail> orderList = new ArrayList<>();
