@@ -152,9 +152,9 @@ public class ConfirmTwoPasswordActivity extends BaseActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        windowFocused = true;
+        windowFocused = hasFocus;
 
-        if (passwordDialog != null) {
+        if (hasFocus && passwordDialog != null) {
             passwordDialog.showKeyboard();
         }
     }
