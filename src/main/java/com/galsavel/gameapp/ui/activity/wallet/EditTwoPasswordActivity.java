@@ -75,6 +75,15 @@ public class EditTwoPasswordActivity extends BaseActivity {
 		tvGetCode.setOnClickListener(clickHandler);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 定时器
 	 */
@@ -162,7 +171,12 @@ public class EditTwoPasswordActivity extends BaseActivity {
 
 		@Override
 		public void onFailure(String ex, String type) {
-
+			if ("sendCode".equals(type) && countDownTimer != null) {
+				countDownTimer.cancel();
+				countDownTimer.onFinish();
+				countDownTimer = null;
+			}
+			CommonUtils.showToast("网络异常，请稍后重试");
 		}
 
 		@Override
