@@ -87,6 +87,9 @@ public class MyPlatformDetailActivity extends BaseTitleBarActivity {
                 dataList.clear();
                 JSONObject jsonObject = new JSONObject(response);
                 jsonObject = jsonObject.optJSONObject("data");
+                if (jsonObject == null) {
+                    return;
+                }
                 String money = jsonObject.optString("money");//剩余平台币
                 String giveMoney = jsonObject.optString("giveMoney");//赠送币
                 String promoteMoney = jsonObject.optString("promoteMoney");//游戏返利
