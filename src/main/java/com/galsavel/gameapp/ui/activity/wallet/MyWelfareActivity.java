@@ -65,12 +65,16 @@ public class MyWelfareActivity extends BaseActivity {
     /**
      * One callback serves every request of this screen, and the method string passed to
      * NetKit.post2 picks the branch. A new request needs its own string and a matching branch
-     * here. Failure and finish events are ignored, so a failed request leaves the previous balance
-     * and list on screen.
+     * here. Finish events are ignored, and a failed request leaves the previous balance and list
+     * on screen; a failed load-more ends the loading state and takes back its page.
      */
     public ResultCallback requestCallback = new ResultCallback() {
         @Override
         public void onFailure(final String msg, String method) {
+            if ("getWelfareDetailLoadMore".equals(method)) {
+                finishLoadMore();
+                currentPage--;
+            }
         }
         
         @Override
@@ -184,9 +188,11 @@ public class MyWelfareActivity extends BaseActivity {
                         }
                     } else {
                         CommonUtils.showToast(msg2);
+                        finishLoadMore();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishLoadMore();
                 }
             }
         }
@@ -227,8 +233,7 @@ public class MyWelfareActivity extends BaseActivity {
         // Must follow setContentView, because the views are looked up in that layout. Every
         // @BindView field is null before this call.
         ButterKnife.bind(this);
-        // Captured once. requestWelfareList uses this copy, while onResume reads the user afresh
-        // for the balance request.
+        // Read again in onResume. requestWelfareList uses this copy.
         this.userInfo = AuthUtils.getUser();//福利币明细接口传值用
         tvTableTitle.setText("福利币明细");
         StatusBarUtils.fitStatusBar(this, statusBar);
@@ -252,14 +257,16 @@ public class MyWelfareActivity extends BaseActivity {
         super.onResume();
         //获取余额
         UserInfo user = AuthUtils.getUser();
+        this.userInfo = user;
         if (user != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", user.token);
             NetKit.post2(ApiUrls.USER_INFO_WALLET, requestCallback, params, "getUserInfoWallet");
         } else {
-            // With no logged-in user, the login screen opens instead of the balance request.
+            // With no logged-in user, the login screen opens instead of the balance and list requests.
             Intent intent = new Intent(this, LoginVerActivity.class);
             startActivity(intent);
+            return;
         }
         
         //请求福利币列表
@@ -275,10 +282,17 @@ public class MyWelfareActivity extends BaseActivity {
             params.put("type", String.valueOf(walletType));
             NetKit.post2(ApiUrls.WELFARE_DETAIL_LIST, requestCallback, params, "getParkingList");
         } else {
-            // With no user captured in onCreate, the login screen opens and no list request is
+            // A null userInfo here means no logged-in user.
+            // With no logged-in user, the login screen opens and no list request is
             // sent.
             Intent intent = new Intent(MyWelfareActivity.this, LoginVerActivity.class);
             startActivity(intent);
+        }
+    }
+
+    private void finishLoadMore() {
+        if (smartDetailed != null) {
+            smartDetailed.i();
         }
     }
 }
