@@ -28,7 +28,7 @@ import app.wallet.listener.SetPasswordBackListener;
  */
 public class SetTwoPasswordActivity extends BaseActivity {
     /**
-     * Becomes true on the first window-focus event and is never reset.
+     * Becomes true when the window first gains focus and is never reset.
      */
     public boolean windowFocused = false;
     @BindView(R.id.custom_input)
@@ -74,13 +74,12 @@ public class SetTwoPasswordActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (!windowFocused) {
+        if (hasFocus && !windowFocused) {
             windowFocused = true;
-        }
-        // showKeyboard runs on every focus change, including loss of focus, not only the first
-        // one.
-        if (null != passwordHelper) {
-            passwordHelper.showKeyboard();
+            // showKeyboard runs only the first time the window gains focus.
+            if (null != passwordHelper) {
+                passwordHelper.showKeyboard();
+            }
         }
     }
     @Override
