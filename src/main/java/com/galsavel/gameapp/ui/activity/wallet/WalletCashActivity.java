@@ -350,12 +350,15 @@ public class WalletCashActivity extends BaseActivity {
 
     /**
      * Runs on every focus change, gained or lost. Each call builds a new popup and replaces the
-     * reference, and windowFocused becomes true either way.
+     * reference unless the current popup is showing, and windowFocused becomes true either way.
      */
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         windowFocused = true;
+        if (popupWindow != null && popupWindow.isShowing()) {
+            return;
+        }
         popupWindow = new KeyboardPopupWindow(this, getWindow().getDecorView());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
@@ -366,7 +369,7 @@ public class WalletCashActivity extends BaseActivity {
                 // Undoes the 0.4 alpha set when the popup was shown.
                 windowParams = getWindow().getAttributes(); //获取窗口属性
                 windowParams.alpha=1f;//设置透明度
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(windowParams);
 
             }
