@@ -143,6 +143,7 @@ public class MoneyCardViewModel extends ViewModel {
 
             @Override
             public final void onFailure(final String error, final String url) {
+                messageLiveData.postValue(Pair.create(false, error));
 
             }
 
