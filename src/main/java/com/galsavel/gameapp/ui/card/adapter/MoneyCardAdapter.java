@@ -33,10 +33,10 @@ public class MoneyCardAdapter extends ListAdapter<ProductItem, MoneyCardAdapter.
     public final boolean singleChoice;
     public SelectionListener listener;
 
-    // The flag argument is not read; this constructor always enables single-choice mode.
+    // The flag argument chooses whether the adapter runs in single-choice mode.
     public MoneyCardAdapter(boolean singleChoice) {
         super(ProductItem.diffCallback);
-        this.singleChoice = true;
+        this.singleChoice = singleChoice;
     }
 
     public MoneyCardAdapter() {
