@@ -64,6 +64,7 @@ public class FindGameFragment extends Fragment {
 		CommonUtils.logDebug("FindGameFragment", "FindGameFragment的生命周期-------onCreateView()");
 		initView();
 		layoutError.setOnClickListener(new ViewClickListener(this, 21));//错误页点击监听
+		needsInit = false;
 		return view;
 	}
 
@@ -73,9 +74,9 @@ public class FindGameFragment extends Fragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		CommonUtils.logDebug("FindGameFragment",
 				"FindGameFragment的生命周期-------setUserVisibleHint()" + isVisibleToUser);
-		// Builds the pages only on the first visible call; clearing needsInit stops later
-		// visibility changes from building a second adapter and page set.
-		if (isVisibleToUser && needsInit) {
+		// Builds the pages only on the first visible call once the view exists; clearing needsInit
+		// stops later visibility changes from building a second adapter and page set.
+		if (isVisibleToUser && needsInit && mainCircleViewpager != null) {
 			initView();//初始化方法
 			layoutError.setOnClickListener(new ViewClickListener(this, 21));//错误页点击监听
 			needsInit = false;
