@@ -92,7 +92,9 @@ public class RecommendFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject(response);
                 int code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
                 if(code==200){
-                    messageCount = jsonObject.optJSONObject("data").optInt("count");
+                    JSONObject data = jsonObject.optJSONObject("data");
+                    if (data == null) data = new JSONObject();
+                    messageCount = data.optInt("count");
                     // The dot shows when the combined count is positive. For example, 0 messages
                     // and 3 notices gives 3, whatever the arrival order. This branch never clears
                     // the dot; onResume resets the icon first.
@@ -109,7 +111,9 @@ public class RecommendFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject(response);
                 int code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
                 if(code==200){
-                    noticeCount = jsonObject.optJSONObject("data").optInt("count");
+                    JSONObject data = jsonObject.optJSONObject("data");
+                    if (data == null) data = new JSONObject();
+                    noticeCount = data.optInt("count");
                     // Same rule as the message branch, using the latest message count.
                     if(messageCount+noticeCount>0){
                         iconNews.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_news_red_dot));
@@ -125,11 +129,13 @@ public class RecommendFragment extends BaseFragment {
                 int code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
                 String msg = jsonObject.optString("msg");
                 JSONObject data = jsonObject.optJSONObject("data");
+                if (data == null) data = new JSONObject();
                 if(code==200){
                     int total = data.optInt("total");
                     int page = data.optInt("page");
                     int is_read = data.optInt("is_read");
                     JSONArray jsonArray = data.optJSONArray("list");
+                    if (jsonArray == null) jsonArray = new JSONArray();
                     if(jsonArray.length()>0){
                         JSONObject jsonObject1 = jsonArray.optJSONObject(0);
                         int game_id = jsonObject1.optInt("game_id");
@@ -291,9 +297,11 @@ public class RecommendFragment extends BaseFragment {
             selectedFragment = new SelectedFragment();
         }
         // A child transaction, so SelectedFragment lives in this fragment's FragmentManager.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.recommendLayout, selectedFragment)
-                .commit();
+        if (!selectedFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.recommendLayout, selectedFragment)
+                    .commit();
+        }
     }
 
     @Nullable
