@@ -99,6 +99,15 @@ public class TaskFragment extends BaseFragment implements NetWorkCallback {
         initActivityData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (loginStateReceiver != null) {
+            activity.unregisterReceiver(loginStateReceiver);
+            loginStateReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initActivityData() {
         HashMap<String, String>  map = new HashMap<>();
         // The "getActivityData" tag routes the reply in onSuccess and onFailure. All three strings
