@@ -70,6 +70,8 @@ public class NewGameInfoAdapter extends RecyclerView.Adapter {
         // Type names are comma-separated; for example, "RPG,Card" becomes "RPG | Card".
         if (app.util2.CommonUtils.isNotEmptyText(gameItem.typeName)) {
             holder.tvGameType.setText(gameItem.typeName.replace(",", " | "));
+        } else {
+            holder.tvGameType.setText("");
         }
         holder.tvDesc.setText(String.valueOf(gameItem.serverTime));
         // Only the exact string "10.0" hides the badge. A value such as "8.5" shows as "8.5"
