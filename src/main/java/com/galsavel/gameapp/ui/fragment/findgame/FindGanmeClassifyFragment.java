@@ -98,7 +98,9 @@ public class FindGanmeClassifyFragment extends Fragment {
                             // A new adapter replaces any earlier one, so a first load discards
                             // pages appended before it.
                             adapter = new ClassifyAdapter(list);
-                            findgameFenleiRec.setAdapter(adapter);
+                            if (findgameFenleiRec != null) {
+                                findgameFenleiRec.setAdapter(adapter);
+                            }
                         }
                     } else {
                         // The bound views are nulled in onDestroyView, so a response that arrives
