@@ -95,7 +95,7 @@ public class FindGanmeRankingFragment extends Fragment {
         @Override
         public void onSuccess2(String response, String requestTag) {
             CommonUtils.logDebug(tag, response + "");
-            if (requestTag.equals("getGameBanner")) {
+            if (requestTag.equals("getGameBanner") && rankingCardbanner != null) {
                 getGameBanner(response);
             }
         }
@@ -128,7 +128,7 @@ public class FindGanmeRankingFragment extends Fragment {
                 JSONArray array = jsonObject.optJSONArray("data");
                 // Replaced on every successful response, so the banner shows only the latest data.
                 bannerList = new ArrayList<>();
-                if (array.length() < 0) {
+                if (array == null) {
                     CommonUtils.logDebug(this.tag, "getGameBanner data is null!");
                 } else {
                     for (int i = 0; i < array.length(); i++) {
