@@ -54,6 +54,8 @@ public class OptenTableTodayAdapter extends BaseQuickAdapter<DownInfoBean, BaseV
         GlideUtils.loadCornerGifImage(item.icon, ivIcon,20);
         if (!TextUtils.isEmpty(item.game_name)) {
             holder.setText(R.id.tv_game_name, item.game_name);
+        } else {
+            holder.setText(R.id.tv_game_name, "");
         }
 
         //加载游戏折扣
@@ -78,14 +80,17 @@ public class OptenTableTodayAdapter extends BaseQuickAdapter<DownInfoBean, BaseV
         int nowDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int nowYear = Calendar.getInstance().get(Calendar.YEAR);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
         // A start time of 0 means no fixed opening time and shows "动态开服".
         if (mstarttime != 0) {
-            // Same date shows "今天 HH:mm"; same year and month with the day one higher shows "明天",
-            // e.g. today the 5th and start the 6th; anything else shows month, day and time.
+            // Same date shows "今天 HH:mm"; the next calendar date shows "明天",
+            // even across a month or year end; anything else shows month, day and time.
             if (startYear == nowYear && startMonth == nowMonth && startDay == nowDay) {
                 holder.setText(R.id.tv_new_clothe_time, "今天" + "  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
-            } else if (startYear == nowYear && startMonth == nowMonth && startDay == (nowDay + 1)) {
+            } else if (startYear == tomorrow.get(Calendar.YEAR) && startMonth == tomorrow.get(Calendar.MONTH) + 1
+                    && startDay == tomorrow.get(Calendar.DAY_OF_MONTH)) {
                 holder.setText(R.id.tv_new_clothe_time, "明天" + "  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
             } else {
                 holder.setText(R.id.tv_new_clothe_time, CommonUtils.formatEpochSeconds(item.mstarttime, "MM月dd日  HH:mm") + "");
