@@ -174,7 +174,7 @@ public class FYPayWebViewActivity extends Activity implements PayHost {
                 return true;
             }
 
-            if (url.startsWith("mailto://") || url.startsWith("tel://")) {
+            if (url.startsWith("mailto:") || url.startsWith("tel:")) {
                 ((FYPayWebViewActivity) payCallback).openExternalApp(url, "设备未安装该支付方式应用");
                 return true;
             }
@@ -207,7 +207,7 @@ public class FYPayWebViewActivity extends Activity implements PayHost {
                 return true;
             }
 
-            if (url.startsWith("mailto://") || url.startsWith("tel://")) {
+            if (url.startsWith("mailto:") || url.startsWith("tel:")) {
                 ((FYPayWebViewActivity) payCallback).openExternalApp(url, "设备未安装该支付方式应用");
                 return true;
             }
