@@ -1,5 +1,6 @@
 package app.login;
 
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class FirstPassToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // 144 counts as shown; any other type, including the initial one, switches to shown.
         if (144 == activity.etFirstPass.getInputType()) {
-            activity.etFirstPass.setInputType(128);
+            activity.etFirstPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.etFirstPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             activity.cbSetpassEyes.setImageResource(R.drawable.icon_eye_false);
         } else {

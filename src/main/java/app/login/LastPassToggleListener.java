@@ -1,5 +1,6 @@
 package app.login;
 
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class LastPassToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // 144 counts as shown; any other type, including the initial one, switches to shown.
         if (144 == activity.etLastPass.getInputType()) {
-            activity.etLastPass.setInputType(128);
+            activity.etLastPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.etLastPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             activity.cbConfirmEyes.setImageResource(R.drawable.icon_eye_false);
         } else {

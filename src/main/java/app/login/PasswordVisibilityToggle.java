@@ -23,7 +23,7 @@ public final class PasswordVisibilityToggle implements View.OnClickListener {
         // 144 is the value the else branch sets, TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, so each
         // click swaps between hidden and visible.
         if (144 == activity.etInputPassword.getInputType()) {
-            activity.etInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            activity.etInputPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.etInputPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             activity.ivEyes.setImageResource(R.drawable.icon_eye_false);
         } else {
