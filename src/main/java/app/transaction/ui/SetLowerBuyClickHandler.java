@@ -1,7 +1,9 @@
 package app.transaction.ui;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.ui.activity.transaction.TransactionBuyerDetailsActivity;
 
 import java.util.HashMap;
@@ -31,8 +33,12 @@ public final class SetLowerBuyClickHandler extends ThrottledClickListener {
     @Override
     public void onValidClick(View view) {
         CommonUtils.logDebug(activity.tag, "点击了取消订单~");
-        // Assumes a logged-in user; a null user throws here before any request is sent.
+        // Without a logged-in user the login page opens and no request is sent.
         UserInfo userInfo = AuthUtils.getUser();
+        if (userInfo == null) {
+            activity.startActivity(new Intent(activity, LoginVerActivity.class));
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("token", userInfo.token);
         // Concatenation turns the numeric order id into the string value the map requires.

@@ -1,7 +1,9 @@
 package app.transaction.ui;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.ui.activity.transaction.TransactionSellOutTobeAuditedDetailsActivity;
 
 import java.util.HashMap;
@@ -38,8 +40,12 @@ public final class TobeAuditedLowerHandler extends ThrottledClickListener {
     @Override
     public void onValidClick(View v) {
         HashMap<String, String> map = new HashMap<>();
-        // Assumes a logged-in user; a null user throws before any request is sent.
+        // Without a logged-in user the login page opens and no request is sent.
         UserInfo userInfo = AuthUtils.getUser();
+        if (userInfo == null) {
+            activity.startActivity(new Intent(activity, LoginVerActivity.class));
+            return;
+        }
         map.put("token", userInfo.token);
         // Concatenation turns the numeric order id into the string value the map requires.
         map.put("id", activity.orderId + "");
