@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galsavel.gameapp.R;
@@ -28,7 +30,7 @@ public final class ImageLoader {
     public static void loadRoundedCropped(@NonNull String str, @NonNull ImageView imageView, int i, int i2) {
         // i2 is one drawable id used both as placeholder and as error image, and i is the corner
         // radius.
-        PictureSelectorHelper.glideWith(imageView.getContext()).load(str).centerCrop().error(i2).placeholder(i2).transform(new RoundedCorners(i)).priority(Priority.HIGH).into(imageView);
+        PictureSelectorHelper.glideWith(imageView.getContext()).load(str).centerCrop().error(i2).placeholder(i2).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(i))).priority(Priority.HIGH).into(imageView);
     }
 
     public static void loadRoundedDefault(@NonNull String str, @NonNull ImageView imageView, int i) {
@@ -58,6 +60,6 @@ public final class ImageLoader {
     public static void loadCroppedRoundedSized(@NonNull String str, int i, @NonNull Integer num, @NonNull Integer num2, @NonNull ImageView imageView) {
         // num and num2 are the width and height. They are unboxed, so a null throws
         // NullPointerException before the request starts.
-        PictureSelectorHelper.glideWith(imageView.getContext()).asBitmap().overrideSize(num.intValue(), num2.intValue()).centerCrop().load(str).placeholder(R.drawable.placeholder_game).error(R.drawable.placeholder_game).transform(new RoundedCorners(i)).into(imageView);
+        PictureSelectorHelper.glideWith(imageView.getContext()).asBitmap().overrideSize(num.intValue(), num2.intValue()).centerCrop().load(str).placeholder(R.drawable.placeholder_game).error(R.drawable.placeholder_game).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(i))).into(imageView);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -80,7 +81,7 @@ public class MyGlideEngine implements ImageEngine {
     @Override
     public void loadRoundImage(Context context, String url, int radius, Integer columns, Integer height, ImageView simpleDraweeView) {
         RequestOptions requestOptions = RequestOptions.placeholderOf(R.drawable.placeholder_game)
-                .transform(new RoundedCorners(radius));
+                .transform(new CenterCrop(), new RoundedCorners(radius));
         GlideApp.with(context).asBitmap()
                 .override(columns, height)
                 .centerCrop()
