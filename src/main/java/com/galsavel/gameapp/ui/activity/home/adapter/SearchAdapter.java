@@ -54,6 +54,8 @@ public class SearchAdapter extends BaseQuickAdapter {
         ImageLoader.loadRounded(downInfo.icon, iconView, 20);
         if (!TextUtils.isEmpty(downInfo.game_name)) {
             baseViewHolder.setText(R.id.tv_game_name, downInfo.game_name);
+        } else {
+            baseViewHolder.setText(R.id.tv_game_name, "");
         }
 
         TextView gameNameLable = baseViewHolder.getView(R.id.tv_game_name_label);

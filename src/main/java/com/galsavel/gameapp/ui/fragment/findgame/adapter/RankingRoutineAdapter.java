@@ -67,9 +67,11 @@ public class RankingRoutineAdapter extends RecyclerView.Adapter {
         final DownInfo game = games.get(position);
         // Ranks are 1-based: position 0 shows "1".
         rankingViewHolder.tv_num.setText("" + (position + 1));
-        // An empty name leaves the text view as it was.
+        // An empty name clears the text, so a recycled row does not keep the previous name.
         if (!TextUtils.isEmpty(game.game_name.toString())) {
             rankingViewHolder.tv_game_name.setText(game.game_name.toString());
+        } else {
+            rankingViewHolder.tv_game_name.setText("");
         }
         ImageLoader.loadRounded(game.icon, rankingViewHolder.iv_icon, 20);
         // An empty discount or exactly "10.0" hides the badge; any other string, "10" included,
@@ -92,12 +94,14 @@ public class RankingRoutineAdapter extends RecyclerView.Adapter {
             int todayTime_day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             int todayTime_month = Calendar.getInstance().get(Calendar.MONTH) + 1;
             int todayTime_year = Calendar.getInstance().get(Calendar.YEAR);
-            // 明天 needs the same year and month with day plus one, so the 1st of the next month
-            // falls through to the full "MM月dd日  HH:mm" format.
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            // 明天 is the next calendar date, so the 1st of the next month counts on a month's last
+            // day.
             if (mstarttime_year == todayTime_year && mstarttime_month == todayTime_month && mstarttime_day == todayTime_day) {
                 //今天
                 rankingViewHolder.tv_new_clothe_time.setText("今天" + "  " + CommonUtils.formatEpochSeconds(game.mstarttime, "HH:mm"));
-            } else if (mstarttime_year == todayTime_year && mstarttime_month == todayTime_month && mstarttime_day == (todayTime_day + 1)) {
+            } else if (mstarttime_year == tomorrow.get(Calendar.YEAR) && mstarttime_month == tomorrow.get(Calendar.MONTH) + 1 && mstarttime_day == tomorrow.get(Calendar.DAY_OF_MONTH)) {
                 //明天
                 rankingViewHolder.tv_new_clothe_time.setText("明天" + "  " + CommonUtils.formatEpochSeconds(game.mstarttime, "HH:mm"));
             } else {
