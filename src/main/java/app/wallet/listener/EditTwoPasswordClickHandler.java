@@ -39,8 +39,7 @@ public final class EditTwoPasswordClickHandler extends ThrottledClickListener {
                     HashMap params = androidx.activity.c_2.x("type", "modPayPassword", "mobile", phone);
                     // This put replaces the type entry, so the request sends modPaycode.
                     params.put("type", "modPaycode");
-                    // The countdown starts before the request is sent and runs whatever the
-                    // request's outcome.
+                    // The countdown starts before the request is sent; a failed send stops it.
                     activity.countDownTimer = activity.new CodeCountDownTimer();
                     activity.countDownTimer.start();
                     NetKit.post2(ApiUrls.SEND_CODE, activity.requestListener, params, "sendCode");

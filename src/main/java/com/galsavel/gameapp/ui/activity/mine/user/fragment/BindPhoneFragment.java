@@ -281,6 +281,12 @@ public class BindPhoneFragment extends BaseFragment {
 
     @Override
     public void onFailure(String result, String tag) {
+        if ("sendCode".equals(tag) && codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer.onFinish();
+            codeTimer = null;
+        }
+        CommonUtils.showToast("网络异常，请稍后重试");
     }
 
     @Override

@@ -237,11 +237,16 @@ public class NewPhoneFragment extends BaseFragment {
         }
     }
     /**
-     * A network failure leaves the countdown running for its full 60 s.
+     * A network failure of the send-code request stops the countdown and restores the button.
      */
     @Override
     public final void onFailure(String responses, String tag) {
-
+        if ("sendCode".equals(tag) && countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer.onFinish();
+            countdownTimer = null;
+        }
+        CommonUtils.showToast("网络异常，请稍后重试");
     }
     public CountdownTimer countdownTimer;
     public StringResultCallback callback;
