@@ -163,23 +163,23 @@ public class CustomerActivity extends BaseActivityTwo {
                     // The contact list always has exactly two entries: the "sdkqq" entry first,
                     // then "wechat".
                     List<InfoRecord> items = new ArrayList<>();
-                    JSONObject dataObj = root.optJSONObject("data");
+                    JSONObject dataObj = root.getJSONObject("data");
                     InfoRecord bean = new InfoRecord();
-                    JSONObject qqObj = dataObj.optJSONObject("sdkqq");
+                    JSONObject qqObj = dataObj.getJSONObject("sdkqq");
                     // Key mapping: "title" goes to name, "value" to content, "name" to address.
                     // The matching icon object's "value" goes to remark.
                     bean.name = qqObj.optString("title");
                     bean.content = qqObj.optString("value");
                     bean.address = qqObj.optString("name");
-                    JSONObject qqObjIcon = dataObj.optJSONObject("sdkqq_icon");
+                    JSONObject qqObjIcon = dataObj.getJSONObject("sdkqq_icon");
                     bean.remark = qqObjIcon.optString("value");
                     items.add(bean);
-                    JSONObject wechatObj = dataObj.optJSONObject("wechat");
+                    JSONObject wechatObj = dataObj.getJSONObject("wechat");
                     InfoRecord wechatBean = new InfoRecord();
                     wechatBean.name = wechatObj.optString("title");
                     wechatBean.content = wechatObj.optString("value");
                     wechatBean.address = wechatObj.optString("name");
-                    JSONObject wechatObjIcon = dataObj.optJSONObject("wechat_icon");
+                    JSONObject wechatObjIcon = dataObj.getJSONObject("wechat_icon");
                     wechatBean.remark = wechatObjIcon.optString("value");
                     items.add(wechatBean);
                     CustomerMethodAdapter kefuAdapter = new CustomerMethodAdapter(items, this);
