@@ -72,8 +72,8 @@ public class ProblemDetailsActivity extends BaseActivity {
         settings.setBuiltInZoomControls(false);
         settings.setDisplayZoomControls(false);
 
-        //允许混合使用 http https 链接
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Lets an HTTPS page load some passive HTTP subresources such as images, but not scripts.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         //不显示滚动条
         xtQuestionInfoTvContent.setHorizontalScrollBarEnabled(false);
