@@ -85,6 +85,7 @@ public class TransactionBuyerDetailsActivity extends BaseActivity {
 
     public TradeOrderBean orderItem;//接收实体类
     public int orderId;//传入id
+    private CountdownTimer countdownTimer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -120,9 +121,11 @@ public class TransactionBuyerDetailsActivity extends BaseActivity {
             CommonUtils.logDebug(tag, "时间差：" + diff);
             TimerManager manager = TimerManager.getInstance();
             // The window is 5 * 60 * 1000 = 300000 ms, so the example starts at 150000 ms (2 min
-            // 30 s). Assigning replaces whatever timer the TimerManager singleton held.
-            manager.timer = new CountdownTimer((5 * 60 * 1000) - diff, new CountdownListener(this));
-            manager.timer.start();//开始倒计时
+            // 30 s). Assigning replaces whatever timer the TimerManager singleton held, so this
+            // page keeps its own timer for onDestroy to cancel.
+            countdownTimer = new CountdownTimer((5 * 60 * 1000) - diff, new CountdownListener(this));
+            manager.timer = countdownTimer;
+            countdownTimer.start();//开始倒计时
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -162,6 +165,15 @@ public class TransactionBuyerDetailsActivity extends BaseActivity {
         btnCancel.setOnClickListener(new SetLowerBuyClickHandler(this));//取消
         btnPlay.setOnClickListener(new PayAgainClickHandler(this));//立即支付
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancels the timer this page started, before the page is torn down.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public ResultCallback requestCallback = new ResultCallback() {
