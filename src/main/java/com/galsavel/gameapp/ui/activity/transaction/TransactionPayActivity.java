@@ -396,12 +396,16 @@ public class TransactionPayActivity extends BaseTitleBarActivity {
 
     /**
      * Runs on every window focus change, whether gained or lost. Each call creates a new popup and
-     * assigns it to popup, and popupShown stays true after the first call.
+     * assigns it to popup unless the current popup is showing, and popupShown stays true after the
+     * first call.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         popupShown = true;
+        if (popup != null && popup.isShowing()) {
+            return;
+        }
 
         popup = new PaymentKeyboardPopup(this, getWindow().getDecorView());
         popup.setOutsideTouchable(true);
@@ -413,7 +417,7 @@ public class TransactionPayActivity extends BaseTitleBarActivity {
                 // Restores full opacity when the popup is dismissed.
                 savedWindowParams = getWindow().getAttributes();
                 savedWindowParams.alpha = 1.0f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(savedWindowParams);
             }
         });
