@@ -128,7 +128,7 @@ public class TransactionSellOutOffshelfDetailsActivity extends BaseActivity {
                         String downtime = data.optString("downtime");
                         JSONArray screenshot = data.optJSONArray("screenshot");
                         ArrayList<String> screenshotPaths = new ArrayList<>();
-                        for (int i = 0; i < screenshot.length(); i++) {
+                        for (int i = 0; screenshot != null && i < screenshot.length(); i++) {
                             screenshotPaths.add(screenshot.optString(i));
                             CommonUtils.logDebug("获取的截图：", screenshot.optString(i) + "");
                         }
@@ -171,7 +171,9 @@ public class TransactionSellOutOffshelfDetailsActivity extends BaseActivity {
                         // 3, so the span is 0 to 3 and covers the whole text.
                         tvPayamount.setText(spannableString);
                     }
-                } catch (JSONException e) {}
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
