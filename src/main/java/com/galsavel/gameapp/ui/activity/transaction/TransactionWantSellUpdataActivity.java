@@ -716,14 +716,17 @@ public class TransactionWantSellUpdataActivity extends BaseTitleBarActivity {
                             littleNums.add(littleNumItem);
                             littleNumNames.add(littleNumItem.getNickname());
                         }
+                    } else {
+                        return;
                     }
                 } catch (JSONException e) {
                     CommonUtils.logDebug(tag, "" + e.toString());
+                    return;
                 }
 
                 //解析完成
                 WantSellUpdateSelectListener wantSellUpdateSelectListener = new WantSellUpdateSelectListener(TransactionWantSellUpdataActivity.this);
-                // The picker is built and shown after parsing, whatever the parse outcome.
+                // The picker is built and shown only after a 200 reply was parsed.
                 OptionPickerBuilder pickerBuilder = new OptionPickerBuilder(1);
                 pickerBuilder.context = TransactionWantSellUpdataActivity.this;
                 pickerBuilder.selectListener = wantSellUpdateSelectListener;
