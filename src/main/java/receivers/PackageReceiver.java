@@ -51,9 +51,11 @@ public final class PackageReceiver extends BroadcastReceiver {
                         // state.
                         downInfo.btnStatus = DownloadState.INSTALLED.value();
                         DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
-                        adapter.adapter.updateActionButton(adapter.item.game_id, adapter.viewHolder);
+                        if (adapter != null) {
+                            adapter.adapter.updateActionButton(adapter.item.game_id, adapter.viewHolder);
 
-                        adapter.adapter.notifyDataSetChanged();
+                            adapter.adapter.notifyDataSetChanged();
+                        }
                         //此处是为了设置界面删除安装包动作初始化
                         List<SettingInfo> settingInfo = DatabaseHolder.getDatabase().findAll(SettingInfo.class);
                         if (settingInfo != null && settingInfo.size() > 0) {
@@ -105,9 +107,16 @@ public final class PackageReceiver extends BroadcastReceiver {
                         } else {
                             downInfo.btnStatus = DownloadState.WAITING.value();
                         }
-                        DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
-                        adapter.adapter.updateActionButton(adapter.item.game_id, adapter.viewHolder);
-                        adapter.adapter.notifyDataSetChanged();
+                        // A row that fails to save is skipped; the rows after it are still updated.
+                        try {
+                            DatabaseHolder.getDatabase().saveOrUpdate(downInfo);
+                            if (adapter != null) {
+                                adapter.adapter.updateActionButton(adapter.item.game_id, adapter.viewHolder);
+                                adapter.adapter.notifyDataSetChanged();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } catch (Exception e) {
