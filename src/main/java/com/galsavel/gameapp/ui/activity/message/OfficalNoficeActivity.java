@@ -129,7 +129,9 @@ public class OfficalNoficeActivity extends BaseActivity {
                     // value leaves the views as they were.
                     if (status == 200) {
                         JSONObject data1 = object.optJSONObject("data");
+                        if (data1 == null) data1 = new JSONObject();
                         jsonArray = data1.optJSONArray("list");
+                        if (jsonArray == null) jsonArray = new JSONArray();
                         ArrayList<ArticleBean> articles = new ArrayList<>();
                         // Each field is read with an opt getter, so a missing number becomes 0 and
                         // a missing string becomes "".
@@ -173,7 +175,9 @@ public class OfficalNoficeActivity extends BaseActivity {
                     int status = ErrorCodeHandler.handleCode(code);
                     if (status == 200) {
                         JSONObject data1 = object.optJSONObject("data");
+                        if (data1 == null) data1 = new JSONObject();
                         JSONArray jsonArray = data1.optJSONArray("list");
+                        if (jsonArray == null) jsonArray = new JSONArray();
                         ArrayList<ArticleBean> articles = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             ArticleBean bean = new ArticleBean();
@@ -191,7 +195,9 @@ public class OfficalNoficeActivity extends BaseActivity {
                         if (articles.size() <= 0) {
                             CommonUtils.showToast("没有更多数据~");
                         }
-                        adapter.addData(articles);
+                        if (adapter != null) {
+                            adapter.addData(articles);
+                        }
                         if (smartOffical != null) {
                             smartOffical.i();
                         }
@@ -206,6 +212,9 @@ public class OfficalNoficeActivity extends BaseActivity {
         // was running.
         @Override
         public void onFailure(String msg, String tag) {
+            if (page > 1) {
+                page--;
+            }
             if (smartOffical != null) {
                 smartOffical.l();
                 smartOffical.i();
