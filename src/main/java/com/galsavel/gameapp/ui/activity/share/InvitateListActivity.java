@@ -69,6 +69,9 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
                     showInviteList(jsonArray, 273);
                 }
             } else {
+                if ("inviteDetailedmore".equals(tag)) {
+                    page--;
+                }
                 CommonUtils.showToast(msg);
             }
         } catch (Exception jsonException) {
@@ -78,8 +81,8 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
 
     @Override
     public final void start() {
-        // Page rises even when no request goes out for lack of a user or token, so that page is
-        // never fetched.
+        // Page rises before the request and is rolled back when no request goes out for lack of
+        // a user or token, the call throws or the reply fails.
         page++;
         user = AuthUtils.getUser();
         CommonUtils.logError("InvitateListActivity", "inviteDetailedmore");
@@ -89,8 +92,11 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
                 params.put("token", user.token);
                 params.put("page", String.valueOf(page));
                 NetKit.post2(ApiUrls.inviteDetailUrl, this, params, "inviteDetailedmore");
+            } else {
+                page--;
             }
         } catch (Exception jsonException) {
+            page--;
             jsonException.printStackTrace();
         }
     }
@@ -108,6 +114,9 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
 
     @Override
     public final void onFailure(String result, String tag) {
+        if ("inviteDetailedmore".equals(tag)) {
+            page--;
+        }
     }
 
     @Override
@@ -115,8 +124,12 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
 
     // flag 546：刷新并替换列表，273：加载更多并追加
     public final void showInviteList(JSONArray jsonArray, int flag) {
-        // An empty page only toasts; on a refresh the old rows stay.
+        // An empty page toasts; on a refresh it also clears the old rows.
         if (jsonArray.length() <= 0) {
+            if (flag == 546) {
+                adapter.items = new ArrayList<>();
+                adapter.notifyDataSetChanged();
+            }
             CommonUtils.showToast("没有更多数据了");
         } else {
             ArrayList<StringQuadB> results = new ArrayList<>();
