@@ -101,6 +101,19 @@ public class GiftCouponJobsTest extends GameJobsSupport {
     }
 
     @Test
+    public void aClaimTheServerRefusesOnTheGiftDetailLeavesTheClaimButton() {
+        login("player03", "abc123456");
+        GiftListActivity list = gifts(2);
+        giftRow(list, 3, 0).performClick();
+        GiftDetailActivity detail = follow(list, GiftDetailActivity.class);
+        assertEquals("龙城霸业 充值礼包", detail.tv_gift_name.getText().toString());
+        detail.tvCopy.performClick();
+        waitForToast("累计充值满100元才可领取");
+        assertEquals("未领取", detail.tvActivationCode.getText().toString());
+        assertEquals("领取", detail.tvCopy.getText().toString());
+    }
+
+    @Test
     public void theGamesCouponsAreClaimedFromTheListAndFromTheirDetails() {
         GameInfoActivity page = afterLoginGate(1, p -> p.rl_coupon);
         page.rl_coupon.performClick();

@@ -189,6 +189,9 @@ public class OrderJobsTest extends AppTest {
         rejected.tvUpdata.performClick();
         TransactionRejectRementionActivity again = follow(rejected, TransactionRejectRementionActivity.class);
         waitUntil("the listing in the form", () -> "三国开荒号".equals(again.et_tv_productTitle.getText().toString()));
+        again.et_tv_SellingPrice.setText(".");
+        assertEquals("手续费：¥ 0", again.tv_ServiceCharge.getText().toString());
+        again.et_tv_SellingPrice.setText("120");
         again.tv_offer.performClick();
         waitUntil("the resubmission", () -> again.isFinishing());
         assertTrue(backend.rows("listings").get(2).contains("\"status\":1"));

@@ -322,6 +322,16 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void settingsShowANewerVersionByItsNumbers() throws Exception {
+        MainActivity main = startApp();
+        backend.publishAppVersion(main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionCode + 1,
+                "2.3.10", 0);
+        SettingActivity settings = settings(openMineTab(main));
+        waitUntil("the versions", () -> settings.setCheckUpdateVersion.getText().toString().startsWith("当前版本"));
+        assertEquals("当前版本:v2.3.2 最新版本:v2.3.10", settings.setCheckUpdateVersion.getText().toString());
+    }
+
+    @Test
     public void aboutAndItsWebsite() {
         MainActivity main = startApp();
         SettingActivity settings = settings(openMineTab(main));

@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -112,6 +113,24 @@ public class TradeJobsTest extends AppTest {
 
         again.findViewById(R.id.iv_delete).performClick();
         assertEquals(0, again.flexBoxLayoutHos.getChildCount());
+    }
+
+    @Test
+    public void searchResultsStayShownAfterLeavingAndReturning() {
+        MainActivity main = startApp();
+        shop(main).rlSearch.performClick();
+        ActivityController<TransactionListActivity> screen = Robolectric.buildActivity(TransactionListActivity.class,
+                started(main, TransactionListActivity.class)).setup();
+        TransactionListActivity search = screen.get();
+        search.editTextSearch.setText("仙剑");
+        search.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the results", () -> search.adapter.getItemCount() == 1);
+
+        clickRow(search.serachRecycler, 0, R.id.item);
+        started(search, TransactionDetailsActivity.class);
+        screen.pause().stop().restart().start().resume();
+        assertTrue(screenText(search).contains("仙剑区服前三"));
+        assertEquals(View.GONE, search.layoutError.getVisibility());
     }
 
     @Test

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.galsavel.gameapp.ui.activity.MainActivity;
+import com.galsavel.gameapp.ui.activity.home.FunctionGatherActivity;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.ui.activity.wallet.MyPlatFormActivity;
 import com.galsavel.gameapp.ui.activity.wallet.MyPlatformDetailActivity;
 import com.galsavel.gameapp.ui.activity.wallet.MyWelfareActivity;
@@ -27,7 +29,11 @@ import com.galsavel.gameapp.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import app.util2.AuthUtils;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 60-64: platform coins, recharge, welfare coins, buying the money card and its daily claim; the pay relay. */
 public class WalletJobsTest extends AppTest {
@@ -117,6 +123,32 @@ public class WalletJobsTest extends AppTest {
         assertNotNull(latestPopup().getContentView().findViewById(R.id.tv_ikonw));
         latestPopup().getContentView().findViewById(R.id.tv_ikonw).performClick();
         assertEquals(1.0f, welfare.getWindow().getAttributes().alpha, 0.001f);
+    }
+
+    @Test
+    public void welfareOpenedLoggedOutAsksForOneLoginThenShowsTheList() {
+        // Logged out: the activity popup's function collection, whose page opens the welfare coins.
+        MainActivity main = startApp();
+        waitForDialogWith("the activity popup", R.id.activity_img).findViewById(R.id.activity_img).performClick();
+        FunctionGatherActivity hall = follow(main, FunctionGatherActivity.class);
+        ((FunctionGatherActivity.JsBridge) shadowOf(hall.mWebView).getJavascriptInterface("youchen")).Go2Welfare();
+        ActivityController<MyWelfareActivity> screen = Robolectric.buildActivity(MyWelfareActivity.class,
+                started(hall, MyWelfareActivity.class)).setup();
+        MyWelfareActivity welfare = screen.get();
+        LoginVerActivity page = follow(welfare, LoginVerActivity.class);
+        assertNull("a second login screen", shadowOf(welfare).getNextStartedActivity());
+
+        page.etInputPhone.setText("13800000002");
+        page.tvGetCode.performClick();
+        page.etInputVerCode.setText(smsCodeSentTo("13800000002"));
+        page.iVagreement.performClick();
+        page.tvLogin.performClick();
+        waitUntil("the login", () -> AuthUtils.getUser() != null && page.isFinishing());
+        screen.pause().stop().restart().start().resume();
+        waitUntil("the first page and the balance", () -> welfare.walletDetailsAdapter != null
+                && welfare.walletDetailsAdapter.getData().size() == 10 && welfare.tvMoney.length() > 0);
+        assertEquals("5", welfare.tvMoney.getText().toString());
+        assertNull(shadowOf(welfare).getNextStartedActivity());
     }
 
     /** Taps the money-card box on the mine page once it shows the user's card state (`shown`). */
