@@ -5,7 +5,6 @@ import app.channel.ChannelManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -58,8 +57,6 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
      * Holds the holder last bound for each game_id; rows sharing a game_id share one entry.
      */
     private Map<String, BaseViewHolder> holderMap = new HashMap<>();
-    private TextView tvGameIntroduction;
-    private RelativeLayout downLayout;
     private DbManager dbManager;
 
     public DownloadManageAdapter(List<DownInfoBean> data) {
@@ -78,8 +75,6 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         final ImageView ivGameIcon = helper.getView(R.id.iv_game_icon);
         ImageLoader.loadUrl(downInfoBean.icon, ivGameIcon);
         BaseViewHolder baseViewHolder = holderMap.get(downInfoBean.game_id);
-        tvGameIntroduction = baseViewHolder.getView(R.id.tv_game_introduction);
-        downLayout = baseViewHolder.getView(R.id.down_layout);
         final TextView tvDown = baseViewHolder.getView(R.id.tv_down);
         final ImageView ivDelete = baseViewHolder.getView(R.id.iv_delete);
         if (downInfoBean.btnStatus == 5 && !Utils.isInstall(getContext(), downInfoBean.packname)) {
@@ -170,37 +165,16 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                         mDownInfoBean.down_url = fileurl;
                         DownloadManager.getInstance().down(mDownInfoBean);
                     } else {
-                        mDownInfoBean.btnStatus = 0;
-                        tvDown.setText("重试");
-                        tvDown.setBackgroundResource(R.drawable.down_retry_shape);
-                        try {
-                            dbManager.saveOrUpdate(mDownInfoBean);
-                        } catch (DbException e) {
-                            e.printStackTrace();
-                        }
+                        showRetry(tvDown);
                         CommonUtils.showToast("下载地址异常，请联系客服");
                     }
                 } else {
                     CommonUtils.showToast("下载地址异常，请联系客服");
-                    mDownInfoBean.btnStatus = 0;
-                    tvDown.setText("重试");
-                    tvDown.setBackgroundResource(R.drawable.down_retry_shape);
-                    try {
-                        dbManager.saveOrUpdate(mDownInfoBean);
-                    } catch (DbException e) {
-                        e.printStackTrace();
-                    }
+                    showRetry(tvDown);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                mDownInfoBean.btnStatus = 0;
-                tvDown.setText("重试");
-                tvDown.setBackgroundResource(R.drawable.down_retry_shape);
-                try {
-                    dbManager.saveOrUpdate(mDownInfoBean);
-                } catch (DbException ex) {
-                    ex.printStackTrace();
-                }
+                showRetry(tvDown);
             }
         }
     }
@@ -289,6 +263,20 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
                     showProgress(false, holder);
                     break;
             }
+        }
+    }
+
+    /**
+     * The row the link was asked for goes back to status 0, shows retry and is saved.
+     */
+    private void showRetry(TextView tvDown) {
+        mDownInfoBean.btnStatus = 0;
+        tvDown.setText("重试");
+        tvDown.setBackgroundResource(R.drawable.down_retry_shape);
+        try {
+            dbManager.saveOrUpdate(mDownInfoBean);
+        } catch (DbException e) {
+            e.printStackTrace();
         }
     }
 
