@@ -26,7 +26,6 @@ import app.rebate.ui.PayButtonListener;
 
 import app.util2.ActivityStack;
 import app.util2.PrefsStore;
-import app.util2.TimerManager;
 import app.util2.CommonUtils;
 import app.util2.CountdownTimer;
 
@@ -178,13 +177,10 @@ public class WaitingPayActivity extends BaseActivity {
             long diff = beginTime.getTime() - endTime.getTime();
             CommonUtils.logDebug(TAG, "时间差：" + diff);
 
-            TimerManager timerManager = TimerManager.getInstance();
             // 300000 ms is five minutes, and the remaining time is that minus the time elapsed.
             // For example, an order created 2 minutes ago gives 300000 - 120000 = 180000 ms. The
-            // timer is kept by this activity so onDestroy can cancel it, and is also published on
-            // the shared TimerManager.
+            // timer is kept by this activity so onDestroy can cancel it.
             countdownTimer = new CountdownTimer(300000 - diff, new CountdownListener(this));
-            timerManager.timer = countdownTimer;
             countdownTimer.start();
         } catch (ParseException e) {
             e.printStackTrace();

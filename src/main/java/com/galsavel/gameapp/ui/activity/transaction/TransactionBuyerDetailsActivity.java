@@ -21,7 +21,6 @@ import org.json.JSONObject;
 
 import app.util2.ActivityStack;
 import app.util2.CountdownTimer;
-import app.util2.TimerManager;
 import app.util2.ErrorCodeHandler;
 import app.util2.CommonUtils;
 
@@ -119,12 +118,9 @@ public class TransactionBuyerDetailsActivity extends BaseActivity {
             // Example: created 12:00:00 and now 12:02:30 gives diff = 150000 ms.
             long diff = nowTime.getTime() - createTime.getTime();
             CommonUtils.logDebug(tag, "时间差：" + diff);
-            TimerManager manager = TimerManager.getInstance();
             // The window is 5 * 60 * 1000 = 300000 ms, so the example starts at 150000 ms (2 min
-            // 30 s). Assigning replaces whatever timer the TimerManager singleton held, so this
-            // page keeps its own timer for onDestroy to cancel.
+            // 30 s). This page keeps its own timer for onDestroy to cancel.
             countdownTimer = new CountdownTimer((5 * 60 * 1000) - diff, new CountdownListener(this));
-            manager.timer = countdownTimer;
             countdownTimer.start();//开始倒计时
         } catch (ParseException e) {
             e.printStackTrace();
