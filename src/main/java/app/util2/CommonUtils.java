@@ -34,6 +34,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -82,6 +83,17 @@ public final class CommonUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateTimeFormat);
         Date date = new Date(startTimestampStr * 1000);
         return simpleDateFormat.format(date);
+    }
+
+    /**
+     * Whether the year, month (1 to 12) and day name tomorrow's date, also across a month's or a
+     * year's end.
+     */
+    public static boolean isTomorrow(int year, int month, int day) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        return year == tomorrow.get(Calendar.YEAR) && month == tomorrow.get(Calendar.MONTH) + 1
+                && day == tomorrow.get(Calendar.DATE);
     }
 
     public static void hideKeyboard(Activity act) {

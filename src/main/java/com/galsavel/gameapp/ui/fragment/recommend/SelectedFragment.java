@@ -458,12 +458,10 @@ public class SelectedFragment extends Fragment {
                         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);//日
                         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;//月
                         int year = Calendar.getInstance().get(Calendar.YEAR);//年
-                        Calendar tomorrow = Calendar.getInstance();
-                        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
                         if (year0 == year && month0 == month && day0 == day) {
                             tv_day_recommend_time.setText("今天  " + CommonUtils.formatEpochSeconds(starttime, "HH:mm"));
-                        } else if (year0 == tomorrow.get(Calendar.YEAR) && month0 == tomorrow.get(Calendar.MONTH) + 1 && day0 == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+                        } else if (CommonUtils.isTomorrow(year0, month0, day0)) {
                             tv_day_recommend_time.setText("明天  " + CommonUtils.formatEpochSeconds(starttime, "HH:mm"));
                         } else {
                             tv_day_recommend_time.setText(CommonUtils.formatEpochSeconds(starttime, "MM月dd日  HH:mm") + "");

@@ -88,15 +88,13 @@ public class ItemClassAdapter extends BaseQuickAdapter {
         // Calendar.MONTH is zero-based, hence the +1 to match the "MM" value.
         int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
 
         // A start time of 0 shows "动态开服". The date parts computed above are then unused.
         if (time != 0) {
             if (year == nowYear && month == nowMonth && day == nowTime) {
                 StringBuilder stringBuilder = new StringBuilder("今天  ");
                 CommentViewUtils.appendAndSetText(bean.mstarttime, "HH:mm", stringBuilder, holder, R.id.tv_new_clothe_time);
-            } else if (year == tomorrow.get(Calendar.YEAR) && month == tomorrow.get(Calendar.MONTH) + 1 && day == tomorrow.get(Calendar.DATE)) {
+            } else if (CommonUtils.isTomorrow(year, month, day)) {
                 StringBuilder stringBuilder = new StringBuilder("明天  ");
                 CommentViewUtils.appendAndSetText(bean.mstarttime, "HH:mm", stringBuilder, holder, R.id.tv_new_clothe_time);
             } else {

@@ -74,15 +74,13 @@ public class AllPlayAdapter extends BaseQuickAdapter<DownInfoBean, BaseViewHolde
         // Calendar.MONTH counts from 0, so one is added to match the 1–12 value parsed with "MM".
         int now_month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int now_year = Calendar.getInstance().get(Calendar.YEAR);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
         // A start time of 0 shows "动态开服" instead of a time.
         if (mstarttime != 0) {
             // "明天" is the next calendar date, so on the last day of a month a start on the next
             // month's first day shows it too.
             if (month == now_year && day == now_month && week == now_day) {
                 helper.setText(R.id.tv_new_clothe_time, "今天  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
-            } else if (month == tomorrow.get(Calendar.YEAR) && day == tomorrow.get(Calendar.MONTH) + 1 && week == tomorrow.get(Calendar.DATE)) {
+            } else if (CommonUtils.isTomorrow(month, day, week)) {
                 helper.setText(R.id.tv_new_clothe_time, "明天  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
             } else {
                 helper.setText(R.id.tv_new_clothe_time, "" + CommonUtils.formatEpochSeconds(item.mstarttime, "MM月dd日  HH:mm"));

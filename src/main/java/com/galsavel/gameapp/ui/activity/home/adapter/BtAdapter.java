@@ -86,8 +86,6 @@ public class BtAdapter extends BaseQuickAdapter {
         // Calendar.MONTH counts from 0, so March gives 2 and becomes 3 to match the "MM" value.
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;//返回月份
         int year = Calendar.getInstance().get(Calendar.YEAR);//返回年
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
         // A start time of 0 shows the fixed text "动态开服" instead of a date.
         if (virtual_time != 0) {
@@ -95,7 +93,7 @@ public class BtAdapter extends BaseQuickAdapter {
                 StringBuilder sbTime = new StringBuilder();
                 sbTime.append("今天").append("  ");
                 CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
-            } else if (yearonlf == tomorrow.get(Calendar.YEAR) && monthonsf == tomorrow.get(Calendar.MONTH) + 1 && dayonsf == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+            } else if (CommonUtils.isTomorrow(yearonlf, monthonsf, dayonsf)) {
                 StringBuilder sbTime = new StringBuilder();
                 sbTime.append("明天").append("  ");
                 CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);

@@ -82,8 +82,6 @@ public class BtOpenTableAdapter extends BaseQuickAdapter {
         // Calendar.MONTH is zero-based: June is 5, so adding 1 gives 6, as "MM" would.
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;//返回月份
         int year = Calendar.getInstance().get(Calendar.YEAR);//返回年
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         // 0 means no fixed start time and shows "动态开服".
         if (virtual_time != 0) {
             if (yearonlf == year && monthonsf == month && dayonsf == day) {
@@ -91,7 +89,7 @@ public class BtOpenTableAdapter extends BaseQuickAdapter {
                 sbTime.append("今天");
                 sbTime.append("  ");
                 CommentViewUtils.appendAndSetText(downInfo.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
-            } else if (yearonlf == tomorrow.get(Calendar.YEAR) && monthonsf == tomorrow.get(Calendar.MONTH) + 1 && dayonsf == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+            } else if (CommonUtils.isTomorrow(yearonlf, monthonsf, dayonsf)) {
                 StringBuilder sbTime = new StringBuilder();
                 sbTime.append("明天");
                 sbTime.append("  ");

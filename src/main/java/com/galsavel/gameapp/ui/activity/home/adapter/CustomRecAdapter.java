@@ -86,15 +86,13 @@ public class CustomRecAdapter extends BaseQuickAdapter {
         // Adds 1 because Calendar.MONTH starts at 0, e.g. December is 11 and becomes 12.
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;//返回月份
         int year = Calendar.getInstance().get(Calendar.YEAR);//返回年
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         // A start time of 0 displays "动态开服" instead of a time.
         if (virtual_time != 0) {
             if (yearonlf == year && monthonsf == month && dayonsf == day) {
                 StringBuilder sbTime = new StringBuilder();
                 sbTime.append("今天").append("  ");
                 CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);
-            } else if (yearonlf == tomorrow.get(Calendar.YEAR) && monthonsf == tomorrow.get(Calendar.MONTH) + 1 && dayonsf == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+            } else if (CommonUtils.isTomorrow(yearonlf, monthonsf, dayonsf)) {
                 StringBuilder sbTime = new StringBuilder();
                 sbTime.append("明天").append("  ");
                 CommentViewUtils.appendAndSetText(down.mstarttime, "HH:mm", sbTime, helper, R.id.tv_new_clothe_time);

@@ -71,14 +71,12 @@ public class H5Adapter extends BaseQuickAdapter {
         // Calendar.MONTH is zero-based, so +1 lines it up with the "MM" value.
         int currentTimeMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int currentTimeYear = Calendar.getInstance().get(Calendar.YEAR);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
         // A start time of 0 shows "动态开服" instead of a date.
         if (openServerTime != 0) {
             if (openServerTimeYear == currentTimeYear && openServerTimeMonth == currentTimeMonth && openServerTimeDay == currentTimeDay) {
                 StringBuilder text = new StringBuilder("今天  ");
                 CommentViewUtils.appendAndSetText(list.mstarttime, "HH:mm", text, holder, R.id.tv_new_clothe_time);
-            } else if (openServerTimeYear == tomorrow.get(Calendar.YEAR) && openServerTimeMonth == tomorrow.get(Calendar.MONTH) + 1 && openServerTimeDay == tomorrow.get(Calendar.DATE)) {
+            } else if (CommonUtils.isTomorrow(openServerTimeYear, openServerTimeMonth, openServerTimeDay)) {
                 StringBuilder text = new StringBuilder("明天  ");
                 CommentViewUtils.appendAndSetText(list.mstarttime, "HH:mm", text, holder, R.id.tv_new_clothe_time);
             } else {

@@ -86,15 +86,13 @@ public class RoutineAdapter extends BaseQuickAdapter<DownInfo, BaseViewHolder> {
     // Calendar.MONTH counts from zero, so 1 is added to compare it with the "MM" value.
     int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
     int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-    Calendar tomorrow = Calendar.getInstance();
-    tomorrow.add(Calendar.DAY_OF_MONTH, 1);
     // A start time of 0 shows fixed text instead of a formatted time.
     if (gameStartTime == 0) {
       itemView.setText(R.id.tv_new_clothe_time, "动态开服");
     } else {
       if (gameStartTimeYear == currentYear && gameStartTimeMonth == currentMonth && gameStartTimeDay == currentDay) {
         CommentViewUtils.appendAndSetText(info.mstarttime, "HH:mm", new StringBuilder("今天  "), itemView, R.id.tv_new_clothe_time);
-      } else if (gameStartTimeYear == tomorrow.get(Calendar.YEAR) && gameStartTimeMonth == tomorrow.get(Calendar.MONTH) + 1 && gameStartTimeDay == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+      } else if (CommonUtils.isTomorrow(gameStartTimeYear, gameStartTimeMonth, gameStartTimeDay)) {
         CommentViewUtils.appendAndSetText(info.mstarttime, "HH:mm", new StringBuilder("明天  "), itemView, R.id.tv_new_clothe_time);
       } else {
         CommentViewUtils.appendAndSetText(info.mstarttime, "MM月dd日  HH:mm", new StringBuilder(""), itemView, R.id.tv_new_clothe_time);

@@ -82,8 +82,6 @@ public class TodayOpenClothesAdapter extends BaseQuickAdapter {
         int dayday = ca.get(Calendar.DATE);
         int mon = ca.get(Calendar.MONTH) + 1;
         int yyyy = ca.get(Calendar.YEAR);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
         if (mstarttime != 0) {
             // Year, month and day are compared as separate fields. "明天" is checked against the
             // next calendar date, so a start on the 1st of next month, viewed on the 31st, shows it.
@@ -91,7 +89,7 @@ public class TodayOpenClothesAdapter extends BaseQuickAdapter {
                 StringBuilder newClothTime = new StringBuilder();
                 newClothTime.append("今天" + "  ");
                 CommentViewUtils.appendAndSetText(data.mstarttime, "HH:mm", newClothTime, baseViewHolder, R.id.tv_new_clothe_time);
-            } else if (year == tomorrow.get(Calendar.YEAR) && month == tomorrow.get(Calendar.MONTH) + 1 && day == tomorrow.get(Calendar.DATE)) {
+            } else if (CommonUtils.isTomorrow(year, month, day)) {
                 StringBuilder newClothTime = new StringBuilder();
                 newClothTime.append("明天" + "  ");
                 CommentViewUtils.appendAndSetText(data.mstarttime, "HH:mm", newClothTime, baseViewHolder, R.id.tv_new_clothe_time);

@@ -80,8 +80,6 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
         int nowDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
         // A start time of 0 means no fixed opening time and shows "动态开服".
         if (mstarttime != 0) {
@@ -89,7 +87,7 @@ public class OptenTableLastdayAdapter extends BaseQuickAdapter<DownInfoBean, Bas
             // e.g. today the 31st and start the 1st of next month; anything else shows month, day and time.
             if (startYear == nowYear && startMonth == nowMonth && startDay == nowDay) {
                 holder.setText(R.id.tv_new_clothe_time, "今天" + "  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
-            } else if (startYear == tomorrow.get(Calendar.YEAR) && startMonth == tomorrow.get(Calendar.MONTH) + 1 && startDay == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+            } else if (CommonUtils.isTomorrow(startYear, startMonth, startDay)) {
                 holder.setText(R.id.tv_new_clothe_time, "明天" + "  " + CommonUtils.formatEpochSeconds(item.mstarttime, "HH:mm"));
             } else {
                 holder.setText(R.id.tv_new_clothe_time, CommonUtils.formatEpochSeconds(item.mstarttime, "MM月dd日  HH:mm") + "");

@@ -94,14 +94,12 @@ public class RankingRoutineAdapter extends RecyclerView.Adapter {
             int todayTime_day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             int todayTime_month = Calendar.getInstance().get(Calendar.MONTH) + 1;
             int todayTime_year = Calendar.getInstance().get(Calendar.YEAR);
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
             // 明天 is the next calendar date, so the 1st of the next month counts on a month's last
             // day.
             if (mstarttime_year == todayTime_year && mstarttime_month == todayTime_month && mstarttime_day == todayTime_day) {
                 //今天
                 rankingViewHolder.tv_new_clothe_time.setText("今天" + "  " + CommonUtils.formatEpochSeconds(game.mstarttime, "HH:mm"));
-            } else if (mstarttime_year == tomorrow.get(Calendar.YEAR) && mstarttime_month == tomorrow.get(Calendar.MONTH) + 1 && mstarttime_day == tomorrow.get(Calendar.DAY_OF_MONTH)) {
+            } else if (CommonUtils.isTomorrow(mstarttime_year, mstarttime_month, mstarttime_day)) {
                 //明天
                 rankingViewHolder.tv_new_clothe_time.setText("明天" + "  " + CommonUtils.formatEpochSeconds(game.mstarttime, "HH:mm"));
             } else {

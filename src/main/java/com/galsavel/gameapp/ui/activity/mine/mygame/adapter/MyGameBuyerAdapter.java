@@ -86,15 +86,13 @@ public class MyGameBuyerAdapter extends BaseQuickAdapter<DownInfo, BaseViewHolde
         int nowDay = Calendar.getInstance().get(Calendar.DATE);
         int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
         // A zero start time means no fixed opening time, so the 动态开服 text is shown instead of a
         // date.
         if (mstarttime != 0) {
             if (startYear == nowYear && startMonth == nowMonth && startDay == nowDay) {//今天
                 StringBuilder sb = new StringBuilder("今天" + "  ");
                 CommentViewUtils.appendAndSetText(item.mstarttime, "HH:mm", sb, helper, R.id.tv_new_clothe_time);
-            } else if (startYear == tomorrow.get(Calendar.YEAR) && startMonth == tomorrow.get(Calendar.MONTH) + 1 && startDay == tomorrow.get(Calendar.DATE)) {//明天
+            } else if (app.util2.CommonUtils.isTomorrow(startYear, startMonth, startDay)) {//明天
                 StringBuilder sb = new StringBuilder("明天" + "  ");
                 CommentViewUtils.appendAndSetText(item.mstarttime, "HH:mm", sb, helper, R.id.tv_new_clothe_time);
             } else {// 其他时间日期
