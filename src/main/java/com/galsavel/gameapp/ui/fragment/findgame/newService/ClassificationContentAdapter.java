@@ -49,15 +49,16 @@ public class ClassificationContentAdapter extends BaseQuickAdapter {
             tvGameNameLabel.setVisibility(View.GONE);
         }
         TextView gameIsShowDiscount = holder.getView(R.id.isShowDiscount);
-        // An empty discount leaves this view's visibility and text as they were.
+        // An empty discount hides this view.
         if (!TextUtils.isEmpty(gameItem.discount)) {
             // Only the exact text "10.0" hides the badge. Any other value, including "10", is
             // shown with the 折 suffix, e.g. "8.5" shows "8.5折".
             gameIsShowDiscount.setVisibility(gameItem.discount.equals("10.0") ? View.GONE : View.VISIBLE);
             gameIsShowDiscount.setText(gameItem.discount + "折");
+        } else {
+            gameIsShowDiscount.setVisibility(View.GONE);
         }
-        // Null tags skips the whole block, so the three slots keep whatever state the row already
-        // had.
+        // Null tags skips the whole block and leaves the three slots INVISIBLE.
         if (gameItem.tags != null) {
             // Slots are filled in order. Tags come first and only the first three are shown.
             // keyTags fill the slots that tags leave empty.
@@ -122,6 +123,10 @@ public class ClassificationContentAdapter extends BaseQuickAdapter {
                     gameYuanbao.setVisibility(View.INVISIBLE);
                 }
             }
+        } else {
+            gameRechargeRatio.setVisibility(View.INVISIBLE);
+            gameExtract.setVisibility(View.INVISIBLE);
+            gameYuanbao.setVisibility(View.INVISIBLE);
         }
     }
 }
