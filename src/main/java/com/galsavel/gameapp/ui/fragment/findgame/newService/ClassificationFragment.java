@@ -76,8 +76,8 @@ public class ClassificationFragment extends Fragment {
     public ArrayList labelList;
 
     /**
-     * One callback serves every request. The from tag selects the branch, and onFinish2 and
-     * onFailure do nothing.
+     * One callback serves every request. The from tag selects the branch, and onFinish2 does
+     * nothing.
      */
     public ResultCallback callback = new ResultCallback() {
         @Override
@@ -127,6 +127,9 @@ public class ClassificationFragment extends Fragment {
                         // Guards against a response arriving while the bound view field is null.
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.l();
+                        }
+                        if (layoutError != null) {
+                            layoutError.setVisibility(View.GONE);
                         }
                         JSONArray dataArr = jsonObject.getJSONArray("data");
                         ArrayList<GameItem> gameItems = new ArrayList<>();
@@ -180,6 +183,12 @@ public class ClassificationFragment extends Fragment {
                                 Objects.requireNonNull(contentAdapter.getLoadMoreModule());
                             }
                         }
+                    } else {
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.l();
+                            smartRefreshLayout.i();
+                        }
+                        CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     // On a parse error both refresh-layout calls run, while the success path above
@@ -264,7 +273,13 @@ public class ClassificationFragment extends Fragment {
 
         @Override
         public void onFailure(String err, String from) {
-
+            if (smartRefreshLayout != null) {
+                smartRefreshLayout.l();
+                smartRefreshLayout.i();
+            }
+            if (layoutError != null) {
+                layoutError.setVisibility(View.VISIBLE);
+            }
         }
     };
 
@@ -321,6 +336,10 @@ public class ClassificationFragment extends Fragment {
         // gone.
         if (EventDispatcher.getDefault().isRegistered(this)) {
             EventDispatcher.getDefault().unregister(this);
+        }
+        if (binder != null) {
+            binder.unbind();
+            binder = null;
         }
     }
 
