@@ -76,6 +76,8 @@ public class DownLoadRankingAdapter extends BaseQuickAdapter {
             // shown with 折 appended, so "3.5" shows "3.5折" and "10" is still shown.
             isShowDiscount.setVisibility(gameItem.discount.equals("10.0") ? View.GONE : View.VISIBLE);
             isShowDiscount.setText(gameItem.discount + "折");
+        } else {
+            isShowDiscount.setVisibility(View.GONE);
         }
         // Fills up to three tag slots, tags first. When there are fewer than three tags, keyTags
         // fill the slots that are left.
