@@ -81,6 +81,15 @@ public class DownLoadRankingFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public final void requestFirstPage() {
         // Always asks for page 1 with type_id 2. The "downLoadRanking" tag sends the response to
         // the first-page branch of requestCallback.
