@@ -52,6 +52,8 @@ public class NewServiceAdapter extends BaseQuickAdapter {
             // shown.
             isShowDiscount.setVisibility(gameItem.discount.equals("10.0") ? View.GONE : View.VISIBLE);
             isShowDiscount.setText(gameItem.discount + "折");
+        } else {
+            isShowDiscount.setVisibility(View.GONE);
         }
         // Fills up to three tag slots, tags first. When there are fewer than three tags, keyTags
         // fill the slots that are left.
@@ -117,6 +119,10 @@ public class NewServiceAdapter extends BaseQuickAdapter {
                     gameYuanbao.setVisibility(View.INVISIBLE);
                 }
             }
+        } else {
+            gameRechargeRatio.setVisibility(View.INVISIBLE);
+            gameExtract.setVisibility(View.INVISIBLE);
+            gameYuanbao.setVisibility(View.INVISIBLE);
         }
     }
 }
