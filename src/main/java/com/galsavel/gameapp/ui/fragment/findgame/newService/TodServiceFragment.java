@@ -94,6 +94,15 @@ public class TodServiceFragment extends Fragment {
         return inflate;
     }
 
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.binding != null) {
+            this.binding.unbind();
+            this.binding = null;
+        }
+    }
+
     /**
      * Shared by all requests from this fragment. onSuccess2 branches on the tag passed to
      * NetKit.post2, and any other tag is ignored.
