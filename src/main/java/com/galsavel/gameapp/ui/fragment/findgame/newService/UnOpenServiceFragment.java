@@ -80,6 +80,12 @@ public class UnOpenServiceFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * 请求游戏列表
      */
@@ -116,10 +122,10 @@ public class UnOpenServiceFragment extends Fragment {
             if (typeFlag.equals("UnOpenService")) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseMsg);
-                    // Requires "code" to be a JSON integer and "msg" a string. Any other type
-                    // raises ClassCastException, not JSONException.
-                    int code = (int) jsonObject.get("code");
-                    String msg = (String) jsonObject.get("msg");
+                    // "code" is read as an integer and "msg" as a string. A value that cannot be
+                    // converted raises JSONException.
+                    int code = jsonObject.getInt("code");
+                    String msg = jsonObject.getString("msg");
                     // For this tag, a non-200 code leaves the list unchanged and shows no message.
                     // Only onFinish2 resets the refresh layout.
                     if (code == 200) {
@@ -171,6 +177,7 @@ public class UnOpenServiceFragment extends Fragment {
                             // An empty page 1 shows the empty-state layout. The page field starts
                             // at 1.
                             if (page == 1) {
+                                adapter.setNewData(gameItems);
                                 adapter.setEmptyView(R.layout.public_null_service_empty_view);
                             } else {
                                 Objects.requireNonNull(adapter.getLoadMoreModule());
@@ -187,8 +194,8 @@ public class UnOpenServiceFragment extends Fragment {
             } else if (typeFlag.equals("todServiceLoadMore")) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseMsg);
-                    int code = (int) jsonObject.get("code");
-                    String msg = (String) jsonObject.get("msg");
+                    int code = jsonObject.getInt("code");
+                    String msg = jsonObject.getString("msg");
                     if (code == 200) {
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.i();
