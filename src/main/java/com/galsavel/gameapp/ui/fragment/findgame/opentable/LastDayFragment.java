@@ -227,6 +227,9 @@ public class LastDayFragment extends Fragment {
                             }
                             // Visibility follows this page's result: a non-empty page shows the
                             // list, and an empty one shows the no-server placeholder.
+                            if (smart == null || getActivity() == null) {
+                                break;
+                            }
                             if (optenTableBeanList.size() != 0) {
                                 smart.setVisibility(View.VISIBLE);
                                 layoutError.setVisibility(View.GONE);
@@ -325,8 +328,10 @@ public class LastDayFragment extends Fragment {
 
         @Override
         public void onFailure(String result, String method_Type) {
-            // The failed request's tag is not checked, so both the refresh and the load-more
-            // indicators are stopped.
+            if ("getLoadMoreOpenTableList".equals(method_Type)) {
+                page--;
+            }
+            // Whichever request failed, both the refresh and the load-more indicators are stopped.
             if (smart != null) {
                 smart.finishRefresh();
                 smart.finishLoadMore();
@@ -335,6 +340,9 @@ public class LastDayFragment extends Fragment {
 
         @Override
         public void onCancelled(Callback.CancelledException result, String method_Type) {
+            if ("getLoadMoreOpenTableList".equals(method_Type)) {
+                page--;
+            }
             if (smart != null) {
                 smart.finishRefresh();
                 smart.finishLoadMore();
