@@ -67,6 +67,7 @@ public class RankingBTFragment extends Fragment {
      */
     public String promoteId = ChannelManager.getInstance().getPromoteId();
     public ArrayList<DownInfo> rankingList;
+    private int pendingFirstPages = 0;
     public static final int defaultFlag = 0;
 
     public String logTag = RankingBTFragment.class.getSimpleName();
@@ -101,12 +102,18 @@ public class RankingBTFragment extends Fragment {
     public ResultCallback requestCallback = new ResultCallback() {
         @Override
         public void onFailure(String errorMsg, String typeFlag) {
-
+            if ("getBTList".equals(typeFlag) && pendingFirstPages > 0) {
+                pendingFirstPages--;
+            }
         }
 
         @Override
         public void onSuccess2(String responseMsg, String typeFlag) {
             if (typeFlag.equals("getBTList")) {
+                boolean firstPage = pendingFirstPages > 0;
+                if (firstPage) {
+                    pendingFirstPages--;
+                }
                 String msg = null;
                 try {
                     JSONObject obj = new JSONObject(responseMsg);
@@ -121,6 +128,9 @@ public class RankingBTFragment extends Fragment {
                         // receives the whole list.
                         if (rankingList == null) {
                             rankingList = new ArrayList<>();
+                        }
+                        if (firstPage) {
+                            rankingList.clear();
                         }
                         if (data.length() >= 0) {
                             JSONArray dataArray = data.optJSONArray("list");
@@ -209,6 +219,9 @@ public class RankingBTFragment extends Fragment {
         if (page == 1 && rankingList != null) {
             rankingList.clear();
 
+        }
+        if (page == 1) {
+            pendingFirstPages++;
         }
         rankingBtSmart.B = false;
         AuthUtils.getUser();
