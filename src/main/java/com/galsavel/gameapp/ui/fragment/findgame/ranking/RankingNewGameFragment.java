@@ -152,12 +152,19 @@ public class RankingNewGameFragment extends Fragment {
     public ResultCallback callback = new ResultCallback() {
         @Override
         public void onFailure(String msg, String tag) {
-
+            if (rankingNewSmart != null) {
+                rankingNewSmart.finishRefresh();
+                rankingNewSmart.finishLoadMore();
+            }
+            CommonUtils.showToast(msg + "");
         }
 
         @Override
         public void onSuccess2(String response, String tag) {
             if (tag.equals("getNewGameList")) {
+                if (rankingNewSmart == null) {
+                    return;
+                }
                 // The indicators stop before parsing, so they end whether or not the parse
                 // succeeds.
                 rankingNewSmart.finishRefresh();
@@ -180,9 +187,9 @@ public class RankingNewGameFragment extends Fragment {
                             gameList = new ArrayList<>();
                         }
 
-                        if (dataObject.length() >= 0) {
+                        if (dataObject != null && dataObject.length() >= 0) {
                             JSONArray list = dataObject.optJSONArray("list");
-                            if (list.length() > 0) {
+                            if (list != null && list.length() > 0) {
                                 // Each item becomes one DownInfo. Absent fields fall back to opt*
                                 // defaults: "" for strings and 0 for ints, so a missing id becomes
                                 // "0".
