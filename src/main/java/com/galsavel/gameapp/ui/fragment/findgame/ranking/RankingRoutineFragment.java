@@ -67,6 +67,7 @@ public class RankingRoutineFragment extends Fragment {
     public RankingRoutineAdapter adapter;
     public ArrayList<DownInfo> gameList;
     public String promoteId = ChannelManager.getInstance().getPromoteId();
+    private int pageOneSeq;
 
     @Nullable
     @Override
@@ -148,7 +149,27 @@ public class RankingRoutineFragment extends Fragment {
         rentparams.put("promote_id", promoteId);
         // The tag "getRoutineList" must match the check in onSuccess2, otherwise the response is
         // dropped.
-        NetKit.post2(ApiUrls.GET_ROUTINE_LIST, callback, rentparams, "getRoutineList");
+        final int seq = page == 1 ? ++pageOneSeq : pageOneSeq;
+        ResultCallback requestCallback = page != 1 ? callback : new ResultCallback() {
+            @Override
+            public void onFailure(String msg, String tag) {
+                callback.onFailure(msg, tag);
+            }
+
+            @Override
+            public void onSuccess2(String response, String tag) {
+                // Only the latest page-1 request may fill the list.
+                if (seq == pageOneSeq) {
+                    callback.onSuccess2(response, tag);
+                }
+            }
+
+            @Override
+            public void onFinish2() {
+                callback.onFinish2();
+            }
+        };
+        NetKit.post2(ApiUrls.GET_ROUTINE_LIST, requestCallback, rentparams, "getRoutineList");
     }
 
     public ResultCallback callback = new ResultCallback() {
@@ -160,6 +181,9 @@ public class RankingRoutineFragment extends Fragment {
         @Override
         public void onSuccess2(String response, String tag) {
             CommonUtils.logDebug(logTag, response);
+            if (rankingRoutineSmart == null) {
+                return;
+            }
             if (tag.equals("getRoutineList")) {
                 c_2.z("常规：", response, logTag);
                 getRoutineGames(response);
