@@ -76,6 +76,11 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (str2.equals("NEW_GAME_LOADMORE")) {
+                    newgame_refreshLayout.i();
+                } else {
+                    newgame_refreshLayout.l();
+                }
             }
         }
     }
@@ -102,13 +107,13 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
         // before the new page arrives.
         pageIndex = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex, "NEW_GAME_REFRESH");
     }
 
     @Override
     public final void start() {
-        // The index is advanced before the request. onFailure does nothing, so it stays advanced
-        // if the load fails.
+        // The index is advanced before the request. onFailure steps it back if the load fails.
         pageIndex += 1;
         loadPage(pageIndex, "NEW_GAME_LOADMORE");
     }
@@ -123,6 +128,13 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
 
     @Override
     public final void onFailure(String str, String str2) {
+        if ("NEW_GAME_LOADMORE".equals(str2) && pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        // Ends the refresh or load-more that failed, so the user can pull again.
+        if (newgame_refreshLayout != null) {
+            newgame_refreshLayout.h();
+        }
     }
 
     @Override
