@@ -67,4 +67,13 @@ public class HomeTopRankFragment extends Fragment {
         downRank.setOnClickListener(new TopRankTabClickListener(this, 1));
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 }
