@@ -191,9 +191,9 @@ public class BTFragment extends Fragment {
                         JSONArray data = resObj.optJSONArray("data");
                         // Empty data hides the whole section, and the adapter still gets an empty
                         // list below.
-                        if (data.length() <= 0) {
+                        if (ll_open_table != null && data.length() <= 0) {
                             ll_open_table.setVisibility(View.GONE);
-                        } else {
+                        } else if (ll_open_table != null) {
                             ll_open_table.setVisibility(View.VISIBLE);
                         }
                         ArrayList<DownInfo> list = new ArrayList<>();
