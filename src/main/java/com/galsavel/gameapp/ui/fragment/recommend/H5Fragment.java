@@ -186,9 +186,9 @@ public class H5Fragment extends Fragment {
 
                         // The section is hidden for an empty array, but the empty list is still
                         // passed to the adapter below, so old rows are cleared.
-                        if (array.length()<=0){
+                        if (ll_open_table != null && array.length()<=0){
                             ll_open_table.setVisibility(View.GONE);
-                        }else {
+                        }else if (ll_open_table != null) {
                             ll_open_table.setVisibility(View.VISIBLE);
                         }
 
