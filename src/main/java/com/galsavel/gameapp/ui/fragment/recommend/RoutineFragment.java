@@ -203,9 +203,9 @@ public class RoutineFragment extends Fragment {
                         if (resultCode == 200) {
                             JSONArray jsonArray = jsonObject.optJSONArray("data");
                             // Hides the whole today-open section when the server lists no games.
-                            if (jsonArray.length() <= ZERO){
+                            if (ll_today_open != null && jsonArray.length() <= ZERO){
                                 ll_today_open.setVisibility(View.GONE);
-                            }else {
+                            }else if (ll_today_open != null) {
                                 ll_today_open.setVisibility(View.VISIBLE);
                             }
                             List<DownInfo> downInfos = new ArrayList<>();
