@@ -110,9 +110,10 @@ public class BuyAccountFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     int code = jsonObject.optInt("code");
-                    // Only code 200 updates the marquee. Any other code or a JSON parse error
-                    // leaves the current rows in place.
-                    if (code == 200) {
+                    // Only code 200 updates the marquee, and only while the fragment has its
+                    // activity and bound views. Otherwise, or on a JSON parse error, the current
+                    // rows stay in place.
+                    if (code == 200 && getActivity() != null && marquee_root != null) {
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
                         LayoutInflater inflater = LayoutInflater.from(getActivity());
                         ArrayList<View> viewList = new ArrayList<>();
@@ -265,6 +266,15 @@ public class BuyAccountFragment extends Fragment {
         recTransaction.addOnScrollListener(new BuyAccountScrollListener(this));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
