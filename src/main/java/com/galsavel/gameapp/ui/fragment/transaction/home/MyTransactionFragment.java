@@ -63,6 +63,12 @@ public class MyTransactionFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Checked on each resume so the visible panel follows changes made while the fragment was
