@@ -137,6 +137,9 @@ public class AllTransactionOutRecord extends Fragment {
                         }
                         // An empty first page hides the refresh layout and shows the no-records
                         // panel. A non-empty page does the reverse.
+                        if (recAllout == null || getActivity() == null) {
+                            return;
+                        }
                         if (array.length() > 0) {
                             layoutError.setVisibility(View.GONE);
                             smartAllout.setVisibility(View.VISIBLE);
