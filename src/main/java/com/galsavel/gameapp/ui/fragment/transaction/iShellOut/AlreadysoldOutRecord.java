@@ -98,6 +98,9 @@ public class AlreadysoldOutRecord extends Fragment {
     public ResultCallback listener = new ResultCallback() {
         @Override
         public void onSuccess2(String response, String url) {
+            if (smartAllout == null) {
+                return;
+            }
             if (url.equals("getTransactionlist")) {
                 CommonUtils.logDebug(logTag,response);
                 try {
@@ -214,6 +217,12 @@ public class AlreadysoldOutRecord extends Fragment {
 
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 
     @Override
     public void onResume() {
