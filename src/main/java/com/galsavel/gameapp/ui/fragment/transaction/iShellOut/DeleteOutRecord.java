@@ -115,6 +115,10 @@ public class DeleteOutRecord extends Fragment {
     public ResultCallback callback = new ResultCallback() {
         @Override
         public final void onSuccess2(String json, String url) {
+            // Views are unbound in onDestroyView, so a response arriving without a view is dropped.
+            if (recAllout == null) {
+                return;
+            }
             // url holds the tag passed to NetKit.post2, so any new request tag needs a matching
             // branch here.
             if (url.equals("getTransactionlist")) {
@@ -252,6 +256,15 @@ public class DeleteOutRecord extends Fragment {
         // alongside onResume.
         if (isVisibleToUser) {
             initData();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (binder != null) {
+            binder.unbind();
+            binder = null;
         }
     }
 
