@@ -148,6 +148,9 @@ public class InsaleOutRecord extends Fragment {
                             beanList.add(bean);
                         }
                         // An empty first page shows the empty-state panel in place of the list.
+                        if (layoutError == null) {
+                            return;
+                        }
                         if (array.length() > 0) {
                             layoutError.setVisibility(View.GONE);
                             smartAllout.setVisibility(View.VISIBLE);
@@ -171,6 +174,9 @@ public class InsaleOutRecord extends Fragment {
                             // The row id is sent to SET_LOWER under the "setLower" tag, so the
                             // reply returns to this same callback. The token comes from the user
                             // stored by the last initData.
+                            if (user == null) {
+                                return;
+                            }
                             HashMap<String, String> map = new HashMap<>();
                             map.put("token", user.token);
                             map.put("id", id + "");
@@ -220,6 +226,9 @@ public class InsaleOutRecord extends Fragment {
                         }
                         // 下架商品
                         adapter.shelfListener = (id) -> {
+                            if (user == null) {
+                                return;
+                            }
                             HashMap<String, String> map = new HashMap<>();
                             map.put("token", user.token);
                             map.put("id", id + "");
