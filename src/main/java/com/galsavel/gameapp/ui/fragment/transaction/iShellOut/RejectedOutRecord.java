@@ -117,6 +117,15 @@ public class RejectedOutRecord extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
@@ -149,7 +158,7 @@ public class RejectedOutRecord extends Fragment {
                     // Compares the value returned by handleCode, not the raw code field. For any
                     // other result no view is changed.
                     int code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
-                    if (code == 200) {
+                    if (code == 200 && layoutError != null) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         JSONArray array = data.optJSONArray("list");
                         ArrayList<SellOrderBean> list = new ArrayList<>();
