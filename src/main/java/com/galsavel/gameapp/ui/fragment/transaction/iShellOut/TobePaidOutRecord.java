@@ -170,6 +170,9 @@ public class TobePaidOutRecord extends Fragment {
                             bean.setDowntime(array.optJSONObject(i).optString("downtime"));
                             list.add(bean);
                         }
+                        if (smartAllout == null || getActivity() == null) {
+                            return;
+                        }
                         // With no records, the list is hidden behind the empty panel. The adapter
                         // is still replaced so that load-more always has one.
                         if (data.optJSONArray("list").length() > 0) {
