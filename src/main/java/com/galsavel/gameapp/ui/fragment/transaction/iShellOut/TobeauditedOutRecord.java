@@ -165,7 +165,7 @@ public class TobeauditedOutRecord extends Fragment {
                             smartAllout.setVisibility(View.VISIBLE);
                         } else {
                             layoutError.setVisibility(View.VISIBLE);
-                            ivNoImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_no_transaction));
+                            ivNoImage.setImageDrawable(ivNoImage.getResources().getDrawable(R.drawable.icon_no_transaction));
                             tvError.setText("暂无交易记录");
                             smartAllout.setVisibility(View.GONE);
                         }
