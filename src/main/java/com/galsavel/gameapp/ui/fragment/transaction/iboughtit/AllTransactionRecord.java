@@ -99,6 +99,9 @@ public class AllTransactionRecord extends Fragment {
                         for (int i = 0; i < arrays.length(); i++) {
                             orders.add(OrderHelper.parseOrderInfo(arrays, i));
                         }
+                        if (smartAll == null) {
+                            return;
+                        }
                         // An empty first page hides the list and shows the empty-state view. A
                         // non-empty one reverses both, so a later reload clears an earlier empty
                         // state.
