@@ -91,6 +91,9 @@ public class ShippedRecord extends Fragment {
                         }
                         // An empty first page swaps the list for the empty-state view, and a
                         // non-empty one swaps it back.
+                        if (smartAll == null) {
+                            return;
+                        }
                         if (orders.size() > 0) {
                             layoutError.setVisibility(View.GONE);
                             smartAll.setVisibility(View.VISIBLE);
