@@ -142,6 +142,10 @@ public class ToBenPaidRecord extends Fragment {
                             stock.setSeltime(jsonArray.optJSONObject(i).optString("seltime"));
                             result.add(stock);
                         }
+                        // Views are unbound after onDestroyView, so the reply is dropped then.
+                        if (smartAll == null) {
+                            return;
+                        }
                         // An empty first page swaps the refresh layout for the no-transaction
                         // placeholder. A non-empty page restores the refresh layout.
                         if (result.size() > 0) {
