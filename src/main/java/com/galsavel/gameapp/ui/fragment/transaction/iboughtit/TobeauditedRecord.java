@@ -137,6 +137,9 @@ public class TobeauditedRecord extends Fragment {
                             stock.setSeltime(jsonArray.optJSONObject(i).optString("seltime"));
                             result.add(stock);
                         }
+                        if (recAll == null || getActivity() == null) {
+                            return;
+                        }
                         // An empty first page hides the refresh layout and shows the
                         // no-transaction placeholder. Rows bring the refresh layout back.
                         if(result.size()>0){
