@@ -29,8 +29,8 @@ public class FScrollView extends ScrollView {
             case MotionEvent.ACTION_MOVE:
                 float xDistance = curX - _lastX;
                 float yDistance = curY - _lastY;
-                // 横向位移不小于纵向位移时拦截
-                result = !(Math.abs(xDistance) < Math.abs(yDistance));
+                // 纵向位移大于横向位移时拦截
+                result = Math.abs(xDistance) < Math.abs(yDistance);
                 break;
             case MotionEvent.ACTION_UP:
                 result = false;
