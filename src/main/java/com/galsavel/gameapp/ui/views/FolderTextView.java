@@ -65,6 +65,7 @@ public class FolderTextView extends LinearLayout implements View.OnClickListener
 
     public FolderTextView(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public FolderTextView(Context context, AttributeSet attrs) {
