@@ -120,7 +120,7 @@ public class GoodsTagGroupView extends LinearLayout{
                     applyExpandState(GoodsTagGroupView.this, expanded, fullHeight, collapsedHeight);
 
                     // The handler keeps the heights from this pass; each setData posts a new pass
-                    // that sets a new handler.
+                    // that sets a new handler or clears the old one.
                     llTags.setOnClickListener(new OnClickListener() {
                         @Override
                         public final void onClick(View v) {
@@ -133,6 +133,8 @@ public class GoodsTagGroupView extends LinearLayout{
                     });
                 } else {
                     toggleIcon.setVisibility(GONE);
+                    llTags.setOnClickListener(null);
+                    llTags.setClickable(false);
                 }
             }
         });
