@@ -34,7 +34,8 @@ public class ScrollTextView extends AppCompatTextView{
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // Nothing reaches super, so click listeners and the movement method never see a touch.
+        // Super handles the touch first, so the movement method can scroll; the event is always consumed.
+        super.onTouchEvent(event);
         return true;
     }
 }
