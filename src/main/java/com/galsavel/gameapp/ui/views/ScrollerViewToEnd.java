@@ -10,12 +10,7 @@ import android.widget.ScrollView;
 
 import com.galsavel.gameapp.ui.activity.transaction.TransactionDetailsActivity;
 
-import network.ApiUrls;
-import network.NetKit;
-
 import com.galsavel.gameapp.uitls.LogUtils;
-
-import java.util.HashMap;
 
 /**
  * 判断ScrollView滑动到顶部和底部
@@ -71,9 +66,10 @@ public class ScrollerViewToEnd extends ScrollView {
                     reachedTop = true;
                     scrollHandler.sendEmptyMessageDelayed(1, 200);
                     LogUtils.d("CustomScrollView", "toStart");
-                    // The listener must be a TransactionDetailsActivity, or this cast throws
-                    // ClassCastException.
-                    LogUtils.d(((TransactionDetailsActivity) scrollListener).tag, "交易详情：滑动到顶部");
+                    // The activity-specific log only runs when the listener is a TransactionDetailsActivity.
+                    if (scrollListener instanceof TransactionDetailsActivity) {
+                        LogUtils.d(((TransactionDetailsActivity) scrollListener).tag, "交易详情：滑动到顶部");
+                    }
                 }
             } else {
                 // 检测底部
@@ -87,16 +83,8 @@ public class ScrollerViewToEnd extends ScrollView {
                         reachedBottom = true;
                         scrollHandler.sendEmptyMessageDelayed(2, 200);
                         LogUtils.d("CustomScrollView", "toEnd,scrollY:" + getScrollY());
-                        TransactionDetailsActivity activity = (TransactionDetailsActivity) scrollListener;
-                        LogUtils.d(activity.tag, "交易详情：滑动到底部");
-                        // The page number goes up before the request, which asks for that new page
-                        // with order_type 1; the result goes to the activity's requestCallback.
-                        activity.page++;
-                        LogUtils.d(activity.tag, "走了加载方法~~");
-                        HashMap<String, String> map = new HashMap<>();
-                        map.put("page", "" + activity.page);
-                        map.put("order_type", "1");
-                        NetKit.post2(ApiUrls.TRANSACTION_BANNER_HOT, activity.requestCallback, map, "getTransactionBannerHotLoadMore");
+                        // Only the bottom edge reaches the listener, which loads the next page.
+                        scrollListener.onScrollToEdge(this, l, t, oldl, oldt);
                     }
                 }
             }
@@ -104,7 +92,7 @@ public class ScrollerViewToEnd extends ScrollView {
     }
 
     /**
-     * Has no methods; it only carries the activity used above.
+     * Called when the view reaches its bottom edge.
      */
     public interface OnScrollToEdgeListener {
         void onScrollToEdge(ScrollerViewToEnd scrollView, int x, int y, int oldX, int oldY);
