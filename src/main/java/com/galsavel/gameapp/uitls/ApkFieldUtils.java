@@ -21,10 +21,11 @@ public class ApkFieldUtils {
      * @param outPathString 要解压缩路径
      */
     public static void unzipFile(String zipFileString, String outPathString) {
+        ZipFile zipFile = null;
         try {
             LogUtils.d(TAG, "开始解压..." + zipFileString);
 
-            ZipFile zipFile = new ZipFile(zipFileString);
+            zipFile = new ZipFile(zipFileString);
             Enumeration<?> enu = zipFile.entries();
             int bufferSize = 1024 * 1024;
             byte[] buffer = new byte[bufferSize];
@@ -51,14 +52,23 @@ public class ApkFieldUtils {
                     File file = getRealFileName(outPathString, zipEntry.getName());
                     FileOutputStream fos = new FileOutputStream(file);
                     OutputStream os = new BufferedOutputStream(fos);
-                    InputStream is = new BufferedInputStream(zipFile.getInputStream(zipEntry));
-                    int readLen = 0;
-                    // Each read fills at most 1024 bytes of the buffer.
-                    while ((readLen = is.read(buffer, 0, 1024)) != -1) {
-                        os.write(buffer, 0, readLen);
+                    InputStream is = null;
+                    try {
+                        is = new BufferedInputStream(zipFile.getInputStream(zipEntry));
+                        int readLen = 0;
+                        // Each read fills at most 1024 bytes of the buffer.
+                        while ((readLen = is.read(buffer, 0, 1024)) != -1) {
+                            os.write(buffer, 0, readLen);
+                        }
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            os.close();
+                        }
                     }
-                    is.close();
-                    os.close();
                 }
             }
             zipFile.close();
@@ -67,6 +77,13 @@ public class ApkFieldUtils {
         } catch (Exception ex) {
             LogUtils.d(TAG, "解压失败！" + zipFileString);
             ex.printStackTrace();
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
