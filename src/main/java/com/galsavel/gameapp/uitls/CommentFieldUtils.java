@@ -62,13 +62,16 @@ public class CommentFieldUtils {
             byte[] bytes = comment.getBytes(StandardCharsets.UTF_8);
 
             RandomAccessFile mappedFile = new RandomAccessFile(zipFile, "rw");
+            try {
             // The length is written over the last 2 bytes, then the comment bytes extend the file
             // past its old end.
             mappedFile.seek(zipFile.length() - 2);
             writeShort(bytes.length, mappedFile);
             writeBytes(bytes, mappedFile);
 
-            mappedFile.close();
+            } finally {
+                mappedFile.close();
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -131,8 +134,9 @@ public class CommentFieldUtils {
     private static void deleteCommentContent(File file) throws IOException {
 
         RandomAccessFile mappedFile = null;
-        // On an exception the file is left open and unchanged.
+        // On an exception the file is closed.
         mappedFile = new RandomAccessFile(file, "rw");
+        try {
         long fileLength3 = mappedFile.length();
         LogUtils.d(TAG, "app文件长度：" + fileLength3);
 
@@ -149,7 +153,7 @@ public class CommentFieldUtils {
             mappedFile.readFully(readBuf2);
 
             //查找文件末尾区域中最后一个注释区标记的位置
-            while (s2 < READ_FILE_LENGTH) {
+            while (s2 <= READ_FILE_LENGTH - MARK.length) {
                 if (readBuf2[s2] == MARK[0] && readBuf2[s2 + 1] == MARK[1] && readBuf2[s2 + 2] == MARK[2] && readBuf2[s2 + 3] == MARK[3] && readBuf2[s2 + 4] == MARK[4] && readBuf2[s2 + 5] == MARK[5] && readBuf2[s2 + 6] == MARK[6] && readBuf2[s2 + 7] == MARK[7]) {
                     // Example: file length 10000, match at buffer index 2978 gives offset 9978.
                     fileList = s2 + (end3 - READ_FILE_LENGTH);
@@ -164,7 +168,7 @@ public class CommentFieldUtils {
             mappedFile.readFully(readBuf3);
 
             //查找整个文件中最后一个注释区标记的位置
-            while (s3 < fileLength3) {
+            while (s3 <= fileLength3 - MARK.length) {
                 if (readBuf3[s3] == MARK[0] && readBuf3[s3 + 1] == MARK[1] && readBuf3[s3 + 2] == MARK[2] && readBuf3[s3 + 3] == MARK[3] && readBuf3[s3 + 4] == MARK[4] && readBuf3[s3 + 5] == MARK[5] && readBuf3[s3 + 6] == MARK[6] && readBuf3[s3 + 7] == MARK[7]) {
                     fileList = s3;
                 }
@@ -182,7 +186,9 @@ public class CommentFieldUtils {
             mappedFile.setLength(nNewFileLength3);
         }
 
-        mappedFile.close();
+        } finally {
+            mappedFile.close();
+        }
         LogUtils.d(TAG, "删除注释区内容完成:" + file.getPath());
     }
 
