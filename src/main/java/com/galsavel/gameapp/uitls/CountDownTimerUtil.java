@@ -24,10 +24,13 @@ public class CountDownTimerUtil {
     }
 
     /**
-     * Ticks every 1000 ms; each call replaces the stored timer reference without cancelling the
-     * earlier one.
+     * Ticks every 1000 ms; each call cancels the earlier timer and replaces the stored timer
+     * reference.
      */
     public void doTimer(long time, final TimerCallBack callBack) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
