@@ -59,8 +59,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        // Drawn after the children, so the divider paints over item content wherever no gap was
-        // reserved.
+        // Drawn after the children, only into the gap reserved for each item in getItemOffsets.
         int childCount = parent.getChildCount();
         int right = parent.getWidth();
         for (int i = 0; i < childCount; i++) {
@@ -79,10 +78,16 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // give 48..50.
             int childLeft = childRight - dividerDrawable.getIntrinsicWidth();
 
-            dividerDrawable.setBounds(childLeft, parentTop, childRight, parentBottom);
-            dividerDrawable.draw(c);
-            dividerDrawable.setBounds(left, top, right, bottom);
-            dividerDrawable.draw(c);
+            if (parent.getChildLayoutPosition(child) < 1) {
+                continue;
+            }
+            if (orientation == LinearLayout.VERTICAL) {
+                dividerDrawable.setBounds(childRight, top, child.getRight() + params.rightMargin, bottom);
+                dividerDrawable.draw(c);
+            } else if (orientation == LinearLayout.HORIZONTAL) {
+                dividerDrawable.setBounds(childLeft, parentTop, childRight, parentBottom);
+                dividerDrawable.draw(c);
+            }
         }
     }
 }
