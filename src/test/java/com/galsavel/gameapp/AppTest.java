@@ -98,6 +98,8 @@ public abstract class AppTest {
         }
         File storage = new File(DownloadManager.SDCARD_PATH);
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        // Pictures and the other public folders lie inside that storage, as on a device.
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         deleteContents(storage);
         // The database is opened once, in the first test's files: logged out, no settings, no search history.
         DatabaseHolder.getDatabase().delete(UserInfo.class);

@@ -162,7 +162,10 @@ public class ProfileJobsTest extends AppTest {
         Intent crop = shadowOf(info).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeBytes(new File(output.getPath()), 4096);
+        // It writes through the app's FileProvider, whose "pictures" root is the public Pictures folder.
+        assertEquals("pictures", output.getPathSegments().get(0));
+        File square = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), output.getPath().substring("/pictures/".length()));
+        writeBytes(square, 4096);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         waitUntil("the new avatar", () -> !AuthUtils.getUser().portrait.equals(before));

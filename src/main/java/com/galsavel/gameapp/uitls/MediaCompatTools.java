@@ -2,6 +2,7 @@ package com.galsavel.gameapp.uitls;
 import app.util2.CommonUtils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -95,6 +96,7 @@ public class MediaCompatTools {
                                 cropPhoto(mCurrentActivity, new File(path));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                CommonUtils.showToast("获取失败");
                             }
                         }
                     }
@@ -143,7 +145,14 @@ public class MediaCompatTools {
             cropIntent.putExtra("noFaceDetection", false);
             // 自定义裁剪后存储的路径，该路径与设置的参数路径无关，目的就是为了得到结果图
             photoFile = createImageFile(mCurrentActivity);
-            cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+            Uri outputUri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                outputUri = FileProvider.getUriForFile(mCurrentActivity, mCurrentActivity.getApplicationInfo().packageName + ".fileProvider", photoFile);
+                cropIntent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outputUri));
+            } else {
+                outputUri = Uri.fromFile(photoFile);
+            }
+            cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             mCurrentActivity.startActivityForResult(cropIntent, CROP_RESULT_REQUEST_CODE);
         } catch (Exception e) {
