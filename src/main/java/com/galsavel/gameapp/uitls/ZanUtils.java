@@ -30,7 +30,8 @@ public class ZanUtils {
 
     private static ZanCallBack callBack;
 
-    private static NetWorkCallback netWorkCallback = new NetWorkCallback() {
+    private static NetWorkCallback newNetWorkCallback(final ZanCallBack callBack) {
+        return new NetWorkCallback() {
         @Override
         public void onSuccess(String result, String tag) {
             if (tag.equals("forumsupport")) {
@@ -61,7 +62,8 @@ public class ZanUtils {
         public void onCancelled(Callback.CancelledException cex, String tag) {
 
         }
-    };
+        };
+    }
 
     /**
      * 评论点赞
@@ -74,7 +76,7 @@ public class ZanUtils {
             params.put("token", u.token);
             params.put("game_id", bean.gameId);
             params.put("id", bean.commentId);
-            HttpCom.POST(NetRequestURL.forumsupport, netWorkCallback, params, "forumsupport");
+            HttpCom.POST(NetRequestURL.forumsupport, newNetWorkCallback(callBack), params, "forumsupport");
         } else {
             Intent intent = new Intent(context, LoginVerActivity.class);
             context.startActivity(intent);
@@ -96,7 +98,7 @@ public class ZanUtils {
             params.put("token", u.token);
             params.put("game_id", bean.game_id);
             params.put("id", bean.id);
-            HttpCom.POST(NetRequestURL.forumsupport, netWorkCallback, params, "forumsupport");
+            HttpCom.POST(NetRequestURL.forumsupport, newNetWorkCallback(callBack), params, "forumsupport");
         } else {
             Intent intent = new Intent(context, LoginVerActivity.class);
             context.startActivity(intent);
@@ -114,7 +116,7 @@ public class ZanUtils {
             maps.put("token", u.token);
             maps.put("game_id", bean.gameId + "");
             maps.put("id", bean.itemId);
-            HttpCom.POST(NetRequestURL.forumsupport, netWorkCallback, maps, "forumsupport");
+            HttpCom.POST(NetRequestURL.forumsupport, newNetWorkCallback(callBack), maps, "forumsupport");
         } else {
             Intent intent = new Intent(context, LoginVerActivity.class);
             context.startActivity(intent);
@@ -129,7 +131,7 @@ public class ZanUtils {
             maps.put("token", u.token);
             maps.put("game_id", bean.gameId + "");
             maps.put("id", bean.id);
-            HttpCom.POST(NetRequestURL.forumsupport, netWorkCallback, maps, "forumsupport");
+            HttpCom.POST(NetRequestURL.forumsupport, newNetWorkCallback(callBack), maps, "forumsupport");
         } else {
             Intent intent = new Intent(context, LoginVerActivity.class);
             context.startActivity(intent);
@@ -147,7 +149,7 @@ public class ZanUtils {
             maps.put("token", u.token);
             maps.put("game_id", game_id + "");
             maps.put("id", id + "");
-            HttpCom.POST(NetRequestURL.forumsupport, netWorkCallback, maps, "forumsupport");
+            HttpCom.POST(NetRequestURL.forumsupport, newNetWorkCallback(callBack), maps, "forumsupport");
         } else {
             Intent intent = new Intent(context, LoginVerActivity.class);
             context.startActivity(intent);
