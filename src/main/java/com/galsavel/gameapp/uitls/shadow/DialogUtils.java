@@ -27,10 +27,13 @@ public class DialogUtils {
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.BOTTOM);
         // A non-Activity context gets an application-level window type. The later setType replaces
-        // the first one: TYPE_TOAST above API 18, TYPE_SYSTEM_ALERT otherwise.
+        // the first one: TYPE_APPLICATION_OVERLAY from API 26, TYPE_TOAST above API 18,
+        // TYPE_SYSTEM_ALERT otherwise.
         if (!(context instanceof Activity)) {
             dialogWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG);
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                dialogWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            } else if (Build.VERSION.SDK_INT > 18) {
                 dialogWindow.setType(WindowManager.LayoutParams.TYPE_TOAST);
             } else {
                 dialogWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
