@@ -63,7 +63,7 @@ public class HttpUrl {
         new Thread() {
             @Override
             public void run() {
-                HttpURLConnection conn;
+                HttpURLConnection conn = null;
                 try {
                     StringBuilder sb = new StringBuilder();
 
@@ -72,9 +72,9 @@ public class HttpUrl {
                     // strMap's iteration order.
                     for (Iterator<String> iterator = strMap.keySet().iterator(); iterator.hasNext(); ) {
                         String key = iterator.next();
-                        sb.append(key);
+                        sb.append(URLEncoder.encode(key, CHARSET));
                         sb.append("=");
-                        sb.append(strMap.get(key));
+                        sb.append(URLEncoder.encode(String.valueOf(strMap.get(key)), CHARSET));
                         if (iterator.hasNext()) {
                             sb.append("&");
                         }
@@ -107,6 +107,7 @@ public class HttpUrl {
                         String method = conn.getRequestMethod();
                         InputStream is = conn.getInputStream();
                         String result = inStream2String(is);
+                        is.close();
 
                         sendObjes(handler, 1, hcbi, result);
                     } else if (HttpURLConnection.HTTP_MOVED_PERM == responseCode) {//301
@@ -126,6 +127,8 @@ public class HttpUrl {
                     // failure as a bad status.
                     sendObjes(handler, 2, hcbi);
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
             }
         }.start();
@@ -166,6 +169,7 @@ public class HttpUrl {
             s = new String(baos.toByteArray());
         } catch (Throwable e) {
             e.printStackTrace();
+            throw new Exception(e);
         } finally {
             if (baos != null) baos.close();
         }
