@@ -145,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         activity.popupWindow.setFocusable(true);
                         activity.popupWindow.setTouchable(true);
                     }
-                    activity.popupWindow.showAtLocation(localView, Gravity.BOTTOM, 0, 0);
+                    activity.popupWindow.showAtLocation(activity.mineLayout, Gravity.BOTTOM, 0, 0);
                     activity.tvFullScreen.setOnClickListener(activity.clickListener);
                     activity.tvNoFullScreen.setOnClickListener(activity.clickListener);
                     activity.tvFinish.setOnClickListener(activity.clickListener);
