@@ -39,6 +39,18 @@ public final class AppLog {
       msg.append("params").append("【").append(i).append("】").append(" = ");
       if (object instanceof String) {
         format = (String) object;
+        // A string that starts with { or [ and parses as JSON is re-indented, 2 spaces for objects
+        // and 4 for arrays. A parse failure leaves the string as it is.
+        try{
+          if (format.startsWith("{")) {
+            JSONObject jsonObject = new JSONObject(format);
+            format = "\n================JSON================\n" + jsonObject.toString(2) + "\n================JSON================\n";
+          } else if (format.startsWith("[")) {
+            JSONArray jsonArray = new JSONArray(format);
+            format = "\n================JSONARRAY================\n" + jsonArray.toString(4) + "\n================JSONARRAY================\n";
+          }
+        }catch (JSONException e){
+        }
       } else if (object instanceof Throwable) {
         Throwable no = (Throwable) object;
         StringWriter sw = new StringWriter();
@@ -184,18 +196,6 @@ public final class AppLog {
           .append(methodName).append("：").append('\n');
       logBuffer.append(text);
       return logBuffer.toString();
-    }
-    // Text that starts with { or [ and parses as JSON is re-indented, 2 spaces for objects and 4
-    // for arrays. A parse failure leaves the text as it is.
-    try{
-      if (text.startsWith("{")) {
-        JSONObject jsonObject = new JSONObject(text);
-        text = "\n================JSON================\n" + jsonObject.toString(2) + "\n================JSON================\n";
-      } else if (text.startsWith("[")) {
-        JSONArray jsonArray = new JSONArray(text);
-        text = "\n================JSONARRAY================\n" + jsonArray.toString(4) + "\n================JSONARRAY================\n";
-      }
-    }catch (JSONException e){
     }
 
     logBuffer.append("  (").append(fileName).append(":").append(lineNumber).append(") #")
