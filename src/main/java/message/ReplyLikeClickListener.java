@@ -9,6 +9,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.ui.activity.message.adapter.ReplyToMyAdapter;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import app.util2.AuthUtils;
@@ -36,12 +37,17 @@ public final class ReplyLikeClickListener implements View.OnClickListener {
         Context context = adapter.getContext();
         // This is a shared static field, so each tap replaces the previous listener and only the
         // last tapped row is updated. It is set even when the user is sent to login.
+        final WeakReference<TextView> viewRef = new WeakReference<>(likeCountView);
         ForumLikeHelper.listener = count -> {
-            likeCountView.setTextColor(adapter.getContext().getResources().getColor(R.color.color_zan));
-            likeCountView.setCompoundDrawablesWithIntrinsicBounds(
-                    adapter.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected),
+            TextView view = viewRef.get();
+            if (view == null) {
+                return;
+            }
+            view.setTextColor(view.getContext().getResources().getColor(R.color.color_zan));
+            view.setCompoundDrawablesWithIntrinsicBounds(
+                    view.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected),
                     null, null, null);
-            likeCountView.setText(count + "");
+            view.setText(count + "");
         };
         UserInfo user = AuthUtils.getUser();
         if (user != null) {
