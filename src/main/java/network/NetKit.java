@@ -35,7 +35,9 @@ public final class NetKit {
             @Override
             public final void onCancelled(Callback.CancelledException e) {
                 CommonUtils.logInfo("HttpCom", tag + ":onCancelled:" + e.getMessage().toString());
-                callback.onFinish2();
+                if (callback != null) {
+                    callback.onFinish2();
+                }
                 if (pendingCalls.get(tag) != null) {
                     pendingCalls.remove(tag);
                 }
