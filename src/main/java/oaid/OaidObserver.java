@@ -15,6 +15,7 @@ public final class OaidObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange, Uri uri) {
-        OaidHelper.getInstance(OaidHelper.appContext).fetchOaid(type, null);
+        OaidHelper.getInstance(OaidHelper.appContext).fetchOaid(type,
+                type == 0 ? null : OaidHelper.appContext.getPackageName());
     }
 }
