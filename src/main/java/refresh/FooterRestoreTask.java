@@ -36,6 +36,7 @@ public final class FooterRestoreTask implements Runnable {
 
     @Override
     public final void run() {
+        final SmartRefreshLayout security = refreshLayout;
         if(step == 0) {
             SmartRefreshLayout r = refreshLayout;
             if (security.A0 == RefreshState.None && security.B0 == RefreshState.Loading) {
@@ -142,7 +143,7 @@ public final class FooterRestoreTask implements Runnable {
                         if (r.b > 0) {
                             anim = r.z0_2.a(0);
                         } else if (finalUpdateListener != null || r.b == 0) {
-                            if (model.J0 != null) {
+                            if (refreshLayout.J0 != null) {
                                 refreshLayout.J0.setDuration(0);
                                 refreshLayout.J0.cancel();
                                 refreshLayout.J0 = null;
