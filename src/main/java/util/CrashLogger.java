@@ -102,7 +102,7 @@ public class CrashLogger {
             dos = new DataOutputStream(bos);
             for (byte[] strBytes : args) {
                 int len = strBytes.length;
-                dos.write(String.format(Locale.getDefault(), "%05d", len).getBytes());
+                dos.write(String.format(Locale.US, "%05d", len).getBytes());
                 dos.write(strBytes);
             }
             dos.flush();
@@ -184,15 +184,15 @@ public class CrashLogger {
             buffer.append("\n");
             // Append while the file stays within 50 KB, otherwise start it over
             if (((long) buffer.length()) + lenght <= 51200) {
-                FileWriter writer = new FileWriter(file, true);
-                writer.write(buffer.toString());
-                writer.flush();
-                writer.close();
+                try (FileWriter writer = new FileWriter(file, true)) {
+                    writer.write(buffer.toString());
+                    writer.flush();
+                }
             } else {
-                FileWriter writer2 = new FileWriter(file, false);
-                writer2.write(buffer.toString());
-                writer2.flush();
-                writer2.close();
+                try (FileWriter writer2 = new FileWriter(file, false)) {
+                    writer2.write(buffer.toString());
+                    writer2.flush();
+                }
             }
         } catch (Exception e) {
 
