@@ -24,7 +24,9 @@ public final class MixedLengthFilter implements InputFilter {
         int count = 0;
         int destIndex;
         for (destIndex = 0; count <= MAX_LENGTH && destIndex < dest.length(); destIndex++) {
-            if (dest.charAt(destIndex) < 128) {
+            if (destIndex >= dstart && destIndex < dend) {
+                continue;
+            } else if (dest.charAt(destIndex) < 128) {
                 count++;
             } else {
                 count += 2;
@@ -32,7 +34,7 @@ public final class MixedLengthFilter implements InputFilter {
         }
         if (count > MAX_LENGTH) {
             this.toast.show();
-            return dest.subSequence(0, destIndex - 1);
+            return "";
         }
         int sourceIndex;
         // With dest "abcdefghij" (count 10) and source "中文", the first character reaches 12, the
