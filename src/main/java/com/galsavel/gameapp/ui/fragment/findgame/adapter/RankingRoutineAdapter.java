@@ -123,6 +123,7 @@ public class RankingRoutineAdapter extends RecyclerView.Adapter {
         } else {
             rankingViewHolder.tv_num.setTextColor(context.getResources().getColor(R.color.text_main_black));
             rankingViewHolder.tv_num.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            rankingViewHolder.tv_num.getPaint().setFakeBoldText(false);
             rankingViewHolder.tv_num.setTextSize(14);
         }
         // Each map holds one entry, tag text to "1" (coupon or special tag, drawn as a badge) or
