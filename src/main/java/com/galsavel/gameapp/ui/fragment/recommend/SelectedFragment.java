@@ -362,7 +362,10 @@ public class SelectedFragment extends Fragment {
             if (code == 200) {
                 JSONObject mData = jsonObject.optJSONObject("data");
                 // Stored as text on the fragment for use after loading.
-                fragment.newGameCustomId = mData.optJSONObject("custom").optString("id");
+                JSONObject custom = mData.optJSONObject("custom");
+                if (custom != null) {
+                    fragment.newGameCustomId = custom.optString("id");
+                }
                 JSONArray list = mData.optJSONArray("list");
 
                 if (list != null){
@@ -382,6 +385,9 @@ public class SelectedFragment extends Fragment {
                         }
                         // setNewData replaces the adapter's contents rather than adding to them.
                         fragment.newGameAdapter.setNewData(gameStartingBeans1);
+                    } else {
+                        fragment.newGameAdapter.setNewData(new ArrayList<GameStartingBean>());
+                        CommonUtils.showToast(msg);
                     }
                 }
             } else {
@@ -411,7 +417,13 @@ public class SelectedFragment extends Fragment {
                 int game_type_id = data.optInt("game_type_id");
                 int downum = data.optInt("downum");
                 JSONArray tag = data.optJSONArray("tag");
+                if (tag == null) {
+                    tag = new JSONArray();
+                }
                 JSONArray key_tag = data.optJSONArray("key_tag");
+                if (key_tag == null) {
+                    key_tag = new JSONArray();
+                }
                 data.optString("type_name");
                 data.optString("filesize");
                 data.optString("fileurl");
@@ -433,7 +445,7 @@ public class SelectedFragment extends Fragment {
                     tvDiscount.setText(ss);
                 }
                 //每日一推图标
-                boolean is_IconEmpty = TextUtils.isEmpty("icon");
+                boolean is_IconEmpty = TextUtils.isEmpty(icon);
                 if (!is_IconEmpty) {
                     ImageLoader.loadRounded(icon,iv_day_recommend_icon,20);
                 }
@@ -475,6 +487,7 @@ public class SelectedFragment extends Fragment {
                 // 2, tag [a,b,c] and key_tag [x] give 优惠券(2), a, b.
                 List<Map<String, String>> mList = new ArrayList<>();
                 if (tag.length() > 0 || key_tag.length() > 0 || coupon_count > 0) {
+                    rl_game_lable.setVisibility(View.VISIBLE);
                     if (mList.size() < 3) {//显示标签
                         if (coupon_count > 0) {
                             Map<String, String> map2 = new HashMap<>();
