@@ -114,6 +114,9 @@ public class RankingBTFragment extends Fragment {
                 if (firstPage) {
                     pendingFirstPages--;
                 }
+                if (rankingBtSmart == null) {
+                    return;
+                }
                 String msg = null;
                 try {
                     JSONObject obj = new JSONObject(responseMsg);
