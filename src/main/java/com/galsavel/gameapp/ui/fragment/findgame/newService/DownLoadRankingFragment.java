@@ -165,6 +165,7 @@ public class DownLoadRankingFragment extends Fragment {
                             if (page == 1) {
                                 // An empty data array on page 1 shows the empty view instead of
                                 // rows.
+                                adapter.setNewData(list);
                                 adapter.setEmptyView(R.layout.public_null_service_empty_view);
                             }else {
                                 Objects.requireNonNull(adapter.getLoadMoreModule());

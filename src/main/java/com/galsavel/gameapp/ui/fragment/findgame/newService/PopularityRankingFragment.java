@@ -189,6 +189,7 @@ public class PopularityRankingFragment extends Fragment {
                         // layout instead of rows.
                         PopularityRankingFragment popularityRankingFragment = PopularityRankingFragment.this;
                         if (popularityRankingFragment.page == 1) {
+                            popularityRankingFragment.adapter.setNewData(items);
                             popularityRankingFragment.adapter.setEmptyView(R.layout.public_null_service_empty_view);
                             return;
                         } else {

@@ -194,6 +194,7 @@ public class TodServiceFragment extends Fragment {
                         // replaces the rows.
                         TodServiceFragment todServiceFragment = TodServiceFragment.this;
                         if (todServiceFragment.page == 1) {
+                            todServiceFragment.adapter.setNewData(items);
                             todServiceFragment.adapter.setEmptyView(R.layout.public_null_service_empty_view);
                             return;
                         } else {
