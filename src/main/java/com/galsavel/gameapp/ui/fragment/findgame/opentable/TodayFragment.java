@@ -263,6 +263,9 @@ public class TodayFragment extends Fragment{
                         }
                         // Only a non-empty first page shows the list. Otherwise the "暂无新服"
                         // placeholder is shown in its place.
+                        if (smart == null || getActivity() == null) {
+                            return;
+                        }
                         if (list.size() > 0) {
                             smart.setVisibility(View.VISIBLE);
                             layoutError.setVisibility(View.GONE);
@@ -345,8 +348,11 @@ public class TodayFragment extends Fragment{
 
         @Override
         public void onFailure(String result, String method) {
-            // The failure reply does not check which request failed, so both indicators are
-            // stopped. No toast is shown and the visible rows are unchanged.
+            if ("getLoadMoreOpenTableList".equals(method)) {
+                page--;
+            }
+            // Whichever request failed, both indicators are stopped. No toast is shown and the
+            // visible rows are unchanged.
             if (smart != null) {
                 smart.finishRefresh();
                 smart.finishLoadMore();
@@ -355,6 +361,9 @@ public class TodayFragment extends Fragment{
 
         @Override
         public void onCancelled(Callback.CancelledException cex, String method) {
+            if ("getLoadMoreOpenTableList".equals(method)) {
+                page--;
+            }
             // A cancelled request is handled like a failure so neither spinner is left running.
             if (smart != null) {
                 smart.finishRefresh();
