@@ -582,7 +582,10 @@ public class SelectedFragment extends Fragment {
                 JSONObject mData = jsonObject.optJSONObject("data");
                 JSONArray list = mData.optJSONArray("list");
                 // Kept on the fragment after a successful load. It stays 0 until then.
-                customId = mData.optJSONObject("custom").optInt("id");
+                JSONObject custom = mData.optJSONObject("custom");
+                if (custom != null) {
+                    customId = custom.optInt("id");
+                }
                 if (list != null && list.length() > 0) {
                     ArrayList<DownInfo> downInfoList = new ArrayList<>();
                     for (int i = 0; i < list.length(); i++) {
@@ -624,6 +627,7 @@ public class SelectedFragment extends Fragment {
                     }
                     everybodyPlayAdapter.setNewData(downInfoList);
                 }else{
+                    everybodyPlayAdapter.setNewData(new ArrayList<DownInfo>());
                     CommonUtils.showToast(msg);
                 }
             } else {
