@@ -349,6 +349,9 @@ public class BTFragment extends Fragment {
 
         @Override
         public void onFailure(String str, String msg) {
+            if ("GameallLoadMore".equals(msg) && page > 1) {
+                page--;
+            }
             if (smartBt != null) {
                 smartBt.l();
                 smartBt.i();

@@ -348,6 +348,9 @@ public class H5Fragment extends Fragment {
 
         @Override
         public void onFailure(String error, String tag) {
+            if ("GameallLoadMore".equals(tag) && page > 1) {
+                page--;
+            }
             // onFailure and onFinish2 repeat the same two calls on smartH5, so the refresh layout
             // gets them whichever way a request ends.
             if (smartH5!=null){

@@ -169,6 +169,9 @@ public class RoutineFragment extends Fragment {
 
         @Override
         public final void onFailure(String method, String errorCode) {
+            if ("GameallLoadMore".equals(errorCode) && page > 1) {
+                page--;
+            }
             // smartRoutine is null after unbind when a response arrives once the view is
             // destroyed.
             if(smartRoutine!=null){
