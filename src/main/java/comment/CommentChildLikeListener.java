@@ -9,6 +9,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.comment.adapter.CommentChildAdapter;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import callback.CountListener;
@@ -38,14 +39,18 @@ public final class CommentChildLikeListener implements View.OnClickListener {
             ChildComment childComment = this.item;
             // The callback goes into a single static slot. It is replaced on every click, even
             // when the user is then sent to login, and the latest assignment wins.
-            ForumLikeHelper.listener = new CountListener() {
-                @Override
-                public final void onCountChanged(int i) {
-                    CommentChildLikeListener.this.likeView.setTextColor(CommentChildLikeListener.this.adapter.getContext().getResources().getColor(R.color.color_zan));
-                    CommentChildLikeListener.this.likeView.setCompoundDrawablesWithIntrinsicBounds(CommentChildLikeListener.this.adapter.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected), null, null, null);
-                    // The new count is shown as plain text, e.g. 12 becomes "12".
-                    CommentChildLikeListener.this.likeView.setText(i + "");
+            // Only a weak reference to the row view is kept in the static slot, so a closed screen
+            // can be freed.
+            final WeakReference<TextView> viewRef = new WeakReference<>(this.likeView);
+            ForumLikeHelper.listener = i -> {
+                TextView likeView = viewRef.get();
+                if (likeView == null) {
+                    return;
                 }
+                likeView.setTextColor(likeView.getContext().getResources().getColor(R.color.color_zan));
+                likeView.setCompoundDrawablesWithIntrinsicBounds(likeView.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected), null, null, null);
+                // The new count is shown as plain text, e.g. 12 becomes "12".
+                likeView.setText(i + "");
             };
             UserInfo user = AuthUtils.getUser();
             // Without a logged-in user, no request is sent and the login screen opens instead.
