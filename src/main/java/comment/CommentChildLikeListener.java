@@ -37,8 +37,8 @@ public final class CommentChildLikeListener implements View.OnClickListener {
         if (this.item.isPraise == 0) {
             Context context = this.adapter.getContext();
             ChildComment childComment = this.item;
-            // The callback goes into a single static slot. It is replaced on every click, even
-            // when the user is then sent to login, and the latest assignment wins.
+            // The callback goes into a single static slot, even when the user is then sent to
+            // login; the request below takes it into its own handler, so each reply updates its row.
             // Only a weak reference to the row view is kept in the static slot, so a closed screen
             // can be freed.
             final WeakReference<TextView> viewRef = new WeakReference<>(this.likeView);
@@ -59,9 +59,9 @@ public final class CommentChildLikeListener implements View.OnClickListener {
                 hashMap.put("token", user.token);
                 hashMap.put("game_id", childComment.gameId);
                 hashMap.put("id", childComment.id);
-                // This uses the same endpoint, handler and "forumsupport" tag as the other like
-                // listeners.
-                NetKit.post2(ApiUrls.FORUM_SUPPORT_URL, ForumLikeHelper.responseHandler, hashMap, "forumsupport");
+                // This uses the same endpoint, handler type and "forumsupport" tag as the other
+                // like listeners.
+                NetKit.post2(ApiUrls.FORUM_SUPPORT_URL, new ForumLikeHelper.LikeResponseHandler(ForumLikeHelper.listener), hashMap, "forumsupport");
                 return;
             }
             context.startActivity(new Intent(context, LoginVerActivity.class));

@@ -37,8 +37,8 @@ public final class ICommentedLikeListener implements View.OnClickListener {
         // logged in.
         Context context = this.adapter.getContext();
         CommentBean2 commentBean2 = this.item;
-        // This shares the static ForumLikeHelper.listener slot with the other like listeners, and
-        // the latest assignment wins.
+        // This shares the static ForumLikeHelper.listener slot with the other like listeners; the
+        // request below takes it into its own handler, so each reply updates its own row.
         // Only a weak reference to the row view is kept in the static slot, so a closed screen can
         // be freed.
         final WeakReference<TextView> viewRef = new WeakReference<>(this.likeView);
@@ -59,9 +59,9 @@ public final class ICommentedLikeListener implements View.OnClickListener {
             // On a fresh builder this stores id + "" under "id". A null id is sent as the text
             // "null".
             CommentViewUtils.appendPutMap(new StringBuilder(), commentBean2.id, "", hashMap, "id");
-            // The request uses the same endpoint, response handler and "forumsupport" tag as
-            // CommentChildLikeListener.
-            NetKit.post2(ApiUrls.FORUM_SUPPORT_URL, ForumLikeHelper.responseHandler, hashMap, "forumsupport");
+            // The request uses the same endpoint, response handler type and "forumsupport" tag
+            // as CommentChildLikeListener.
+            NetKit.post2(ApiUrls.FORUM_SUPPORT_URL, new ForumLikeHelper.LikeResponseHandler(ForumLikeHelper.listener), hashMap, "forumsupport");
             return;
         }
         context.startActivity(new Intent(context, LoginVerActivity.class));

@@ -35,8 +35,8 @@ public final class ReplyLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = adapter.getContext();
-        // This is a shared static field, so each tap replaces the previous listener and only the
-        // last tapped row is updated. It is set even when the user is sent to login.
+        // This is a shared static field, set even when the user is sent to login; the request
+        // below takes it into its own handler, so each reply updates its own row.
         final WeakReference<TextView> viewRef = new WeakReference<>(likeCountView);
         ForumLikeHelper.listener = count -> {
             TextView view = viewRef.get();
@@ -56,9 +56,9 @@ public final class ReplyLikeClickListener implements View.OnClickListener {
             // Ids are sent as strings by appending an empty string.
             map.put("game_id", item.gameId + "");
             map.put("id", item.itemId + "");
-            // The response goes to ForumLikeHelper.responseHandler, not to the adapter; the count
-            // shown comes from that path.
-            NetKit.post2(ApiUrls.FORUM_SUPPORT, ForumLikeHelper.responseHandler, map, "forumsupport");
+            // The response goes to this request's own handler, not to the adapter; the count shown
+            // comes from that path.
+            NetKit.post2(ApiUrls.FORUM_SUPPORT, new ForumLikeHelper.LikeResponseHandler(ForumLikeHelper.listener), map, "forumsupport");
         } else {
             // 未登录：跳转到登录页面
             context.startActivity(new Intent(context, LoginVerActivity.class));

@@ -21,11 +21,10 @@ import java.util.HashMap;
  */
 public final class ForumLikeHelper {
     public static CountListener listener;
-    public static LikeResponseHandler responseHandler = new LikeResponseHandler();
 
     public static void like(Context context, CommentBean item, CountListener callback) {
-        // Stored statically and overwritten on each call, so only the most recent caller's
-        // listener receives the count.
+        // Also stored statically, but the reply goes to this call's listener through its own
+        // handler.
         listener = callback;
         UserInfo moneyCard = AuthUtils.getUser();
         if (moneyCard != null) {
@@ -34,13 +33,19 @@ public final class ForumLikeHelper {
             params.put("game_id", item.gameId);
             params.put("id", item.commentId);
             // The tag must match the one checked in onSuccess2, or the response is ignored.
-            NetKit.post2(ApiUrls.FORUM_SUPPORT, responseHandler, params, "forumsupport");
+            NetKit.post2(ApiUrls.FORUM_SUPPORT, new LikeResponseHandler(callback), params, "forumsupport");
         } else {
             context.startActivity(new Intent(context, LoginVerActivity.class));
         }
     }
 
     public static final class LikeResponseHandler implements ResultCallback {
+        public final CountListener listener;
+
+        public LikeResponseHandler(CountListener listener) {
+            this.listener = listener;
+        }
+
         @Override
         public final void onSuccess2(String response, String tag) {
             if (tag.equals("forumsupport")) {

@@ -248,7 +248,8 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
                 String str = CommentInfoListActivity.this.gameId;
                 String str2 = CommentInfoListActivity.this.commentId;
                 // The listener is stored in a static field of ForumLikeHelper before the request
-                // goes out. The response therefore reaches whichever screen set it last.
+                // goes out; the request takes it into its own handler, so the reply reaches this
+                // screen.
                 ForumLikeHelper.listener = new CommentLikeUpdater(commentInfoListActivity);
                 UserInfo userInfo = AuthUtils.getUser();
                 if (userInfo != null) {
@@ -256,7 +257,7 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
                     hashMap.put("token", userInfo.token);
                     hashMap.put("game_id", str + "");
                     hashMap.put("id", str2 + "");
-                    NetKit.post2(ApiUrls.FORUM_SUPPORT, ForumLikeHelper.responseHandler, hashMap, "forumsupport");
+                    NetKit.post2(ApiUrls.FORUM_SUPPORT, new ForumLikeHelper.LikeResponseHandler(ForumLikeHelper.listener), hashMap, "forumsupport");
                     return;
                 }
                 commentInfoListActivity.startActivity(new Intent(commentInfoListActivity, (Class<?>) LoginVerActivity.class));
