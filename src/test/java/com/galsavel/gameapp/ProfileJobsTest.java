@@ -179,7 +179,9 @@ public class ProfileJobsTest extends AppTest {
         EditNickNameActivity page = follow(c.get(), EditNickNameActivity.class);
         page.tvSaveNickname.performClick();
         assertEquals("请输入昵称", latestToast());
-        page.editTextNickname.setText("夜行者");
+        // A name at the length limit is typed over whole.
+        page.editTextNickname.setText("abcdefghijkl");
+        page.editTextNickname.getText().replace(0, 12, "夜行者");
         page.tvSaveNickname.performClick();
         waitUntil("the save", page::isFinishing);
         assertEquals("夜行者", AuthUtils.getUser().nickname);
