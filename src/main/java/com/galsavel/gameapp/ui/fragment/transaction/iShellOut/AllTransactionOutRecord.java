@@ -165,6 +165,9 @@ public class AllTransactionOutRecord extends Fragment {
                         adapter.shelfListener = new AllTransactionOutRecordAdapter.OnShelfActionListener() {
                             @Override
                             public void onShelfAction(int id) {
+                                if (user == null) {
+                                    return;
+                                }
                                 HashMap<String, String> map = new HashMap<>();
                                 // Sends the token of the user found by the latest initData, plus
                                 // the row id as a string. The response comes back under the
@@ -227,6 +230,9 @@ public class AllTransactionOutRecord extends Fragment {
                         adapter.shelfListener = new AllTransactionOutRecordAdapter.OnShelfActionListener() {
                             @Override
                             public void onShelfAction(int id) {
+                                if (user == null) {
+                                    return;
+                                }
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("token", user.token);
                                 map.put("id", id + "");

@@ -181,6 +181,9 @@ public class TobeauditedOutRecord extends Fragment {
                         adapter.shelfListener = new AllTransactionOutRecordAdapter.OnShelfActionListener() {
                             @Override
                             public void onShelfAction(int id) {
+                                if (userInfo == null) {
+                                    return;
+                                }
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("token", userInfo.token);
                                 map.put("id", id + "");
@@ -235,6 +238,9 @@ public class TobeauditedOutRecord extends Fragment {
                         adapter.shelfListener = new AllTransactionOutRecordAdapter.OnShelfActionListener() {
                             @Override
                             public void onShelfAction(int id) {
+                                if (userInfo == null) {
+                                    return;
+                                }
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("token", userInfo.token);
                                 map.put("id", id + "");

@@ -126,9 +126,12 @@ public class AllTransactionRecord extends Fragment {
                         adapter.clickListener = new AllTransactionRecordAdapter.OnActionListener() {
                             @Override
                             public final void onAction(int orderId) {
-                                // The user is read at click time and its token is dereferenced, so
-                                // a click needs a stored user.
+                                // The user is read at click time. Without a stored user the click
+                                // sends nothing.
                                 UserInfo user = AuthUtils.getUser();
+                                if (user == null) {
+                                    return;
+                                }
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("token", user.token);
                                 map.put("id", orderId + "");
@@ -165,6 +168,9 @@ public class AllTransactionRecord extends Fragment {
                             @Override
                             public final void onAction(int orderId) {
                                 UserInfo user = AuthUtils.getUser();
+                                if (user == null) {
+                                    return;
+                                }
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("token", user.token);
                                 map.put("id", orderId + "");

@@ -173,6 +173,9 @@ public class ToBenPaidRecord extends Fragment {
                             public void onAction(int trp_id) {
                                 //取消订单
                                     UserInfo user = AuthUtils.getUser();
+                                    if (user == null) {
+                                        return;
+                                    }
                                     // Cancel request: the row's trp_id is sent as id. The reply
                                     // comes back to this same callback under the setLowerbuy flag.
                                     HashMap<String, String> params = new HashMap<>();
@@ -237,6 +240,9 @@ public class ToBenPaidRecord extends Fragment {
                             public void onAction(int trp_id) {
                                 //取消订单
                                 UserInfo user = AuthUtils.getUser();
+                                if (user == null) {
+                                    return;
+                                }
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("token", user.token);
                                 params.put("id", trp_id+"");
