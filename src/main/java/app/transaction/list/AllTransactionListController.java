@@ -1,5 +1,7 @@
 package app.transaction.list;
 
+import android.content.Intent;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import androidx.activity.c_2;
 
 import app.callbacks.Startable;
@@ -26,6 +28,10 @@ public final class AllTransactionListController implements Stoppable, Startable 
     // Reloads the list from the first page
     @Override
     public void stop() {
+        if (this.record.user == null) {
+            this.record.startActivity(new Intent(this.record.getActivity(), LoginVerActivity.class));
+            return;
+        }
         // The counter is reset before the request so the next start() continues from page 2.
         this.record.pageNum = 1;
         HashMap<String, String> hashMap = new HashMap<>();
@@ -39,6 +45,10 @@ public final class AllTransactionListController implements Stoppable, Startable 
     // Loads the next page
     @Override
     public void start() {
+        if (this.record.user == null) {
+            this.record.startActivity(new Intent(this.record.getActivity(), LoginVerActivity.class));
+            return;
+        }
         // The counter is incremented before sending, e.g. 1 becomes 2 and page "2" is requested.
         this.record.pageNum++;
         HashMap<String, String> hashMap = new HashMap<>();

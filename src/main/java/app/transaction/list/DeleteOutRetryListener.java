@@ -1,5 +1,7 @@
 package app.transaction.list;
 
+import android.content.Intent;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import android.view.View;
 
 import com.galsavel.gameapp.R;
@@ -24,6 +26,10 @@ public final class DeleteOutRetryListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Other views are ignored. page is not reset here, so it stays unchanged.
         if (view.getId() == R.id.layout_error) {
+            if (this.record.user == null) {
+                this.record.startActivity(new Intent(this.record.getActivity(), LoginVerActivity.class));
+                return;
+            }
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("token", this.record.user.token);
             hashMap.put("page", "1");

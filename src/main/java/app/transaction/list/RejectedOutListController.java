@@ -1,5 +1,7 @@
 package app.transaction.list;
 
+import android.content.Intent;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import androidx.activity.c_2;
 
 import app.callbacks.Startable;
@@ -25,6 +27,10 @@ public final class RejectedOutListController implements Stoppable, Startable {
     // Reloads the list from the first page
     @Override
     public void stop() {
+        if (this.record.user == null) {
+            this.record.startActivity(new Intent(this.record.getActivity(), LoginVerActivity.class));
+            return;
+        }
         // Reset before sending so later start() calls continue from page 2.
         this.record.pageNo = 1;
         HashMap<String, String> hashMap = new HashMap<>();
@@ -39,6 +45,10 @@ public final class RejectedOutListController implements Stoppable, Startable {
     // Loads the next page
     @Override
     public void start() {
+        if (this.record.user == null) {
+            this.record.startActivity(new Intent(this.record.getActivity(), LoginVerActivity.class));
+            return;
+        }
         // Incremented first, so the request carries the new value, e.g. 2 after a reload.
         this.record.pageNo++;
         HashMap<String, String> hashMap = new HashMap<>();

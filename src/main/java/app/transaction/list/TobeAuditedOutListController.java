@@ -1,5 +1,7 @@
 package app.transaction.list;
 
+import android.content.Intent;
+import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import androidx.activity.c_2;
 
 import app.callbacks.Startable;
@@ -26,6 +28,10 @@ public final class TobeAuditedOutListController implements Stoppable, Startable 
     // Reloads the list from the first page
     @Override
     public void stop() {
+        if (this.record.userInfo == null) {
+            this.record.startActivity(new Intent(this.record.getActivity(), LoginVerActivity.class));
+            return;
+        }
         // Reset before sending so later start() calls continue from page 2.
         this.record.page = 1;
         HashMap<String, String> hashMap = new HashMap<>();
@@ -40,6 +46,10 @@ public final class TobeAuditedOutListController implements Stoppable, Startable 
     // Loads the next page
     @Override
     public void start() {
+        if (this.record.userInfo == null) {
+            this.record.startActivity(new Intent(this.record.getActivity(), LoginVerActivity.class));
+            return;
+        }
         // Incremented first, so the request carries the new value, e.g. 2 after a reload.
         this.record.page++;
         HashMap<String, String> hashMap = new HashMap<>();
