@@ -56,17 +56,16 @@ public class CommentJobsTest extends GameJobsSupport {
         login("player01", "abc123456");
         CommentInfoListActivity thread = open(CommentInfoListActivity.class, toThread);
         waitUntil("the thread", () -> "1".equals(thread.tvLike.getText().toString()));
+        // A reply is liked from its row before the thread's like is answered: each gets its own count.
+        View reply = row(thread.mRecyclerView, 1, 0);
+        TextView replyLikes = reply.findViewById(R.id.tvLike);
         thread.tvLike.performClick();
-        waitUntil("the new like count", () -> "2".equals(thread.tvLike.getText().toString()));
+        replyLikes.performClick();
+        waitUntil("the new like counts", () -> "2".equals(thread.tvLike.getText().toString())
+                && "1".equals(replyLikes.getText().toString()));
         thread.tvLike.performClick();
         waitForToast("您已经点过赞了");
         assertEquals("2", thread.tvLike.getText().toString());
-
-        // A reply is liked from its row.
-        View reply = row(thread.mRecyclerView, 1, 0);
-        reply.findViewById(R.id.tvLike).performClick();
-        TextView replyLikes = reply.findViewById(R.id.tvLike);
-        waitUntil("the reply's like", () -> "1".equals(replyLikes.getText().toString()));
     }
 
     @Test
