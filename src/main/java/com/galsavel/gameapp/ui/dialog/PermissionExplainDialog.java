@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
@@ -33,6 +34,8 @@ public class PermissionExplainDialog extends DialogFragment {
 
     public String title, content;
 
+    public Unbinder unbinder;
+
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +47,7 @@ public class PermissionExplainDialog extends DialogFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The view fields are bound here, so nothing may use them before this call.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setCancelable(false);
         Window window = getDialog().getWindow();
         if (window != null) {
@@ -72,5 +75,14 @@ public class PermissionExplainDialog extends DialogFragment {
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_permission_explain, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
@@ -47,6 +48,7 @@ public class FindGameFragment extends Fragment {
 	public RelativeLayout                                          layoutError;
 	public int currentPage = 0;
 	public int lastPage = 0;
+	public Unbinder unbinder;
 	public boolean needsInit = true;          // 专门用于懒加载判断的标记
 
 	public FindGameFragment() {
@@ -60,12 +62,21 @@ public class FindGameFragment extends Fragment {
 		CommonUtils.logInfo("FindGameFragment", "onCreateView");
 		View view = inflater.inflate(R.layout.fragment_main_circle_v2, null);
 
-		ButterKnife.bind(this, view);//绑定ButterKnife
+		unbinder = ButterKnife.bind(this, view);//绑定ButterKnife
 		CommonUtils.logDebug("FindGameFragment", "FindGameFragment的生命周期-------onCreateView()");
 		initView();
 		layoutError.setOnClickListener(new ViewClickListener(this, 21));//错误页点击监听
 		needsInit = false;
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 	}
 
 	@RequiresApi (api = Build.VERSION_CODES.M)

@@ -98,7 +98,7 @@ public class RecommendFragment extends BaseFragment {
                     // The dot shows when the combined count is positive. For example, 0 messages
                     // and 3 notices gives 3, whatever the arrival order. This branch never clears
                     // the dot; onResume resets the icon first.
-                    if(messageCount+noticeCount>0){
+                    if(messageCount+noticeCount>0 && iconNews != null){
                         iconNews.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_news_red_dot));
                     }
                 }
@@ -115,7 +115,7 @@ public class RecommendFragment extends BaseFragment {
                     if (data == null) data = new JSONObject();
                     noticeCount = data.optInt("count");
                     // Same rule as the message branch, using the latest message count.
-                    if(messageCount+noticeCount>0){
+                    if(messageCount+noticeCount>0 && iconNews != null){
                         iconNews.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_news_red_dot));
                     }
                 }
@@ -154,7 +154,7 @@ public class RecommendFragment extends BaseFragment {
                     CommonUtils.logDebug("RecommendFragment","走了接口~~~~"+is_read);
                     // Any non-zero is_read shows the dot, independent of the message and notice
                     // counts.
-                    if(is_read!=0)
+                    if(is_read!=0 && iconNews != null)
                     {
                         iconNews.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_news_red_dot));
                         CommonUtils.logDebug("RecommendFragment","走了接口    并且状态是~~~~"+is_read);
@@ -206,7 +206,7 @@ public class RecommendFragment extends BaseFragment {
                     Log.d("adadad",data.optString("official")+"  0000");
                     // optString returns "" for a missing key, so the layout's default hint stays
                     // unless "official" has text.
-                    if(!TextUtils.isEmpty(searchFindBean.getOfficial()))
+                    if(!TextUtils.isEmpty(searchFindBean.getOfficial()) && search_text != null)
                     {
                         search_text.setText(searchFindBean.getOfficial());
                     }
@@ -309,7 +309,7 @@ public class RecommendFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_recommend, null);
         // Binding must come before initView and initListener, which use the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         CommonUtils.logDebug("RecommendFragment", "RecommendFragment的生命周期-------onCreateView()");
         initView();
         // searchFindBean exists before any request is sent, because requests start in onResume.

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.widget.refresh.RefreshViewLayout;
 import com.stx.xhb.xbanner.XBanner;
@@ -82,6 +83,7 @@ public class SelectedFragment extends Fragment {
     @BindView(R.id.home_frg_smart)
     public RefreshViewLayout  home_frg_smart;//下拉刷新布局
     public String TAG = "SelectedFragment";
+    public Unbinder unbinder;
     public EverybodyPlayAdapter everybodyPlayAdapter;
     public static final int DEFAULT_VALUE = 0;
     public SelectedNewGameAdapter newGameAdapter;
@@ -121,6 +123,9 @@ public class SelectedFragment extends Fragment {
         homeFrgCardbanner.post(new Runnable() {
             @Override
             public void run() {
+                if (homeFrgCardbanner == null) {
+                    return;
+                }
                 int measuredWidth = homeFrgCardbanner.getMeasuredWidth();
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.width = measuredWidth;
@@ -137,7 +142,7 @@ public class SelectedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         CommonUtils.logDebug(TAG, "SelectedFragment的生命周期-------onCreateView()");
         // onCreateView can run again for the same fragment after its view is destroyed, for
         // example when it returns from the back stack. The check stops a second registration.
@@ -183,6 +188,10 @@ public class SelectedFragment extends Fragment {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     //请求首页精选各板块的数据
@@ -400,6 +409,9 @@ public class SelectedFragment extends Fragment {
 
     //设置当日一推
     private void getDayRecommend(String string) {
+        if (rl_game_lable == null) {
+            return;
+        }
         try {
             rl_game_lable.removeAllViews();
             JSONObject jsonObject = new JSONObject(string);
@@ -642,6 +654,9 @@ public class SelectedFragment extends Fragment {
 
     //设置banner
     private void getBanner(String data) {
+        if (homeFrgCardbanner == null) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(data);
             int code = jsonObject.optInt("code");

@@ -81,4 +81,13 @@ public class NewServiceFragment extends Fragment {
         unOpenService.setOnClickListener(new TabSwitchClickListener(this, 1));
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 }

@@ -96,6 +96,15 @@ public class PopularityRankingFragment extends Fragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.binding != null) {
+            this.binding.unbind();
+            this.binding = null;
+        }
+    }
+
     /**
      * One callback serves every request from this fragment. onSuccess2 branches on the tag given
      * to NetKit.post2, and any other tag is ignored.

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
@@ -31,11 +32,12 @@ import callback.ResultCallback;
 public class NoticeToBuyerFragment extends Fragment {
     @BindView(R.id.web_teachering)
     public WebView webTeachering;
+    public Unbinder unbinder;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_noticetobuyer_layout, null);
-        ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, inflate);
         // JavaScript is switched on before any page is loaded, so it applies to the first page
         // too.
         webTeachering.getSettings().setJavaScriptEnabled(true);
@@ -50,10 +52,22 @@ public class NoticeToBuyerFragment extends Fragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public ResultCallback callback = new ResultCallback() {
         @Override
         public void onSuccess2(String response, String tag) {
             if (tag.equals("teaching")) {
+                if (webTeachering == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObjects = null;
                     try {

@@ -23,6 +23,7 @@ import app.coupon.CouponTabCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
@@ -38,6 +39,7 @@ public class CouponFragment extends Fragment {
     public CouOverdueFragment overdueFragment;
     public TextView notUsedTab, usedTab, overdueTab;
     public CouponTabCallback tabListener;
+    public Unbinder unbinder;
 
     @Nullable
     @Override
@@ -47,7 +49,7 @@ public class CouponFragment extends Fragment {
 
         // As in CouUsedFragment, the null parent means the root layout params are not applied.
         View view = inflater.inflate(R.layout.fragment_coupon_layout, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initView();
         return view;
@@ -138,6 +140,9 @@ public class CouponFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-       
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -34,6 +35,7 @@ public class VoucherFragment extends Fragment {
     SlidingTabLayout tabVoucher;
     @BindView(R.id.vp_voucher)
     ViewPager vpVoucher;
+    private Unbinder unbinder;
     private String[] titles;
     private VouNotUsedFragment vouNotUsedFragment;
     private VouUsedFragment vouUsedFragment;
@@ -47,7 +49,7 @@ public class VoucherFragment extends Fragment {
         // With a null parent, the root's layout_* attributes from the XML are not applied.
         View layout = inflater.inflate(R.layout.fragment_voucher_layout, null);
         // Must run before initView, which reads the tab layout and pager fields this fills in.
-        ButterKnife.bind(this, layout);
+        unbinder = ButterKnife.bind(this, layout);
         initView();
         initData();
         initListener();
@@ -200,6 +202,10 @@ public class VoucherFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initData() {

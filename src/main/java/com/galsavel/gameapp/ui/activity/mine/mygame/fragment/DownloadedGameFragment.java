@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.download.DownloadInfo;
@@ -39,12 +40,13 @@ public class DownloadedGameFragment extends Fragment {
     public RelativeLayout layoutError;
 
     public MyGameAdapter adapter;
+    public Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View downLoadLayout = inflater.inflate(R.layout.fragment_downloaded_game_layout, null);
-        ButterKnife.bind(this, downLoadLayout);
+        unbinder = ButterKnife.bind(this, downLoadLayout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyGameAdapter(getActivity());
@@ -67,5 +69,14 @@ public class DownloadedGameFragment extends Fragment {
             layoutError.setVisibility(View.VISIBLE);
         }
         return downLoadLayout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
