@@ -122,6 +122,7 @@ public class TradeJobsTest extends AppTest {
         ActivityController<TransactionListActivity> screen = Robolectric.buildActivity(TransactionListActivity.class,
                 started(main, TransactionListActivity.class)).setup();
         TransactionListActivity search = screen.get();
+        waitUntil("the first page", () -> search.adapter.getItemCount() == 2);
         search.editTextSearch.setText("仙剑");
         search.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the results", () -> search.adapter.getItemCount() == 1);
