@@ -9,7 +9,6 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.comment.adapter.CommentChildAdapter;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import callback.CountListener;
@@ -39,19 +38,7 @@ public final class CommentChildLikeListener implements View.OnClickListener {
             ChildComment childComment = this.item;
             // The callback goes into a single static slot, even when the user is then sent to
             // login; the request below takes it into its own handler, so each reply updates its row.
-            // Only a weak reference to the row view is kept in the static slot, so a closed screen
-            // can be freed.
-            final WeakReference<TextView> viewRef = new WeakReference<>(this.likeView);
-            ForumLikeHelper.listener = i -> {
-                TextView likeView = viewRef.get();
-                if (likeView == null) {
-                    return;
-                }
-                likeView.setTextColor(likeView.getContext().getResources().getColor(R.color.color_zan));
-                likeView.setCompoundDrawablesWithIntrinsicBounds(likeView.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected), null, null, null);
-                // The new count is shown as plain text, e.g. 12 becomes "12".
-                likeView.setText(i + "");
-            };
+            ForumLikeHelper.listener = ForumLikeHelper.showLikeOn(this.likeView);
             UserInfo user = AuthUtils.getUser();
             // Without a logged-in user, no request is sent and the login screen opens instead.
             if (user != null) {

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.comment.adapter.GameCommentAdapter;
 
-import java.lang.ref.WeakReference;
-
 import callback.CountListener;
 import model.CommentBean;
 import app.util2.ForumLikeHelper;
@@ -28,18 +26,7 @@ public final class GameCommentLikeListener implements View.OnClickListener {
         // Only an unliked comment (isPraise 0) triggers a like. The callback restyles likeView and
         // shows the count it receives.
         if (this.comment.isPraise == 0) {
-            // ForumLikeHelper keeps the callback in a static field, so it holds the row view only
-            // weakly and a closed screen can be freed.
-            final WeakReference<TextView> viewRef = new WeakReference<>(this.likeView);
-            ForumLikeHelper.like(this.adapter.getContext(), this.comment, i -> {
-                TextView likeView = viewRef.get();
-                if (likeView == null) {
-                    return;
-                }
-                likeView.setTextColor(likeView.getContext().getResources().getColor(R.color.color_zan));
-                likeView.setCompoundDrawablesWithIntrinsicBounds(likeView.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected), null, null, null);
-                likeView.setText(i + "");
-            });
+            ForumLikeHelper.like(this.adapter.getContext(), this.comment, ForumLikeHelper.showLikeOn(this.likeView));
         }
     }
 }

@@ -9,7 +9,6 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.comment.adapter.ICommentedAdapter;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import callback.CountListener;
@@ -39,18 +38,7 @@ public final class ICommentedLikeListener implements View.OnClickListener {
         CommentBean2 commentBean2 = this.item;
         // This shares the static ForumLikeHelper.listener slot with the other like listeners; the
         // request below takes it into its own handler, so each reply updates its own row.
-        // Only a weak reference to the row view is kept in the static slot, so a closed screen can
-        // be freed.
-        final WeakReference<TextView> viewRef = new WeakReference<>(this.likeView);
-        ForumLikeHelper.listener = i -> {
-            TextView likeView = viewRef.get();
-            if (likeView == null) {
-                return;
-            }
-            likeView.setTextColor(likeView.getContext().getResources().getColor(R.color.color_zan));
-            likeView.setCompoundDrawablesWithIntrinsicBounds(likeView.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected), null, null, null);
-            likeView.setText(i + "");
-        };
+        ForumLikeHelper.listener = ForumLikeHelper.showLikeOn(this.likeView);
         UserInfo user = AuthUtils.getUser();
         // A null user opens the login screen and sends no request.
         if (user != null) {

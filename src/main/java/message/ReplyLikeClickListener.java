@@ -9,7 +9,6 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import com.galsavel.gameapp.ui.activity.message.adapter.ReplyToMyAdapter;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import app.util2.AuthUtils;
@@ -37,18 +36,7 @@ public final class ReplyLikeClickListener implements View.OnClickListener {
         Context context = adapter.getContext();
         // This is a shared static field, set even when the user is sent to login; the request
         // below takes it into its own handler, so each reply updates its own row.
-        final WeakReference<TextView> viewRef = new WeakReference<>(likeCountView);
-        ForumLikeHelper.listener = count -> {
-            TextView view = viewRef.get();
-            if (view == null) {
-                return;
-            }
-            view.setTextColor(view.getContext().getResources().getColor(R.color.color_zan));
-            view.setCompoundDrawablesWithIntrinsicBounds(
-                    view.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected),
-                    null, null, null);
-            view.setText(count + "");
-        };
+        ForumLikeHelper.listener = ForumLikeHelper.showLikeOn(likeCountView);
         UserInfo user = AuthUtils.getUser();
         if (user != null) {
             HashMap<String, String> map = new HashMap<>();

@@ -2,9 +2,11 @@ package app.util2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import callback.CountListener;
 import callback.ResultCallback;
+import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import model.CommentBean;
 import model.UserInfo;
@@ -13,6 +15,7 @@ import network.NetKit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -37,6 +40,23 @@ public final class ForumLikeHelper {
         } else {
             context.startActivity(new Intent(context, LoginVerActivity.class));
         }
+    }
+
+    /**
+     * Shows likeView as liked with the new count, e.g. 12 as "12". The listener can stay in the
+     * static slot after its screen closes, so it holds the row view only weakly.
+     */
+    public static CountListener showLikeOn(TextView likeView) {
+        final WeakReference<TextView> viewRef = new WeakReference<>(likeView);
+        return count -> {
+            TextView view = viewRef.get();
+            if (view == null) {
+                return;
+            }
+            view.setTextColor(view.getContext().getResources().getColor(R.color.color_zan));
+            view.setCompoundDrawablesWithIntrinsicBounds(view.getContext().getResources().getDrawable(R.drawable.ic_comment_like_selected), null, null, null);
+            view.setText(count + "");
+        };
     }
 
     public static final class LikeResponseHandler implements ResultCallback {
