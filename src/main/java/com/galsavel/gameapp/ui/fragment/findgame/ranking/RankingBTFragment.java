@@ -67,7 +67,7 @@ public class RankingBTFragment extends Fragment {
      */
     public String promoteId = ChannelManager.getInstance().getPromoteId();
     public ArrayList<DownInfo> rankingList;
-    private int pendingFirstPages = 0;
+    private final LatestFirstPage firstPages = new LatestFirstPage();
     public static final int defaultFlag = 0;
 
     public String logTag = RankingBTFragment.class.getSimpleName();
@@ -102,18 +102,12 @@ public class RankingBTFragment extends Fragment {
     public ResultCallback requestCallback = new ResultCallback() {
         @Override
         public void onFailure(String errorMsg, String typeFlag) {
-            if ("getBTList".equals(typeFlag) && pendingFirstPages > 0) {
-                pendingFirstPages--;
-            }
+
         }
 
         @Override
         public void onSuccess2(String responseMsg, String typeFlag) {
             if (typeFlag.equals("getBTList")) {
-                boolean firstPage = pendingFirstPages > 0;
-                if (firstPage) {
-                    pendingFirstPages--;
-                }
                 if (rankingBtSmart == null) {
                     return;
                 }
@@ -131,9 +125,6 @@ public class RankingBTFragment extends Fragment {
                         // receives the whole list.
                         if (rankingList == null) {
                             rankingList = new ArrayList<>();
-                        }
-                        if (firstPage) {
-                            rankingList.clear();
                         }
                         if (data.length() >= 0) {
                             JSONArray dataArray = data.optJSONArray("list");
@@ -223,16 +214,13 @@ public class RankingBTFragment extends Fragment {
             rankingList.clear();
 
         }
-        if (page == 1) {
-            pendingFirstPages++;
-        }
         rankingBtSmart.B = false;
         AuthUtils.getUser();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("page", "" + page);
         hashMap.put("type", "2");
         hashMap.put("promote_id", promoteId);
-        NetKit.post2(ApiUrls.BT_GAME_LIST, requestCallback, hashMap, "getBTList");
+        NetKit.post2(ApiUrls.BT_GAME_LIST, firstPages.wrap(page, requestCallback), hashMap, "getBTList");
     }
 
     @Override

@@ -65,7 +65,7 @@ public class RankingNewGameFragment extends Fragment {
     public RankingRoutineAdapter adapter;
     public ArrayList<DownInfo> gameList;
     public String promoteId = ChannelManager.getInstance().getPromoteId();
-    private int pageOneSeq;
+    private final LatestFirstPage firstPages = new LatestFirstPage();
 
     @Nullable
     @Override
@@ -147,27 +147,7 @@ public class RankingNewGameFragment extends Fragment {
         map.put("promote_id", promoteId);
         // The tag "getNewGameList" must match the check in onSuccess2, otherwise the response is
         // ignored.
-        final int seq = page == 1 ? ++pageOneSeq : pageOneSeq;
-        ResultCallback requestCallback = page != 1 ? callback : new ResultCallback() {
-            @Override
-            public void onFailure(String msg, String tag) {
-                callback.onFailure(msg, tag);
-            }
-
-            @Override
-            public void onSuccess2(String response, String tag) {
-                // Only the latest page-1 request may fill the list.
-                if (seq == pageOneSeq) {
-                    callback.onSuccess2(response, tag);
-                }
-            }
-
-            @Override
-            public void onFinish2() {
-                callback.onFinish2();
-            }
-        };
-        NetKit.post2(ApiUrls.GET_NEW_GAME_LIST, requestCallback, map, "getNewGameList");
+        NetKit.post2(ApiUrls.GET_NEW_GAME_LIST, firstPages.wrap(page, callback), map, "getNewGameList");
     }
 
     public ResultCallback callback = new ResultCallback() {

@@ -67,7 +67,7 @@ public class RankingRoutineFragment extends Fragment {
     public RankingRoutineAdapter adapter;
     public ArrayList<DownInfo> gameList;
     public String promoteId = ChannelManager.getInstance().getPromoteId();
-    private int pageOneSeq;
+    private final LatestFirstPage firstPages = new LatestFirstPage();
 
     @Nullable
     @Override
@@ -149,27 +149,7 @@ public class RankingRoutineFragment extends Fragment {
         rentparams.put("promote_id", promoteId);
         // The tag "getRoutineList" must match the check in onSuccess2, otherwise the response is
         // dropped.
-        final int seq = page == 1 ? ++pageOneSeq : pageOneSeq;
-        ResultCallback requestCallback = page != 1 ? callback : new ResultCallback() {
-            @Override
-            public void onFailure(String msg, String tag) {
-                callback.onFailure(msg, tag);
-            }
-
-            @Override
-            public void onSuccess2(String response, String tag) {
-                // Only the latest page-1 request may fill the list.
-                if (seq == pageOneSeq) {
-                    callback.onSuccess2(response, tag);
-                }
-            }
-
-            @Override
-            public void onFinish2() {
-                callback.onFinish2();
-            }
-        };
-        NetKit.post2(ApiUrls.GET_ROUTINE_LIST, requestCallback, rentparams, "getRoutineList");
+        NetKit.post2(ApiUrls.GET_ROUTINE_LIST, firstPages.wrap(page, callback), rentparams, "getRoutineList");
     }
 
     public ResultCallback callback = new ResultCallback() {
