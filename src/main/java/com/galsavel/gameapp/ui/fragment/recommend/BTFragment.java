@@ -191,10 +191,8 @@ public class BTFragment extends Fragment {
                         JSONArray data = resObj.optJSONArray("data");
                         // Empty data hides the whole section, and the adapter still gets an empty
                         // list below.
-                        if (ll_open_table != null && data.length() <= 0) {
-                            ll_open_table.setVisibility(View.GONE);
-                        } else if (ll_open_table != null) {
-                            ll_open_table.setVisibility(View.VISIBLE);
+                        if (ll_open_table != null) {
+                            ll_open_table.setVisibility(data.length() <= 0 ? View.GONE : View.VISIBLE);
                         }
                         ArrayList<DownInfo> list = new ArrayList<>();
                         for (int i = 0; i < data.length(); i++) {

@@ -186,10 +186,8 @@ public class H5Fragment extends Fragment {
 
                         // The section is hidden for an empty array, but the empty list is still
                         // passed to the adapter below, so old rows are cleared.
-                        if (ll_open_table != null && array.length()<=0){
-                            ll_open_table.setVisibility(View.GONE);
-                        }else if (ll_open_table != null) {
-                            ll_open_table.setVisibility(View.VISIBLE);
+                        if (ll_open_table != null) {
+                            ll_open_table.setVisibility(array.length() <= 0 ? View.GONE : View.VISIBLE);
                         }
 
                         ArrayList<DownInfo> list = new ArrayList<>();

@@ -206,10 +206,8 @@ public class RoutineFragment extends Fragment {
                         if (resultCode == 200) {
                             JSONArray jsonArray = jsonObject.optJSONArray("data");
                             // Hides the whole today-open section when the server lists no games.
-                            if (ll_today_open != null && jsonArray.length() <= ZERO){
-                                ll_today_open.setVisibility(View.GONE);
-                            }else if (ll_today_open != null) {
-                                ll_today_open.setVisibility(View.VISIBLE);
+                            if (ll_today_open != null) {
+                                ll_today_open.setVisibility(jsonArray.length() <= ZERO ? View.GONE : View.VISIBLE);
                             }
                             List<DownInfo> downInfos = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
