@@ -52,26 +52,17 @@ public class ApkFieldUtils {
                     File file = getRealFileName(outPathString, zipEntry.getName());
                     FileOutputStream fos = new FileOutputStream(file);
                     OutputStream os = new BufferedOutputStream(fos);
-                    InputStream is = null;
-                    try {
-                        is = new BufferedInputStream(zipFile.getInputStream(zipEntry));
+                    try (InputStream is = new BufferedInputStream(zipFile.getInputStream(zipEntry))) {
                         int readLen = 0;
                         // Each read fills at most 1024 bytes of the buffer.
                         while ((readLen = is.read(buffer, 0, 1024)) != -1) {
                             os.write(buffer, 0, readLen);
                         }
                     } finally {
-                        try {
-                            if (is != null) {
-                                is.close();
-                            }
-                        } finally {
-                            os.close();
-                        }
+                        os.close();
                     }
                 }
             }
-            zipFile.close();
 
             LogUtils.d(TAG, "解压成功！" + zipFileString);
         } catch (Exception ex) {
