@@ -7,6 +7,7 @@ import app.model2.KeyValueHolder;
 import model.UserInfo;
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ErrorCodeHandler {
     public static boolean firstLaunch = true;
@@ -53,7 +54,7 @@ public final class ErrorCodeHandler {
                             KeyValueHolder keyValueHolder = new KeyValueHolder();
                             keyValueHolder.text = "1";
                             keyValueHolder.tag = Boolean.FALSE;
-                            z6.b_2.b().g(keyValueHolder);
+                            EventBus.getDefault().post(keyValueHolder);
                             CommonUtils.logDebug("TAG","开始发布事件~~~");
                             StateNotifier.getInstance().dispatch(null);
                             CommonUtils.sendLoginStateBroadcast();

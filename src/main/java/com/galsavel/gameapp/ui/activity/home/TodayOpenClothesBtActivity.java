@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述：今日开服更多bt界面
@@ -92,8 +93,8 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
         setContentView(R.layout.activity_today_open_clothes_bt);
         //注册地
         ButterKnife.bind(this);
-        // Paired with z6.b_2.b().m(this) in onDestroy; add or remove both together.
-        z6.b_2.b().k(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; add or remove both together.
+        EventBus.getDefault().register(this);
         //修改沉浸式状态栏
         StatusBarUtils.fitStatusBar(this, statusBar);
 
@@ -283,7 +284,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Undone before super.onDestroy, matching the call in onCreate.
-        z6.b_2.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

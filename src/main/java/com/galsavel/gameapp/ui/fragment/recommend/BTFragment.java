@@ -47,7 +47,7 @@ import app.channel.ChannelManager;
 
 import app.model2.KeyValueHolder;
 
-import z6.b_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -93,8 +93,8 @@ public class BTFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // Paired with the guarded call in onDestroyView. The f(this) check keeps k and m from
         // running twice for the same instance.
-        if (!b_2.b().f(this)) {
-            b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The layout managers get the application context, so they keep no reference to the
         // activity.
@@ -141,8 +141,8 @@ public class BTFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        if (b_2.b().f(this)) {
-            b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         // After unbind, smartBt and the other bound views are null. listCallback checks smartBt

@@ -3,10 +3,10 @@ package com.galsavel.gameapp.ui.activity.mine.user;
 import app.model2.KeyValueHolder;
 import app.model2.PasswordChangedEvent;
 
-import z6.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posted 500 ms after a successful password change. Both events go through b_2.b().g, in this
+ * Posted 500 ms after a successful password change. Both events go through EventBus.getDefault().post, in this
  * order.
  */
 public final class LoginStateEventPoster implements Runnable {
@@ -15,7 +15,7 @@ public final class LoginStateEventPoster implements Runnable {
 		KeyValueHolder holder = new KeyValueHolder();
 		holder.text = "1";
 		holder.tag = Boolean.FALSE;
-		b_2.b().g(holder);
-		b_2.b().g(new PasswordChangedEvent());
+		EventBus.getDefault().post(holder);
+		EventBus.getDefault().post(new PasswordChangedEvent());
 	}
 }

@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z6.b_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -111,8 +111,8 @@ public class ItemClassifyFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classify_classifyaction_item, container, false);
         unbinder = ButterKnife.bind(this, view);
-        if (!b_2.b().f(this)) {
-            b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recClassifyactionItem.setLayoutManager(manager);
@@ -127,8 +127,8 @@ public class ItemClassifyFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        if (b_2.b().f(this)) {
-            b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         // After unbinding, the bound views are null again; the callback's null checks rely on

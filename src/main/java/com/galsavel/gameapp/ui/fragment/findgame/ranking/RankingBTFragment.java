@@ -42,7 +42,7 @@ import callback.ResultCallback;
 
 import app.channel.ChannelManager;
 
-import z6.b_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.listener.NonScrollLinearLayoutManager;
@@ -80,8 +80,8 @@ public class RankingBTFragment extends Fragment {
         ((FindGanmeRankingFragment) getParentFragment()).cacheItemView(rootView, 1);
         unbinder = ButterKnife.bind(this, rootView);
         //注册事件
-        if (!b_2.b().f(this)) {
-            b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         rankingBtRec.setFocusableInTouchMode(false);
@@ -237,8 +237,8 @@ public class RankingBTFragment extends Fragment {
     public void onDestroyView() {
         // Unregister before the views are cleared. handleEvent calls requestPage, which writes to
         // rankingBtSmart.
-        if (b_2.b().f(this)) {
-            b_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         // unbind nulls the bound view fields. A second call throws.
