@@ -402,7 +402,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     int payType = fragment.spanCount;
                                     // token and paycode go into the map first. The option's
                                     // amount, ids and the wallet type are added after.
-                                    HashMap map = androidx.activity.c_2.x("token", token, "paycode",
+                                    HashMap map = androidx.activity.StringHelper.mapOf("token", token, "paycode",
                                             payType == 0 ? "wxpay" : "alipay");
                                     map.put("amount", String.valueOf(selected.getRecharge()));
                                     map.put("recharge_id", String.valueOf(selected.getId()));

@@ -1,6 +1,6 @@
 package logutil;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ListFormatter {
     if (list.isEmpty()) {
       return "list is empty";
     }
-    final StringBuilder builder = c_2.s("\n", "{\n ");
+    final StringBuilder builder = StringHelper.newBuilder("\n", "{\n ");
     for (int i = 0; i < list.size(); i++) {
       final Object obj = list.get(i);
       if (obj instanceof List<?>) {

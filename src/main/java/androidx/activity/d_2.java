@@ -38,7 +38,7 @@ public final class d_2 implements Consumer<Coupon> {
             return;
         }
         activity.currentPage = coupon.getId();
-        HashMap<String, String> params = c_2.w("token", user.token);
+        HashMap<String, String> params = StringHelper.mapOf("token", user.token);
         params.put("coupon_id", String.valueOf(coupon.getId()));
         HttpClient.getInstance().post(ApiUrls.COUPON_NEWONE_GET, params, activity.viewModel.messageLiveData);
     }

@@ -3,7 +3,7 @@ package app.channel;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import app.util2.AppContextHolder;
 
@@ -230,7 +230,7 @@ public final class ChannelManager {
             return readChannelFromFile(new File(applicationInfo.sourceDir));
         } catch (Throwable th) {
             PrintStream printStream = System.out;
-            StringBuilder builder = c_2.q("获取当前APK安装包路径异常：");
+            StringBuilder builder = StringHelper.newBuilder("获取当前APK安装包路径异常：");
             builder.append(th.getMessage());
             printStream.println(builder.toString());
             return new PromoteInfo();

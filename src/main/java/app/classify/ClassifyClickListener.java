@@ -2,7 +2,7 @@ package app.classify;
 
 import android.view.View;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import app.util2.AuthUtils;
 import com.galsavel.gameapp.ui.fragment.findgame.classify.ItemClassifyFragment;
@@ -26,7 +26,7 @@ public final class ClassifyClickListener implements View.OnClickListener {
         AuthUtils.getUser();
         Objects.requireNonNull(classifyFragment);
         HashMap<String, String> map = new HashMap<>();
-        map.put("game_type_id", c_2.q("").append(this.fragment.gameTypeId).toString());
+        map.put("game_type_id", StringHelper.newBuilder("").append(this.fragment.gameTypeId).toString());
         map.put("page", "1");
         map.put("promote_id", this.fragment.promoteId);
         NetKit.post2(ApiUrls.GAME_LIST, this.fragment.callback, map, "getGameList");

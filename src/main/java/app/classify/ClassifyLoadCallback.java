@@ -1,6 +1,6 @@
 package app.classify;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;
@@ -28,9 +28,9 @@ public final class ClassifyLoadCallback implements Stoppable, Startable {
         this.fragment.page = 1;
         AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
-        map.put("game_type_id", c_2.q("").append(this.fragment.gameTypeId).toString());
+        map.put("game_type_id", StringHelper.newBuilder("").append(this.fragment.gameTypeId).toString());
         // puts the page number as text
-        c_2.B(new StringBuilder(), this.fragment.page, "", map, "page");
+        StringHelper.putBuilt(new StringBuilder(), this.fragment.page, "", map, "page");
         map.put("promote_id", this.fragment.promoteId);
         NetKit.post2(ApiUrls.GAME_LIST, this.fragment.callback, map, "getGameList");
     }
@@ -42,9 +42,9 @@ public final class ClassifyLoadCallback implements Stoppable, Startable {
         this.fragment.page += 1;
         AuthUtils.getUser();
         HashMap<String, String> map = new HashMap<>();
-        map.put("game_type_id", c_2.q("").append(this.fragment.gameTypeId).toString());
+        map.put("game_type_id", StringHelper.newBuilder("").append(this.fragment.gameTypeId).toString());
         // puts the page number as text
-        c_2.B(new StringBuilder(), this.fragment.page, "", map, "page");
+        StringHelper.putBuilt(new StringBuilder(), this.fragment.page, "", map, "page");
         map.put("promote_id", this.fragment.promoteId);
         NetKit.post2(ApiUrls.GAME_LIST, this.fragment.callback, map, "getGameListMore");
     }

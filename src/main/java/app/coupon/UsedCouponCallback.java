@@ -2,7 +2,7 @@ package app.coupon;
 
 import android.content.Intent;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;
@@ -46,7 +46,7 @@ public final class UsedCouponCallback implements Stoppable, Startable {
         if (this.fragment.user != null) {
             HashMap<String, String> map = new HashMap<>();
             // puts the token, then the page number as text
-            c_2.B(c_2.v(map, "token", this.fragment.user.token), this.fragment.page, "", map, "page");
+            StringHelper.putBuilt(StringHelper.putAndStartBuilder(map, "token", this.fragment.user.token), this.fragment.page, "", map, "page");
             map.put("type", "2");
             NetKit.post2(ApiUrls.COUPON_LIST, this.fragment.callback, map, "myCouponUsedLoadMore");
         } else {

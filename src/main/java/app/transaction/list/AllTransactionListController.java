@@ -2,7 +2,7 @@ package app.transaction.list;
 
 import android.content.Intent;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;
@@ -52,7 +52,7 @@ public final class AllTransactionListController implements Stoppable, Startable 
         // The counter is incremented before sending, e.g. 1 becomes 2 and page "2" is requested.
         this.record.pageNum++;
         HashMap<String, String> hashMap = new HashMap<>();
-        c_2.B(c_2.v(hashMap, "token", this.record.user.token), this.record.pageNum, "", hashMap, "page");
+        StringHelper.putBuilt(StringHelper.putAndStartBuilder(hashMap, "token", this.record.user.token), this.record.pageNum, "", hashMap, "page");
         NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.listener, hashMap, "getTransactionlistLoadMore");
     }
 }

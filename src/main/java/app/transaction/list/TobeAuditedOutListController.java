@@ -2,7 +2,7 @@ package app.transaction.list;
 
 import android.content.Intent;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;
@@ -53,7 +53,7 @@ public final class TobeAuditedOutListController implements Stoppable, Startable 
         // Incremented first, so the request carries the new value, e.g. 2 after a reload.
         this.record.page++;
         HashMap<String, String> hashMap = new HashMap<>();
-        c_2.B(c_2.v(hashMap, "token", this.record.userInfo.token), this.record.page, "", hashMap, "page");
+        StringHelper.putBuilt(StringHelper.putAndStartBuilder(hashMap, "token", this.record.userInfo.token), this.record.page, "", hashMap, "page");
         hashMap.put("status", "1");
         NetKit.post2(ApiUrls.TRANSACTION_LIST_URL, this.record.requestCallback, hashMap, "getTransactionlistLoadMore");
     }

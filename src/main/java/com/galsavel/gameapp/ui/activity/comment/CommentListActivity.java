@@ -6,7 +6,7 @@ import app.callbacks.Stoppable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.core.state.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -133,11 +133,11 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
         if (userInfo != null) {
             params.put("token", userInfo.token);
             // adds game_id and the page number to the request parameters
-            c_2.B(c_2.v(params, "game_id", gameId), page, "", params, "page");
+            StringHelper.putBuilt(StringHelper.putAndStartBuilder(params, "game_id", gameId), page, "", params, "page");
 
             NetKit.post2(ApiUrls.FORUM_LIST_WITH_TOKEN, this, params, "forumlist");
         } else {
-            c_2.B(c_2.v(params, "game_id", gameId), page, "", params, "page");
+            StringHelper.putBuilt(StringHelper.putAndStartBuilder(params, "game_id", gameId), page, "", params, "page");
 
             NetKit.post2(ApiUrls.FORUM_LIST, this, params, "forumlist");
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -65,7 +65,7 @@ public class CommentSubmitActivity extends BaseTitleBarActivity {
         tvSubmitComment.setOnClickListener(new ThrottledClickListener() {
             @Override
             public final void onValidClick(View view) {
-                String comment = c_2.c(etCommentContent);
+                String comment = StringHelper.trimmedText(etCommentContent);
 
                 // Checks run in order: empty first, then under 6 characters, and only after that
                 // is login checked. For example, 5 characters is rejected and 6 is accepted.
@@ -172,7 +172,7 @@ public class CommentSubmitActivity extends BaseTitleBarActivity {
     public final void onFailure(String error, String tag) {
         if (tag.equals("forumAdd")) {
             // Failures are not shown to the user; the screen and the text stay as they are.
-            c_2.z("评论结果：", error, TAG);
+            StringHelper.logResponse("评论结果：", error, TAG);
         }
     }
 

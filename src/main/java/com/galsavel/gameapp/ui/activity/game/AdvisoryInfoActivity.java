@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
@@ -94,7 +94,7 @@ public class AdvisoryInfoActivity extends BaseActivity implements ResultCallback
         String advisory_id = getIntent().getStringExtra("advisory_id");
         String type_id = getIntent().getStringExtra("type_id");
 
-        HashMap params = c_2.w("information_id", advisory_id);
+        HashMap params = StringHelper.mapOf("information_id", advisory_id);
         if (!OtherUtils.isEmpty(type_id)) {
             // Only the label "资讯" is mapped here. It sends type_id "4", switches to the blue
             // background and label, and hides the rebate button. Any other or empty type_id leaves

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +102,7 @@ public class ClassifyActionActivity extends BaseActivity {
             CommonUtils.logDebug(tag, e.toString());
         }
 
-        HashMap params = c_2.w("game_type", this.sortType);
+        HashMap params = StringHelper.mapOf("game_type", this.sortType);
         // The response goes to classifyCallback, not to this activity, under the tag
         // "getClassIfyList".
         NetKit.post2(ApiUrls.classifyListUrl, classifyCallback, params, "getClassIfyList");

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,13 +120,13 @@ public class GiftListActivity extends BaseTitleBarActivity {
                 UserInfo user = AuthUtils.getUser();
                 if (user!=null) {
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("page", c_2.v(map, "game_id", gameId).append(page).append("").toString());
+                    map.put("page", StringHelper.putAndStartBuilder(map, "game_id", gameId).append(page).append("").toString());
                     CommentViewUtils.appendPutMap(new StringBuilder(), user.token, "", map, "token");
                     NetKit.post2(ApiUrls.appGiftList, GiftListActivity.this, map, "getAppGiftListLoadMore");
                   return;
                 }
                 HashMap<String, String> map = new HashMap<>();
-                c_2.B(c_2.v(map, "game_id", gameId), page, "", map, "page");
+                StringHelper.putBuilt(StringHelper.putAndStartBuilder(map, "game_id", gameId), page, "", map, "page");
                 // This tag is getGiftListLoadmore with a lower-case m, while the logged-in tag is
                 // getAppGiftListLoadMore. onSuccess2 compares tags exactly, so both sides must
                 // change together.
@@ -415,7 +415,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
         if (user!=null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", gameId + "");
-            CommentViewUtils.appendPutMap(c_2.v(map, "page", "1"), user.token, "", map, "token");
+            CommentViewUtils.appendPutMap(StringHelper.putAndStartBuilder(map, "page", "1"), user.token, "", map, "token");
             NetKit.post2(ApiUrls.appGiftList, this, map, "getAppGiftList");
         } else {
             HashMap<String, String> map = new HashMap<>();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,11 +111,11 @@ public class NewGameStartingActivity extends BaseActivity {
         @Override
         public void onSuccess2(String result, String callBackId) {
             if (callBackId.equals("new_game")) {
-                c_2.z("新游更多：", result, logTag);
+                StringHelper.logResponse("新游更多：", result, logTag);
                 smartNewGame.l();
                 parseResult(result);
             } else if (callBackId.equals("new_gameLoadMore")) {
-                c_2.z("新游更多加载：", result, logTag);
+                StringHelper.logResponse("新游更多加载：", result, logTag);
                 smartNewGame.i();
                 loadMoreHandle(result);
             }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -209,7 +209,7 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                         SpecialActivityDetailsActivity.this.web.setWebViewClient(new WebViewClient() {
                             @Override
                             public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-                                CommonUtils.logDebug(SpecialActivityDetailsActivity.this.TAG, c_2.q("获取的调查问卷ssl").append(sslError.getPrimaryError()).toString());
+                                CommonUtils.logDebug(SpecialActivityDetailsActivity.this.TAG, StringHelper.newBuilder("获取的调查问卷ssl").append(sslError.getPrimaryError()).toString());
                                 sslErrorHandler.cancel();
                             }
 

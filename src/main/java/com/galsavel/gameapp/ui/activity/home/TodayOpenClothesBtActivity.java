@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +82,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder event) {
-        CommonUtils.logDebug(TAG, c_2.q("----接收到是否登陆的状态").append(event.tag).toString());
+        CommonUtils.logDebug(TAG, StringHelper.newBuilder("----接收到是否登陆的状态").append(event.tag).toString());
         //重新并且有回调
         loadFirstPage();
     }
@@ -122,7 +122,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
         // Runs on every first-page load, including reloads caused by events.
         AuthUtils.getUser();
         page = 1;
-        HashMap map = c_2.x("type", "2", "page", "1");
+        HashMap map = StringHelper.mapOf("type", "2", "page", "1");
         map.put("promote_id", promoteId);
         // The tag "Listall" selects the first-page branch in listener; load-more replies must
         // carry "ListallLoadMore".
@@ -133,7 +133,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
         @Override
         public void onSuccess2(String success, String tag) {
             if (tag.equals("Listall")) {
-                c_2.z("bt今日开服更多页面：", success, TAG);
+                StringHelper.logResponse("bt今日开服更多页面：", success, TAG);
                 // Called before parsing, so it runs even when the body fails to parse or the code
                 // is not 200.
                 smartTodayCloths.l();
@@ -199,7 +199,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (tag.equals("ListallLoadMore")) {
-                c_2.z("bt今日开服更多页面加载更多：", success, TAG);
+                StringHelper.logResponse("bt今日开服更多页面加载更多：", success, TAG);
                 // Called before parsing, like the first-page branch.
                 smartTodayCloths.i();
                 try {

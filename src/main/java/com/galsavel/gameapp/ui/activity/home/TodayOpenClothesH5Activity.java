@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +87,7 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder keyValueHolder) {
-        CommonUtils.logDebug(logTag, c_2.q("RoutineFragment----接收到是否登陆的状态").append(keyValueHolder.tag).toString());
+        CommonUtils.logDebug(logTag, StringHelper.newBuilder("RoutineFragment----接收到是否登陆的状态").append(keyValueHolder.tag).toString());
         loadFirstPage();
     }
 
@@ -115,7 +115,7 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
     public final void loadFirstPage() {
         AuthUtils.getUser();
         pageIndex = 1;
-        HashMap<String, String> paramsSign = c_2.x("type", "4", "page", "1");
+        HashMap<String, String> paramsSign = StringHelper.mapOf("type", "4", "page", "1");
         paramsSign.put("promote_id", promoteId);
         NetKit.post2(ApiUrls.LIST_ALL_URL, listener, paramsSign, "Listall");
     }
@@ -143,7 +143,7 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
         @Override
         public void onSuccess2(String json, String requestType) {
             if (requestType.equals("Listall")) {
-                c_2.z("H5今日开服更多页面：", json, logTag);
+                StringHelper.logResponse("H5今日开服更多页面：", json, logTag);
                 // Called before parsing, so it happens even when the body is not JSON or code is
                 // not 200.
                 smartTodayCloths.l();
@@ -207,7 +207,7 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (requestType.equals("ListallLoadMore")) {
-                c_2.z("H5今日开服更多页面加载更多：", json, logTag);
+                StringHelper.logResponse("H5今日开服更多页面加载更多：", json, logTag);
                 // Called before parsing, the same as in the first-page branch.
                 smartTodayCloths.i();
                 try {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +86,7 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder keyValueHolder) {
-        CommonUtils.logDebug(logTag, c_2.q("RoutineFragment----接收到是否登陆的状态").append(keyValueHolder.tag).toString());
+        CommonUtils.logDebug(logTag, StringHelper.newBuilder("RoutineFragment----接收到是否登陆的状态").append(keyValueHolder.tag).toString());
         loadFirstPage();
     }
 
@@ -114,7 +114,7 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
     public final void loadFirstPage() {
         AuthUtils.getUser();
         pageIndex = 1;
-        HashMap<String, String> paramsSign = c_2.x("type", "1", "page", "1");
+        HashMap<String, String> paramsSign = StringHelper.mapOf("type", "1", "page", "1");
             paramsSign.put("promote_id", promoteId);
         NetKit.post2(ApiUrls.LIST_ALL_URL, listener, paramsSign, "Listall");
     }
@@ -144,7 +144,7 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
         @Override
         public void onSuccess2(String json, String requestType) {
             if (requestType.equals("Listall")) {
-                c_2.z("常规今日开服更多页面：", json, logTag);
+                StringHelper.logResponse("常规今日开服更多页面：", json, logTag);
                 // Runs before parsing, so it happens whatever the body holds.
                 smartTodayCloths.l();
                 try {
@@ -208,7 +208,7 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (requestType.equals("ListallLoadMore")) {
-                c_2.z("常规今日开服更多页面加载更多：", json, logTag);
+                StringHelper.logResponse("常规今日开服更多页面加载更多：", json, logTag);
                 // Runs before parsing, the same as in the first-page branch.
                 smartTodayCloths.i();
                 try {

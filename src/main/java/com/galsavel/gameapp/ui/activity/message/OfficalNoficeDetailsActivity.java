@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class OfficalNoficeDetailsActivity extends BaseActivity {
         ArticleBean articleBean = (ArticleBean) getIntent().getSerializableExtra("item");
         tvTitle.setText(articleBean.getTitle());
         String url = articleBean.getHearf();
-        c_2.z("获取的链接：", url, TAG);
+        StringHelper.logResponse("获取的链接：", url, TAG);
         // Settings are applied before loadUrl so the first load uses them.
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setBlockNetworkImage(false);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.appcompat.widget.Toolbar;
 
 import app.alnono.AlnoNoClickListener;
@@ -97,7 +97,7 @@ public class AlnoNoActivity extends BaseTitleBarActivity {
                 e.printStackTrace();
             }
         } else if ("everydayShare".equals(api)) {
-            c_2.z("分享成功：", data, "AlnoNoActivity");
+            StringHelper.logResponse("分享成功：", data, "AlnoNoActivity");
         }
 
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
@@ -90,7 +90,7 @@ public class QRCodeInviteActivity extends BaseTitleBarActivity {
                 shareUrl = bundle.getString("ShareUrl");
             }
         }
-        CommonUtils.logError(TAG, c_2.q("shareUrl：").append(shareUrl).toString());
+        CommonUtils.logError(TAG, StringHelper.newBuilder("shareUrl：").append(shareUrl).toString());
 
         try {
             //生成二维码

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,7 +168,7 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
     @Override
     public void onFailure(String result, String tag2) {
         if ("getActivityGiftList".equals(tag2)) {
-            c_2.z("礼包列表  onFailure：", result, tag);
+            StringHelper.logResponse("礼包列表  onFailure：", result, tag);
             if (page > 1) {
                 page--;
                 mRefreshLayout.i();
@@ -210,7 +210,7 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
         user = AuthUtils.getUser();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", c_2.q("").append(page).toString());
+        params.put("page", StringHelper.newBuilder("").append(page).toString());
         // Only a user with a non-empty token uses the login endpoint and sends the token. Everyone
         // else gets the guest endpoint with the page alone.
         if (user != null && CommonUtils.isNotEmptyText(user.token)) {

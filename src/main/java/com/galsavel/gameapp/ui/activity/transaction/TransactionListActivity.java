@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -288,7 +288,7 @@ public class TransactionListActivity extends BaseActivity {
                 e.printStackTrace();
             }
             // request parameters given as key/value pairs
-            HashMap map = c_2.x("page", "1", "game_name", query);
+            HashMap map = StringHelper.mapOf("page", "1", "game_name", query);
             // Reuses the 'getTransactionBanner' tag, so the results replace the list rather than
             // append to it.
             NetKit.post2(ApiUrls.TRANSACTION_LIST, activity.searchCallback, map, "getTransactionBanner");

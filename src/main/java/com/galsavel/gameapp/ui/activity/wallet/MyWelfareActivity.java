@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -101,7 +101,7 @@ public class MyWelfareActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (method.equals("getParkingList")) {
-                c_2.z("获取钱包明细", msg, tag);
+                StringHelper.logResponse("获取钱包明细", msg, tag);
                 try {
                     JSONObject jsonObject = new JSONObject(msg);
                     String msg2 = jsonObject.optString("msg");
@@ -150,7 +150,7 @@ public class MyWelfareActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (method.equals("getWelfareDetailLoadMore")) {
-                c_2.z("获取钱包明细更多", msg, tag);
+                StringHelper.logResponse("获取钱包明细更多", msg, tag);
                 try {
                     JSONObject jsonObject = new JSONObject(msg);
                     String msg2 = jsonObject.optString("msg");
@@ -277,7 +277,7 @@ public class MyWelfareActivity extends BaseActivity {
         if (userInfo != null) {
             // The page value is the literal "1", not currentPage. The reply is handled by the
             // "getParkingList" branch.
-            HashMap<String, String> params = c_2.w("page", "1");
+            HashMap<String, String> params = StringHelper.mapOf("page", "1");
             params.put("token", userInfo.token);
             params.put("type", String.valueOf(walletType));
             NetKit.post2(ApiUrls.WELFARE_DETAIL_LIST, requestCallback, params, "getParkingList");

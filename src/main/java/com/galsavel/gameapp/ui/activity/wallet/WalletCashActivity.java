@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -244,7 +244,7 @@ public class WalletCashActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (reqTag.equals("getAllWithdrawal")) {//全部提现
-                c_2.z("全部提现按钮：", response, tag);
+                StringHelper.logResponse("全部提现按钮：", response, tag);
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -70,7 +70,7 @@ public class WalletRechargeFragment extends Fragment implements StateNotifier.Li
      */
     public final SpannableString buildAmountText(Number amount) {
         String symbol = MoneyFormat.getCurrencySymbol();
-        String text = c_2.q(symbol).append(MoneyFormat.formatMoney(amount, RoundingMode.DOWN)).toString();
+        String text = StringHelper.newBuilder(symbol).append(MoneyFormat.formatMoney(amount, RoundingMode.DOWN)).toString();
         SpannableString span = new SpannableString(text);
         // The span covers the symbol's full length, so a multi-character symbol is scaled to 75%
         // as a whole.

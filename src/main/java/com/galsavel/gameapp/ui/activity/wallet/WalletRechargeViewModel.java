@@ -2,7 +2,7 @@ package com.galsavel.gameapp.ui.activity.wallet;
 
 import android.text.TextUtils;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.lifecycle.ViewModel;
 
 import com.android.basis.helper.JSONHelper;
@@ -25,12 +25,12 @@ public class WalletRechargeViewModel extends ViewModel {
     public final ConfigListLiveData configList = new ConfigListLiveData();
 
     public void requestRechargeInfo(String token) {
-        HashMap<String, String> params = c_2.w("token", token);
+        HashMap<String, String> params = StringHelper.mapOf("token", token);
         HttpClient.getInstance().post(ApiUrls.WALLET_INFO, params, rechargeInfo);
     }
 
     public void requestQuickConfig(String token) {
-        HashMap<String, String> params = c_2.w("token", token);
+        HashMap<String, String> params = StringHelper.mapOf("token", token);
         HttpClient.getInstance().post(ApiUrls.RECHARGE_CONFIG, params, configList);
     }
 

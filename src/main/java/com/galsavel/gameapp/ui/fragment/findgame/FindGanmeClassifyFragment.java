@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -212,7 +212,7 @@ public class FindGanmeClassifyFragment extends Fragment {
     public void loadClassify(int flag) {
         // Always asks for page 1 under the "getClassify" tag, so the result goes through the
         // replace-adapter branch.
-        HashMap params = c_2.w("page", "1");
+        HashMap params = StringHelper.mapOf("page", "1");
         NetKit.post2(ApiUrls.GAME_CLASSIFY, callback, params, "getClassify");
     }
 

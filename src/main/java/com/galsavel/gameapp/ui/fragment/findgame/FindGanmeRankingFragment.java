@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -179,7 +179,7 @@ public class FindGanmeRankingFragment extends Fragment {
 
     //加载Banner轮播数据
     public void loadGameBanner() {
-        HashMap params = c_2.w("type_id", "2");
+        HashMap params = StringHelper.mapOf("type_id", "2");
         NetKit.post2(ApiUrls.GAME_BANNER, bannerCallback, params, "getGameBanner");
     }
 

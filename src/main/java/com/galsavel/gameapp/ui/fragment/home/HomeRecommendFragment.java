@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -240,7 +240,7 @@ public class HomeRecommendFragment extends BaseFragment implements Stoppable, St
 
     public final void loadHomeData() {
         // single-entry request parameter map
-        HashMap params = c_2.w("type_id", "9");
+        HashMap params = StringHelper.mapOf("type_id", "9");
         NetKit.post2(ApiUrls.GAME_BANNER, this, params, "getGameBanner");
 
         // Login state is requested alongside the banner, daily-pick and config requests, not after

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,7 +124,7 @@ public class BTFragment extends Fragment {
         page = 1;
 
         //最新开服
-        HashMap<String, String> openReq = c_2.w("type", "2");
+        HashMap<String, String> openReq = StringHelper.mapOf("type", "2");
         openReq.put("promote_id", promoteId);
         // The last argument comes back as apiName in onSuccess2 and must match the string checked
         // there.
@@ -162,7 +162,7 @@ public class BTFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(KeyValueHolder tag1) {
-        CommonUtils.logDebug(tag, c_2.q("BTFragment----接收到是否登陆的状态").append(tag1.tag).toString());
+        CommonUtils.logDebug(tag, StringHelper.newBuilder("BTFragment----接收到是否登陆的状态").append(tag1.tag).toString());
         loadData();
     }
 
@@ -181,7 +181,7 @@ public class BTFragment extends Fragment {
                 smartBt.i();
             }
             if (apiName.equals("Ruletab")) { //变态今日开服
-                c_2.z("bt今日开服：", rest, tag);
+                StringHelper.logResponse("bt今日开服：", rest, tag);
                 try {
                     JSONObject resObj = new JSONObject(rest);
                     int code = resObj.optInt("code");
@@ -234,7 +234,7 @@ public class BTFragment extends Fragment {
                     e.printStackTrace();
                 }
             } else if (apiName.equals("Gameall")) { //bt全部游戏
-                c_2.z("bt全部游戏：", rest, tag);
+                StringHelper.logResponse("bt全部游戏：", rest, tag);
                 try {
                     JSONObject resObj = new JSONObject(rest);
                     int code = resObj.optInt("code");
@@ -283,7 +283,7 @@ public class BTFragment extends Fragment {
                     e.printStackTrace();
                 }
             } else if (apiName.equals("GameallLoadMore")) { //bt全部游戏加载更多
-                c_2.z("bt全部游戏加载更多：", rest, tag);
+                StringHelper.logResponse("bt全部游戏加载更多：", rest, tag);
                 try {
                     JSONObject resObj = new JSONObject(rest);
                     int code = resObj.optInt("code");

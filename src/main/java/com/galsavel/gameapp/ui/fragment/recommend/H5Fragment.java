@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -173,7 +173,7 @@ public class H5Fragment extends Fragment {
             }
 
             if (tag.equals("Ruletab")){
-                c_2.z("今日开服H5：",response,TAG);
+                StringHelper.logResponse("今日开服H5：",response,TAG);
 
                 try {
                     JSONObject json = new JSONObject(response);
@@ -235,7 +235,7 @@ public class H5Fragment extends Fragment {
                     e.printStackTrace();
                 }
             }else if (tag.equals("Gameall")){
-                c_2.z("全部游戏H5：",response,TAG);
+                StringHelper.logResponse("全部游戏H5：",response,TAG);
 
                 try {
                     JSONObject json = new JSONObject(response);
@@ -287,7 +287,7 @@ public class H5Fragment extends Fragment {
                 }
             }
             else if (tag.equals("GameallLoadMore")){
-                c_2.z("全部游戏H5加载更多：",response,TAG);
+                StringHelper.logResponse("全部游戏H5加载更多：",response,TAG);
 
                 try {
                     JSONObject json = new JSONObject(response);

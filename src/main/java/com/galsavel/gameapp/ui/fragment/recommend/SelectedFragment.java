@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -196,7 +196,7 @@ public class SelectedFragment extends Fragment {
 
     //请求首页精选各板块的数据
     public void loadData() {
-        HashMap<String, String> params2 = c_2.w("type_id", "9");
+        HashMap<String, String> params2 = StringHelper.mapOf("type_id", "9");
         NetKit.post2(ApiUrls.GAME_BANNER, apiCallback, params2, "getGameBanner");//获取精选的轮播图
         AuthUtils.getUser();
         //每日一推
@@ -226,7 +226,7 @@ public class SelectedFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在主线程接收登录状态的变化，并重新加载数据
     public void handleEvent(KeyValueHolder holder) {
-        CommonUtils.logDebug(TAG, c_2.q("selectedFragment----接收到是否登陆的状态").append(holder.tag).toString());
+        CommonUtils.logDebug(TAG, StringHelper.newBuilder("selectedFragment----接收到是否登陆的状态").append(holder.tag).toString());
         loadData();
     }
     //网络请求回调
@@ -237,19 +237,19 @@ public class SelectedFragment extends Fragment {
                 home_frg_smart.l();
             }
             if (tag.equals("getGameBanner")){
-                c_2.z("首页精选banner:", string, TAG);
+                StringHelper.logResponse("首页精选banner:", string, TAG);
                 getBanner(string);
             }else if (tag.equals("push_day")) {
-                c_2.z("获取每日一荐的数据：", string, TAG);
+                StringHelper.logResponse("获取每日一荐的数据：", string, TAG);
                 getDayRecommend(string);//设置每日一荐
             }else if (tag.equals("customGame")) {
-                c_2.z("大家都在玩：", string, TAG);
+                StringHelper.logResponse("大家都在玩：", string, TAG);
                 getData(string);//设置大家都在玩
             }else if (tag.equals("customGameNewGame")) {
-                c_2.z("今日首发：", string, TAG);
+                StringHelper.logResponse("今日首发：", string, TAG);
                 getNewGameData(SelectedFragment.this, string);//设置首发新游
             }else if (tag.equals("customGameSpecialAndCustom")) {
-                c_2.z("专题和自定义板块：", string, TAG);
+                StringHelper.logResponse("专题和自定义板块：", string, TAG);
                 getSpecialData(SelectedFragment.this, string);//自定义板块
             }
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -150,7 +150,7 @@ public class GameActFragment extends Fragment {
                 return;
             }
             if (urlTag.equals("getGamebt")) {
-                c_2.z("详情活动数据：", data, logTag);
+                StringHelper.logResponse("详情活动数据：", data, logTag);
                 try {
                     JSONObject obj = new JSONObject(data);
                     // optInt gives 0 when "code" is missing, so such a response is treated as not

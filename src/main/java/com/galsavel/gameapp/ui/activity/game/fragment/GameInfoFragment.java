@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -189,7 +189,7 @@ public class GameInfoFragment extends Fragment implements View.OnClickListener {
                 return;
             }
             if (urlTag.equals("gameMayLike")) {
-                c_2.z("详情页：猜你喜欢:", data, logTag);
+                StringHelper.logResponse("详情页：猜你喜欢:", data, logTag);
                 try {
                     JSONObject object = new JSONObject(data);
                     int code = object.optInt("code");

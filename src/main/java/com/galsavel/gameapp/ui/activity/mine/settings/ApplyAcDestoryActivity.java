@@ -32,7 +32,7 @@ import model.UserInfo;
 import navigation.ActivityNavigator;
 import network.ApiUrls;
 import network.NetKit;
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import app.click.ActionClickListener;
 
 import callback.ResultCallback;
@@ -113,7 +113,7 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
                 finish();
             } else if (id == R.id.tv_get_code) {
                 // The code goes to the bound phone; the answer comes back under "sendCode".
-                NetKit.post2(ApiUrls.sendCode, requestCallback, c_2.x("mobile", phone, "type", "cancel"), "sendCode");
+                NetKit.post2(ApiUrls.sendCode, requestCallback, StringHelper.mapOf("mobile", phone, "type", "cancel"), "sendCode");
             }
         };
 

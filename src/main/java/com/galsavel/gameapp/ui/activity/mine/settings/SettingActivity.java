@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements ResultCallback {
         // Both requests posted in onCreate use this activity as the callback, so the response is
         // routed by the tag string given to post2.
         if (tag.equals("isUpdate")) {
-            c_2.z("更新信息：", t, "SettingActivity");
+            StringHelper.logResponse("更新信息：", t, "SettingActivity");
         } else if (tag.equals("version")) {
             CommonUtils.logDebug("SettingActivity", "版本信息：" + t);
 

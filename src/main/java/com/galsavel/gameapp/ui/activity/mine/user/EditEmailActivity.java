@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 
@@ -94,7 +94,7 @@ public class EditEmailActivity extends BaseActivityTwo {
 		tvSaveEmail.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				String email = c_2.c(editTextEmail);
+				String email = StringHelper.trimmedText(editTextEmail);
 				// Checked again on click, so an empty value never reaches the pattern check or the
 				// request.
 				if(TextUtils.isEmpty(email)){

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 
@@ -98,7 +98,7 @@ public class EditNickNameActivity extends BaseActivityTwo {
 		tvSaveNickname.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				String nickName = c_2.c(editTextNickname);
+				String nickName = StringHelper.trimmedText(editTextNickname);
 				// Checked again on click, so an empty nickname never triggers a request.
 				if(TextUtils.isEmpty(nickName)){
 					CommonUtils.showToast("请输入昵称");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
@@ -157,8 +157,8 @@ public class EditPasswordActivity extends BaseTitleBarActivity {
 
 	@OnClick({R.id.btnCommit})
 	public void onClick(){
-		String oldPassword = c_2.c(editOldPassword);
-		String newPassWord = c_2.c(editNewPassword);
+		String oldPassword = StringHelper.trimmedText(editOldPassword);
+		String newPassWord = StringHelper.trimmedText(editNewPassword);
 		String againPassword = editAgainPassword.getText().toString().trim();
 
 		CommonUtils.hideKeyboard(this);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 
@@ -173,7 +173,7 @@ public class EditRealNameActivity extends BaseActivityTwo {
             @Override
             public void afterTextChanged(Editable s) {
                 String realName = s.toString().trim();
-                String idCard = c_2.c(editIdCard);
+                String idCard = StringHelper.trimmedText(editIdCard);
                 if (!TextUtils.isEmpty(realName) && !TextUtils.isEmpty(idCard)) {
                     tvVerified.setEnabled(true);
                     tvVerified.setBackgroundResource(R.drawable.orange_fillet_shape);
@@ -213,8 +213,8 @@ public class EditRealNameActivity extends BaseActivityTwo {
         tvVerified.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String realName = c_2.c(editRealName);
-                String idCard = c_2.c(editIdCard);
+                String realName = StringHelper.trimmedText(editRealName);
+                String idCard = StringHelper.trimmedText(editIdCard);
                 // Clicks on the greyed-out button do nothing, even though the fields are read
                 // first.
                 if (!tvVerified.isEnabled()) {
@@ -246,7 +246,7 @@ public class EditRealNameActivity extends BaseActivityTwo {
                 // With no current user, nothing is sent and no message is shown.
                 UserInfo user = AuthUtils.getUser();
                 if (user != null) {
-                    HashMap<String, String> params = c_2.x("realname", realName, "idcard", idCard);
+                    HashMap<String, String> params = StringHelper.mapOf("realname", realName, "idcard", idCard);
                     params.put("token", user.token);
                     NetKit.post2(ApiUrls.REAL_NAME_AUTH, EditRealNameActivity.this, params, "getUserRename");
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -93,7 +93,7 @@ public class DownLoadRankingFragment extends Fragment {
     public final void requestFirstPage() {
         // Always asks for page 1 with type_id 2. The "downLoadRanking" tag sends the response to
         // the first-page branch of requestCallback.
-        HashMap map = c_2.w("type_id", "2");
+        HashMap map = StringHelper.mapOf("type_id", "2");
         map.put("page", String.valueOf(1));
         NetKit.post2(ApiUrls.downLoadRankingUrl, requestCallback, map, "downLoadRanking");
     }

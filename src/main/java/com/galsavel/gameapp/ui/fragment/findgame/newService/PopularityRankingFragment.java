@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -69,7 +69,7 @@ public class PopularityRankingFragment extends Fragment {
      * branch of onSuccess2 that replaces the adapter's data.
      */
     public final void requestRanking() {
-        HashMap params = c_2.w("type_id", "1");
+        HashMap params = StringHelper.mapOf("type_id", "1");
         params.put("page", String.valueOf(1));
         NetKit.post2(ApiUrls.popularityRankingUrl, this.callback, params, "PopularityRanking");
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -68,7 +68,7 @@ public class TodServiceFragment extends Fragment {
      * onSuccess2 that replaces the adapter's data.
      */
     public final void requestTodService() {
-        HashMap params = c_2.w("type_id", "1");
+        HashMap params = StringHelper.mapOf("type_id", "1");
         params.put("page", String.valueOf(1));
         NetKit.post2(ApiUrls.todServiceUrl, this.callback, params, "todService");
     }

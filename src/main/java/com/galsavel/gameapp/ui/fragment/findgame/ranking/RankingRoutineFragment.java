@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -165,7 +165,7 @@ public class RankingRoutineFragment extends Fragment {
                 return;
             }
             if (tag.equals("getRoutineList")) {
-                c_2.z("常规：", response, logTag);
+                StringHelper.logResponse("常规：", response, logTag);
                 getRoutineGames(response);
             }
         }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -132,7 +132,7 @@ public class BuyAccountFragment extends Fragment {
                 }
 
             } else if (method.equals("getTransactionHotNewLow")) {
-                c_2.z("请求的热门或最新或最低价格数据", string, TAG);
+                StringHelper.logResponse("请求的热门或最新或最低价格数据", string, TAG);
                 // unbind sets the bound views to null, so a response that arrives after that must
                 // not touch the refresh layout.
                 if (smartRefreshTransaction != null) {
@@ -171,7 +171,7 @@ public class BuyAccountFragment extends Fragment {
                     e.printStackTrace();
                 }
             } else if (method.equals("getTransactionHotNewLowLoadMore")) {
-                c_2.z("请求的热门或最新或最低价格 加载更多的数据", string, TAG);
+                StringHelper.logResponse("请求的热门或最新或最低价格 加载更多的数据", string, TAG);
                 if (smartRefreshTransaction != null) {
                     smartRefreshTransaction.l();
                     smartRefreshTransaction.i();
@@ -294,7 +294,7 @@ public class BuyAccountFragment extends Fragment {
         marquee_name.setText(gameName);
         // With a null or empty price, the money text is left as inflated.
         if (!TextUtils.isEmpty(price)) {
-            price = c_2.i("\uffe5", price);
+            price = StringHelper.concat("\uffe5", price);
             SpannableString spannableString = new SpannableString(price);
             // Currency sign drawn at 10sp and bold
             int px = (int) (10 * AppContextHolder.getAppContext().getResources().getDisplayMetrics().scaledDensity + 0.5f);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 
 import butterknife.BindView;
@@ -161,7 +161,7 @@ public class BindPhoneFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String newPhone = editable.toString().trim();
-                String verificationCode = c_2.c(etVerificationCode);
+                String verificationCode = StringHelper.trimmedText(etVerificationCode);
 
                 // The bind button is enabled only while both fields are non-empty after trimming.
                 // The watcher on the code field repeats this rule, so keep both in step.
@@ -209,7 +209,7 @@ public class BindPhoneFragment extends BaseFragment {
                     // During the countdown onTick makes this view unclickable, so a new request
                     // waits until onFinish.
                     if (tvGetVerificationCode.isEnabled()) {
-                        String newPhone = c_2.c(etNewPhone);
+                        String newPhone = StringHelper.trimmedText(etNewPhone);
                         if (TextUtils.isEmpty(newPhone)) {
                             CommonUtils.showToast("请输入手机号");
                             return;
@@ -246,8 +246,8 @@ public class BindPhoneFragment extends BaseFragment {
                 // The first failure shows its toast and stops.
                 UserInfo info = AuthUtils.getUser();
                 if (info != null) {
-                    String verificationCode = c_2.c(etVerificationCode);
-                    String newPhone = c_2.c(etNewPhone);
+                    String verificationCode = StringHelper.trimmedText(etVerificationCode);
+                    String newPhone = StringHelper.trimmedText(etNewPhone);
                     if (TextUtils.isEmpty(newPhone)) {
                         CommonUtils.showToast("请输入手机号");
                         return;
@@ -261,10 +261,10 @@ public class BindPhoneFragment extends BaseFragment {
                         CommonUtils.showToast("请输入验证码");
                         return;
                     }
-                    HashMap<String, String> map = c_2.x(
+                    HashMap<String, String> map = StringHelper.mapOf(
                             "sms_code", verificationCode,
                             "mobile", newPhone);
-                    // The login token is added to the pairs built by c_2.x.
+                    // The login token is added to the pairs built by StringHelper.mapOf.
                     map.put("token", info.token);
                     NetKit.post2(ApiUrls.bindMobile,
                             BindPhoneFragment.this, map, "bindMobile");

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 
 import butterknife.BindView;
 
@@ -117,7 +117,7 @@ public class ForgetPasswordSubmitFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String newPassword = s.toString().trim();
-                String agaPassword = c_2.c(editAgainPassword);
+                String agaPassword = StringHelper.trimmedText(editAgainPassword);
                 // Submit is enabled only while both fields are non-empty after trimming. The other
                 // watcher repeats this rule, so keep both in step.
                 if (!TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(agaPassword)) {
@@ -156,8 +156,8 @@ public class ForgetPasswordSubmitFragment extends BaseFragment {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String agaPassword = c_2.c(editAgainPassword);
-                String newPassword = c_2.c(editNewPassword);
+                String agaPassword = StringHelper.trimmedText(editAgainPassword);
+                String newPassword = StringHelper.trimmedText(editNewPassword);
                 if (TextUtils.isEmpty(newPassword)) {
                     CommonUtils.showToast("密码不能为空");
                     return;

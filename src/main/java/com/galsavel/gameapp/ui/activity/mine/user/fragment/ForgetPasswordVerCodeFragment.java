@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -77,7 +77,7 @@ public class ForgetPasswordVerCodeFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String phone = s.toString().trim();
-                String code = c_2.c(etVerificationCode);
+                String code = StringHelper.trimmedText(etVerificationCode);
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
                     tvNext.setEnabled(false);
                     tvNext.setBackgroundResource(R.drawable.down_wait_shape);
@@ -116,7 +116,7 @@ public class ForgetPasswordVerCodeFragment extends BaseFragment {
         // resets it if the server refuses.
         tvGetVerificationCode.setOnClickListener(v -> {
             if (tvGetVerificationCode.isEnabled()) {
-                String phone = c_2.c(etBindPhone);
+                String phone = StringHelper.trimmedText(etBindPhone);
                 if (TextUtils.isEmpty(phone)) {
                     CommonUtils.showToast("请输入手机号");
                 } else if (!AuthUtils.isValidPhoneNumber(phone)) {
@@ -137,8 +137,8 @@ public class ForgetPasswordVerCodeFragment extends BaseFragment {
         // Next is enabled on emptiness alone, so the phone format and the code length are checked
         // again here. The first failing check wins, and only its toast shows.
         tvNext.setOnClickListener(v -> {
-            String code = c_2.c(etVerificationCode);
-            String phone = c_2.c(etBindPhone);
+            String code = StringHelper.trimmedText(etVerificationCode);
+            String phone = StringHelper.trimmedText(etBindPhone);
 
             if (TextUtils.isEmpty(phone)) {
                 CommonUtils.showToast("请输入手机号");

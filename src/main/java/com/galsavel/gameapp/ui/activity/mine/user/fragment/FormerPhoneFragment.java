@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -125,7 +125,7 @@ public class FormerPhoneFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String oldPhone = s.toString().trim();
-                String verCode = c_2.c(etVerificationCode);
+                String verCode = StringHelper.trimmedText(etVerificationCode);
                 if (!TextUtils.isEmpty(oldPhone) && !TextUtils.isEmpty(verCode)) {
                     tvNext.setEnabled(true);
                     tvNext.setBackgroundResource(R.drawable.orange_fillet_shape);
@@ -169,7 +169,7 @@ public class FormerPhoneFragment extends BaseFragment {
             if (moneyCard != null) {
                 if (tvGetVerificationCode.isEnabled()) {
                     Log.d("adada", phoneText + "  phoneShow");
-                    String oldPhone = c_2.c(etFormerPhone);
+                    String oldPhone = StringHelper.trimmedText(etFormerPhone);
 
                     if (TextUtils.isEmpty(oldPhone)) {
                         CommonUtils.showToast("请输入手机号");
@@ -202,8 +202,8 @@ public class FormerPhoneFragment extends BaseFragment {
             //网络请求
             UserInfo moneyCard = AuthUtils.getUser();
             if (moneyCard != null) {
-                String vercode = c_2.c(etVerificationCode);
-                String phone = c_2.c(etFormerPhone);
+                String vercode = StringHelper.trimmedText(etVerificationCode);
+                String phone = StringHelper.trimmedText(etFormerPhone);
 
                 if (TextUtils.isEmpty(phone)) {
                     CommonUtils.showToast("请输入手机号");
@@ -214,7 +214,7 @@ public class FormerPhoneFragment extends BaseFragment {
                 } else {
                     // The logged-in user's token is added to the request alongside the code and
                     // the phone.
-                    HashMap params = c_2.x("sms_code", vercode, "mobile", phone);
+                    HashMap params = StringHelper.mapOf("sms_code", vercode, "mobile", phone);
                     params.put("token", moneyCard.token);
                     NetKit.post2(ApiUrls.changeMobileFirstUrl, FormerPhoneFragment.this, params, "changeMobileFirst");
                 }

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
+import androidx.activity.StringHelper;
 import androidx.annotation.NonNull;
 
 import butterknife.BindView;
@@ -79,7 +79,7 @@ public class NewPhoneFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String newPhoneNum = s.toString().trim();
-                String verificationCode = c_2.c(etVerificationCode);
+                String verificationCode = StringHelper.trimmedText(etVerificationCode);
 
                 // Bind is enabled only while both fields are non-empty. The verification-code
                 // watcher applies the same rule, so the two must stay in sync.
@@ -127,7 +127,7 @@ public class NewPhoneFragment extends BaseFragment {
             }
             // The countdown changes clickability, not the enabled state.
             if (tvGetVerificationCode.isEnabled()) {
-                String mobile = c_2.c(etNewPhone);
+                String mobile = StringHelper.trimmedText(etNewPhone);
                 if (TextUtils.isEmpty(mobile)) {
                     CommonUtils.showToast("请输入手机号");
                     return;
@@ -156,8 +156,8 @@ public class NewPhoneFragment extends BaseFragment {
                 CommonUtils.showToast("请先登录");
                 return;
             }
-            String verificationCode = c_2.c(etVerificationCode);
-            String newPhoneNum = c_2.c(etNewPhone);
+            String verificationCode = StringHelper.trimmedText(etVerificationCode);
+            String newPhoneNum = StringHelper.trimmedText(etNewPhone);
             if (TextUtils.isEmpty(newPhoneNum)) {
                 CommonUtils.showToast("请输入手机号");
                 return;
@@ -170,7 +170,7 @@ public class NewPhoneFragment extends BaseFragment {
                 CommonUtils.showToast("请输入验证码");
                 return;
             }
-            HashMap<String, String> changeMobile = c_2.x("sms_code", verificationCode, "mobile", newPhoneNum);
+            HashMap<String, String> changeMobile = StringHelper.mapOf("sms_code", verificationCode, "mobile", newPhoneNum);
             changeMobile.put("token", user.token);
             // The "changeMobile" tag routes the reply to the second branch of onSuccess2.
             NetKit.post2(ApiUrls.changeMobileUrl, this, changeMobile, "changeMobile");

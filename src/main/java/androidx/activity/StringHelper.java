@@ -12,73 +12,73 @@ import app.util2.CommonUtils;
  * methods): builders started with given text, request maps, an EditText's trimmed text, and the
  * debug log of a response.
  */
-public final class c_2 {
+public final class StringHelper {
 
-    private c_2() {
+    private StringHelper() {
     }
 
     /** A builder holding text. */
-    public static StringBuilder q(String text) {
+    public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }
 
-    public static StringBuilder s(String first, String second) {
+    public static StringBuilder newBuilder(String first, String second) {
         return new StringBuilder(first).append(second);
     }
 
-    public static StringBuilder r(String first, int value, String last) {
+    public static StringBuilder newBuilder(String first, int value, String last) {
         return new StringBuilder(first).append(value).append(last);
     }
 
-    public static StringBuilder u(String a, String b, String c, String d, String e) {
+    public static StringBuilder newBuilder(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
-    public static String i(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static String j(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
     /** The text typed in the field, without surrounding blanks. */
-    public static String c(EditText editText) {
+    public static String trimmedText(EditText editText) {
         return editText.getText().toString().trim();
     }
 
     /** A request map holding one entry. */
-    public static HashMap<String, String> w(String key, String value) {
+    public static HashMap<String, String> mapOf(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;
     }
 
     /** A request map holding two entries. */
-    public static HashMap<String, String> x(String key1, String value1, String key2, String value2) {
-        HashMap<String, String> map = w(key1, value1);
+    public static HashMap<String, String> mapOf(String key1, String value1, String key2, String value2) {
+        HashMap<String, String> map = mapOf(key1, value1);
         map.put(key2, value2);
         return map;
     }
 
     /** Puts the entry, then gives a new builder for the next value. */
-    public static StringBuilder v(HashMap<String, String> map, String key, String value) {
+    public static StringBuilder putAndStartBuilder(HashMap<String, String> map, String key, String value) {
         map.put(key, value);
         return new StringBuilder();
     }
 
     /** Puts the value (as text, followed by suffix) under key. */
-    public static void B(StringBuilder builder, int value, String suffix, HashMap<String, String> map, String key) {
+    public static void putBuilt(StringBuilder builder, int value, String suffix, HashMap<String, String> map, String key) {
         map.put(key, builder.append(value).append(suffix).toString());
     }
 
     /** Puts the value (as text, followed by suffix) into the intent as a string extra under key. */
-    public static Intent b(StringBuilder builder, Object value, String suffix, Intent intent, String key) {
+    public static Intent putExtraBuilt(StringBuilder builder, Object value, String suffix, Intent intent, String key) {
         return intent.putExtra(key, builder.append(value).append(suffix).toString());
     }
 
     /** Logs a response (message followed by its data) under tag. */
-    public static void z(String message, String data, String tag) {
+    public static void logResponse(String message, String data, String tag) {
         CommonUtils.logDebug(tag, message + data);
     }
 }
