@@ -362,7 +362,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The bitmap is drawn from the view on the UI thread. Only the work handed
                         // to the new thread runs off it.
                         Bitmap bitmap = activity.captureView(activity.ll_qr_code);
-                        new Thread(new androidx.constraintlayout.motion.widget.a_2(activity, bitmap, 3)).start();
+                        new Thread(new androidx.constraintlayout.motion.widget.TaskByKind(activity, bitmap, 3)).start();
                     } else {
                         ActivityCompat.requestPermissions(activity,
                                 new String[]{"android.permission.READ_EXTERNAL_STORAGE",

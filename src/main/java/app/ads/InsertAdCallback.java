@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.constraintlayout.core.state.b_2;
+import androidx.constraintlayout.core.state.InsertAdState;
 
 import app.home.Banner;
 import app.http.HttpCallback;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Holds the most recent interstitial ad from the server in AdManager.adInfo.
  */
 public final class InsertAdCallback implements HttpCallback {
-    public final b_2 state = b_2.u;
+    public final InsertAdState state = InsertAdState.INSTANCE;
 
     @Override
     public final void onSuccess(String str) {
@@ -24,7 +24,7 @@ public final class InsertAdCallback implements HttpCallback {
             // previous adInfo in place.
             if (json.optInt("code") == 200) {
                 Banner banner = Banner.fromShortJson(json.optJSONObject("data"));
-                b_2 currentState = this.state;
+                InsertAdState currentState = this.state;
                 currentState.getClass();
                 AdManager.getInstance().adInfo = banner;
             }

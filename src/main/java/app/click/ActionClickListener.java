@@ -211,14 +211,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProductItem item = (ProductItem) extra;
                 // Without a listener the click is ignored.
                 if (ca.listener != null) {
-                    // the listener is a merged lambda: field a selects the target, field b holds the activity
-                    androidx.constraintlayout.core.state.a_2 lambda =
-                            (androidx.constraintlayout.core.state.a_2) ca.listener;
+                    // the listener is a merged lambda: field kind selects the target, field owner holds the activity
+                    androidx.constraintlayout.core.state.ListenerByKind lambda =
+                            (androidx.constraintlayout.core.state.ListenerByKind) ca.listener;
                     // Case 18 expects b to be a MoneyCardActivity and every other case a
                     // MoneyCardRechargeActivity. A mismatch throws ClassCastException.
-                    switch (lambda.a) {
+                    switch (lambda.kind) {
                         case 18:
-                            MoneyCardActivity mka = (MoneyCardActivity) lambda.b;
+                            MoneyCardActivity mka = (MoneyCardActivity) lambda.owner;
                             UserInfo info = AuthUtils.getUser();
                             // Without a stored user, buying opens login instead of the payment
                             // dialog.
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             break;
                         default:
-                            MoneyCardRechargeActivity ma = (MoneyCardRechargeActivity) lambda.b;
+                            MoneyCardRechargeActivity ma = (MoneyCardRechargeActivity) lambda.owner;
                             // Other cases only move the recharge selection to row n and send no
                             // request.
                             ma.cardAdapter.selectItem(n);

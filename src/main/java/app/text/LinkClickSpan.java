@@ -23,19 +23,19 @@ public final class LinkClickSpan extends PressableSpan {
         if (consumer != null) {
             ExpandClickListener link = this.owner;
             String name = link.original;
-            androidx.constraintlayout.core.state.a_2 handler = (androidx.constraintlayout.core.state.a_2) consumer;
-            // The listener is cast to a_2 without a check; value 2 runs the dialog's action if
-            // set, any other value treats b as a SearchActivity and opens CustomerActivity.
-            switch (handler.a) {
+            androidx.constraintlayout.core.state.ListenerByKind handler = (androidx.constraintlayout.core.state.ListenerByKind) consumer;
+            // The listener is cast to ListenerByKind without a check; kind 2 runs the dialog's action if
+            // set, any other value treats owner as a SearchActivity and opens CustomerActivity.
+            switch (handler.kind) {
                 case 2: {
-                    Runnable action = ((PermissionPromptDialog) handler.b).onGrantedCallback;
+                    Runnable action = ((PermissionPromptDialog) handler.owner).onGrantedCallback;
                     if (action != null) {
                         action.run();
                     }
                     break;
                 }
                 default: {
-                    Context context = (SearchActivity) handler.b;
+                    Context context = (SearchActivity) handler.owner;
                     int initialValue = SearchActivity.DEFAULT_FLAG;
                     Objects.requireNonNull(context);
                     context.startActivity(new Intent(context, CustomerActivity.class));

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ListenerByKind;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -222,7 +222,7 @@ public class PermissionPromptDialog extends DialogFragment {
                 Color.BLUE);
         privacyPolicyAgreement.setCustomModeColor(colorAccent);
         privacyPolicyAgreement.setText(getString(R.string.privacy_policy_agreement));
-        privacyPolicyAgreement.setAutoLinkOnClickListener(new a_2(this,2));
+        privacyPolicyAgreement.setAutoLinkOnClickListener(new ListenerByKind(this,2));
         // button listener
         privacyPolicyCheck.setOnClickListener(new PermissionDialogClickListener(this,0));
         view.findViewById(R.id.permission_prompt_request).setOnClickListener(new PermissionDialogClickListener(this,1));

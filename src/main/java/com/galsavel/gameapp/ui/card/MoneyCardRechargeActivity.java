@@ -20,7 +20,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.a_2;
+import androidx.constraintlayout.motion.widget.TaskByKind;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +69,7 @@ public class MoneyCardRechargeActivity extends BaseActivity implements Stoppable
     // 在后台线程发起支付宝支付
     @Override
     public final void onAliPayOrder(String url) {
-        new Thread(new a_2(this, url, 5)).start();
+        new Thread(new TaskByKind(this, url, 5)).start();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MoneyCardRechargeActivity extends BaseActivity implements Stoppable
         cardList.setLayoutManager(new LinearLayoutManager(this));
         cardList.setAdapter(cardAdapter);
 
-        cardAdapter.listener = new androidx.constraintlayout.core.state.a_2(this, 19);
+        cardAdapter.listener = new androidx.constraintlayout.core.state.ListenerByKind(this, 19);
 
         paymentList.setLayoutManager(new LinearLayoutManager(this));
         paymentList.setAdapter(paymentAdapter);

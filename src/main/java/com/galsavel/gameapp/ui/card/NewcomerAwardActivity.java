@@ -3,7 +3,7 @@ package com.galsavel.gameapp.ui.card;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.d_2;
+import androidx.activity.CouponClaimListener;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
@@ -70,6 +70,6 @@ public class NewcomerAwardActivity extends BaseActivity {
         // The response goes straight into awardLiveData, which parses it with AwardLiveData.parse.
         HttpClient.getInstance().post(url, parameters, viewModel.awardLiveData);
 
-        adapter.onItemClickListener = new d_2(this, 3);
+        adapter.onItemClickListener = new CouponClaimListener(this, 3);
     }
 }

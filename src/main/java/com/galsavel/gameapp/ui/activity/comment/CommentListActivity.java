@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.StringHelper;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.ListenerByKind;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +91,7 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
 
         layoutInput.setOnClickListener(new ViewClickListener(this, 3));
 
-        adapter.setOnItemClickListener(new a_2(this, 7));
+        adapter.setOnItemClickListener(new ListenerByKind(this, 7));
     }
 
     @Override

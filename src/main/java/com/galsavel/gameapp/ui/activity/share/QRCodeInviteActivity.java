@@ -192,7 +192,7 @@ public class QRCodeInviteActivity extends BaseTitleBarActivity {
                         // The view is captured on this thread, and only the bitmap goes to the
                         // background thread.
                         Bitmap bitmap = captureView(ll_qr_code);
-                        new Thread(new androidx.constraintlayout.motion.widget.a_2(this, bitmap, 3)).start();
+                        new Thread(new androidx.constraintlayout.motion.widget.TaskByKind(this, bitmap, 3)).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

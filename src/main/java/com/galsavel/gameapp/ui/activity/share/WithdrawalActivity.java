@@ -160,7 +160,7 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
                         if (countdown == 60) {
                             // CountdownHandler runs the ticks (any kind but 12 is this screen).
                             countdownHandler = new CountdownHandler<>(getCode,
-                                    new androidx.constraintlayout.core.state.a_2(this, 13));
+                                    new androidx.constraintlayout.core.state.ListenerByKind(this, 13));
                             countdownHandler.sendEmptyMessage(0);
                         }
                     }

@@ -108,7 +108,7 @@ public class BTFragment extends Fragment {
         // Both adapters are set before this call, because listCallback writes into
         // openTableAdapter and btAdapter when responses arrive.
         loadData();
-        smartBt.c0 = new androidx.constraintlayout.core.state.a_2(this, 20); //下拉刷新
+        smartBt.c0 = new androidx.constraintlayout.core.state.ListenerByKind(this, 20); //下拉刷新
         smartBt.v(new BTLoadMoreListener(this)); //上拉加载更多
 
         tv_open_table_more.setOnClickListener(new BTOpenClothesClickListener(this)); //最新开服更多

@@ -21,8 +21,8 @@ import app.pay2.AliPayResult;
 import app.pay2.WxPayManager;
 
 /**
- * A group of the app's small tasks, picked by kind; a is the kind, b the object it acts for, c
- * the value handed over with it:
+ * A group of the app's small tasks, picked by kind; kind says which, owner is the object it acts for,
+ * value the value handed over with it:
  * kind 3 (QRCodeInviteActivity, Bitmap), on a worker thread: saves the invite QR picture as PNG
  * at the screen's imagePath, then tells the screen's handler (which announces it to the gallery);
  * kind 5 (MoneyCardRechargeActivity, order string), on a worker thread: runs the Alipay payment
@@ -31,24 +31,24 @@ import app.pay2.WxPayManager;
  * kind 7 (WxPayManager, AliPayResult), on the main thread: tells the pay listeners the Alipay
  * outcome (status "9000" is success).
  */
-public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class TaskByKind implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
 
-    public a_2(Object owner, Object value, int kind) {
-        this.a = kind;
-        this.b = owner;
-        this.c = value;
+    public TaskByKind(Object owner, Object value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             case 3: {
-                QRCodeInviteActivity activity = (QRCodeInviteActivity) b;
+                QRCodeInviteActivity activity = (QRCodeInviteActivity) owner;
                 try (FileOutputStream out = new FileOutputStream(activity.imagePath)) {
-                    ((Bitmap) c).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    ((Bitmap) value).compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     activity.handler.sendMessage(activity.handler.obtainMessage(0, activity.imagePath));
                 } catch (IOException e) {
@@ -57,8 +57,8 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 5: {
-                MoneyCardRechargeActivity activity = (MoneyCardRechargeActivity) b;
-                AliPayPaymentResult result = new AliPayPaymentResult(new PayTask(activity).payV2((String) c, true));
+                MoneyCardRechargeActivity activity = (MoneyCardRechargeActivity) owner;
+                AliPayPaymentResult result = new AliPayPaymentResult(new PayTask(activity).payV2((String) value, true));
                 Message message = new Message();
                 message.what = 2000;
                 message.obj = result;
@@ -66,7 +66,7 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 6: {
-                MoneyCardReceiveAdapter.ViewHolder holder = (MoneyCardReceiveAdapter.ViewHolder) c;
+                MoneyCardReceiveAdapter.ViewHolder holder = (MoneyCardReceiveAdapter.ViewHolder) value;
                 MaterialShapeDrawable frame = new MaterialShapeDrawable(ShapeAppearanceModel.builder()
                         .setAllCorners(new RoundedCornerTreatment()).setAllCornerSizes(holder.container.getHeight() / 10f).build());
                 frame.setTint(Color.WHITE);
@@ -75,9 +75,9 @@ public final class a_2 implements Runnable {
                 return;
             }
             default: {
-                AliPayResult result = (AliPayResult) c;
+                AliPayResult result = (AliPayResult) value;
                 boolean success = TextUtils.equals(result.resultStatus, "9000");
-                ((WxPayManager) b).notifyListeners(1, success ? 0 : -1, success ? "支付成功" : result.memo);
+                ((WxPayManager) owner).notifyListeners(1, success ? 0 : -1, success ? "支付成功" : result.memo);
             }
         }
     }

@@ -10,22 +10,22 @@ import com.galsavel.gameapp.ui.views.FolderTextView;
  * kind 8 (FolderTextView): the fold/unfold animation has ended, so touches reach the children
  * again and the expand-state listener hears of the change.
  */
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class MainThreadStep implements Runnable {
+    public final int kind;
+    public final Object owner;
 
-    public b_2(Object owner, int kind) {
-        this.a = kind;
-        this.b = owner;
+    public MainThreadStep(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (a == 7) {
-            ((NewoneWarfareWebActivity) b).webView.reload();
+        if (kind == 7) {
+            ((NewoneWarfareWebActivity) owner).webView.reload();
             return;
         }
-        FolderTextView view = (FolderTextView) b;
+        FolderTextView view = (FolderTextView) owner;
         view.clearAnimation();
         view.animating = false;
         if (view.listener != null) {

@@ -31,27 +31,27 @@ import model.CommentBean;
 import app.text.PasswordCompleteListener;
 
 /**
- * A group of the app's small listeners in one class: a is the kind, b the screen (or dialog) it
- * acts for. Several users read a and b and do the work themselves (LinkClickSpan, CountdownHandler,
+ * A group of the app's small listeners in one class: kind says which, owner is the screen (or dialog) it
+ * acts for. Several users read kind and owner and do the work themselves (LinkClickSpan, CountdownHandler,
  * ActionClickListener); the rest is here:
- * kind 14 (AlnoNoActivity): the share sheet's choice, by view id (c);
+ * kind 14 (AlnoNoActivity): the share sheet's choice, by view id (onShareOption);
  * kind 6 (CommentInfoListActivity): a tap on a reply opens the input to answer that reply;
  * kind 7 (CommentListActivity): a tap on a comment opens its reply list;
  * kind 20 (BTFragment): pull-to-refresh reloads the lists.
  */
-public class a_2 implements SharePop.ShareClickListener, PasswordCompleteListener, CountdownHandler.Payload,
+public class ListenerByKind implements SharePop.ShareClickListener, PasswordCompleteListener, CountdownHandler.Payload,
         MoneyCardAdapter.SelectionListener, OnItemClickListener, Stoppable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object owner;
 
-    public a_2(Object owner, int kind) {
-        this.a = kind;
-        this.b = owner;
+    public ListenerByKind(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /** The share sheet's option with this view id was picked. */
-    public final void c(int viewId) {
-        AlnoNoActivity activity = (AlnoNoActivity) b;
+    public final void onShareOption(int viewId) {
+        AlnoNoActivity activity = (AlnoNoActivity) owner;
         if (viewId == R.id.pop_wechat) {
             activity.shareTo(Wechat.NAME);
         } else if (viewId == R.id.pop_friend) {
@@ -71,8 +71,8 @@ public class a_2 implements SharePop.ShareClickListener, PasswordCompleteListene
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        if (a == 6) {
-            CommentInfoListActivity activity = (CommentInfoListActivity) b;
+        if (kind == 6) {
+            CommentInfoListActivity activity = (CommentInfoListActivity) owner;
             if (AuthUtils.getUser() == null) {
                 activity.startActivity(new Intent(activity, LoginVerActivity.class));
                 return;
@@ -86,7 +86,7 @@ public class a_2 implements SharePop.ShareClickListener, PasswordCompleteListene
             activity.inputPop.listener = activity.inputListener;
             activity.inputPop.showPopupWindow();
         } else {
-            Context context = (Context) b;
+            Context context = (Context) owner;
             CommentBean comment = (CommentBean) adapter.getItem(position);
             context.startActivity(new Intent(context, CommentInfoListActivity.class)
                     .putExtra("mid", String.valueOf(comment.commentId)).putExtra("game_id", comment.gameId + ""));
@@ -96,6 +96,6 @@ public class a_2 implements SharePop.ShareClickListener, PasswordCompleteListene
     /** Pull-to-refresh. */
     @Override
     public void stop() {
-        ((BTFragment) b).loadData();
+        ((BTFragment) owner).loadData();
     }
 }

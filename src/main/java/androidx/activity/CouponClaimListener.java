@@ -20,18 +20,18 @@ import network.ApiUrls;
  * The coupon's id is kept in the screen's currentPage, where NewcomerAwardObserver (mode 1) finds
  * the row to mark received when the answer arrives in messageLiveData. A guest is sent to log in.
  */
-public final class d_2 implements Consumer<Coupon> {
-    public final int a;
-    public final Object b;
+public final class CouponClaimListener implements Consumer<Coupon> {
+    public final int kind;
+    public final Object owner;
 
-    public d_2(Object owner, int kind) {
-        this.a = kind;
-        this.b = owner;
+    public CouponClaimListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public void accept(Coupon coupon) {
-        NewcomerAwardActivity activity = (NewcomerAwardActivity) b;
+        NewcomerAwardActivity activity = (NewcomerAwardActivity) owner;
         UserInfo user = AuthUtils.getUser();
         if (user == null) {
             activity.startActivity(new Intent(activity, LoginVerActivity.class));
