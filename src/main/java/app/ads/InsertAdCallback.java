@@ -24,8 +24,6 @@ public final class InsertAdCallback implements HttpCallback {
             // previous adInfo in place.
             if (json.optInt("code") == 200) {
                 Banner banner = Banner.fromShortJson(json.optJSONObject("data"));
-                InsertAdState currentState = this.state;
-                currentState.getClass();
                 AdManager.getInstance().adInfo = banner;
             }
         } catch (JSONException e) {
