@@ -1,19 +1,19 @@
 package picker;
 
-import i1.e;
+import i1.DateDialog;
 
 /**
- * A date picker (i1.e under its full name): opens on the builder's date, else today, and tells
+ * A date picker (i1.DateDialog under its full name): opens on the builder's date, else today, and tells
  * its timeSelectListener the picked day.
  */
 public final class DatePicker {
-    public final e picker;
+    public final DateDialog picker;
 
     public DatePicker(OptionPickerBuilder builder) {
-        this.picker = new e(builder.toOptions());
+        this.picker = new DateDialog(builder.toOptions());
     }
 
     public final void show() {
-        picker.h();
+        picker.show();
     }
 }

@@ -6,12 +6,12 @@ import java.util.Calendar;
 
 import callbacks.DateCallback;
 import callbacks.OnDateSelectListener;
-import f1.a_2;
+import f1.PickerOptions;
 
 /**
  * The settings of a picker: type 1 is a list of options (OptionPicker), type 2 a date
  * (DatePicker). selectListener is told the picked row, timeSelectListener the picked date; date is
- * the date shown first. These are the settings f1.a_2 holds under its short names, which the
+ * the date shown first. These are the settings f1.PickerOptions holds under the same names, which the
  * pickers are built on.
  */
 public final class OptionPickerBuilder {
@@ -28,15 +28,15 @@ public final class OptionPickerBuilder {
         this.type = type;
     }
 
-    public final a_2 toOptions() {
-        a_2 options = new a_2(type);
-        options.h = context;
-        options.a = selectListener;
-        options.b = timeSelectListener;
-        options.i = titleText;
-        options.j = topLineColor;
-        options.k = dividerColor;
-        options.e = date;
+    public final PickerOptions toOptions() {
+        PickerOptions options = new PickerOptions(type);
+        options.context = context;
+        options.selectListener = selectListener;
+        options.timeSelectListener = timeSelectListener;
+        options.titleText = titleText;
+        options.topLineColor = topLineColor;
+        options.dividerColor = dividerColor;
+        options.date = date;
         return options;
     }
 }

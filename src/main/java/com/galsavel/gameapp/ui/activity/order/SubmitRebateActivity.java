@@ -28,10 +28,10 @@ import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 
 import callback.ResultCallback;
 
-import f1.a_2;
+import f1.PickerOptions;
 
-import i1.d_2;
-import i1.e;
+import i1.OptionListDialog;
+import i1.DateDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -403,13 +403,13 @@ public class SubmitRebateActivity extends BaseTitleBarActivity {
             public void onClick(View v) {//新版单列选择器
 
                 SubmitRebateDateListener listener = new SubmitRebateDateListener(SubmitRebateActivity.this);
-                a_2 options = new a_2(1);
-                options.h = SubmitRebateActivity.this;
-                options.a = listener;
-                d_2 picker = new d_2<>(options);
-                picker.j(nicknames);
-                picker.k();
-                picker.h();
+                PickerOptions options = new PickerOptions(1);
+                options.context = SubmitRebateActivity.this;
+                options.selectListener = listener;
+                OptionListDialog picker = new OptionListDialog<>(options);
+                picker.setPicker(nicknames);
+                picker.applyCurrentSelection();
+                picker.show();
             }
         });
 
@@ -440,15 +440,15 @@ public class SubmitRebateActivity extends BaseTitleBarActivity {
                 minDate.set(2013, 0, 1) ;
 
                 SubmitRebateDateListener listener = new SubmitRebateDateListener(SubmitRebateActivity.this);
-                a_2 options = new a_2(2);
-                options.h = SubmitRebateActivity.this;
-                options.b = listener;
-                options.i = "起始时间";
-                options.j = getResources().getColor(R.color.text_rou_people_item);
-                options.k = getResources().getColor(R.color.tool_line_grey_e2);
-                options.e = selectedDate;
-                e datePicker = new e(options);
-                datePicker.h();
+                PickerOptions options = new PickerOptions(2);
+                options.context = SubmitRebateActivity.this;
+                options.timeSelectListener = listener;
+                options.titleText = "起始时间";
+                options.topLineColor = getResources().getColor(R.color.text_rou_people_item);
+                options.dividerColor = getResources().getColor(R.color.tool_line_grey_e2);
+                options.date = selectedDate;
+                DateDialog datePicker = new DateDialog(options);
+                datePicker.show();
             }
         });
 

@@ -1,0 +1,33 @@
+package i1;
+
+import android.app.DatePickerDialog;
+
+import java.util.Calendar;
+
+import f1.PickerOptions;
+
+/**
+ * A date picker shown as the platform's date dialog, opening on the settings' date (PickerOptions.date, else
+ * today). The picked day goes to the settings' date callback (PickerOptions.timeSelectListener).
+ */
+public final class DateDialog {
+    public final PickerOptions options;
+
+    public DateDialog(PickerOptions options) {
+        this.options = options;
+    }
+
+    public void show() {
+        final Calendar shown = options.date != null ? options.date : Calendar.getInstance();
+        DatePickerDialog dialog = new DatePickerDialog(options.context, (view, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.clear();
+            picked.set(year, month, day);
+            if (options.timeSelectListener != null) {
+                options.timeSelectListener.onDateReceived(picked.getTime());
+            }
+        }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
+        dialog.setTitle(options.titleText);
+        dialog.show();
+    }
+}
