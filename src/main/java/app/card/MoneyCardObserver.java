@@ -35,7 +35,7 @@ public final class MoneyCardObserver implements Observer {
                 if (!result.first) {
                     CommonUtils.showToast(result.second);
                 }
-                activity.refresh.l();
+                activity.refresh.finishRefresh();
                 break;
                 
             default: // target is the adapter; data is the product list

@@ -59,13 +59,13 @@ public final class MoneyCardReceiveObserver implements Observer {
                 }
                 // Refresh runs only after card info and list updates, never after balance or item
                 // state changes.
-                activity.refresh.l();
+                activity.refresh.finishRefresh();
                 break;
                 
             default: // item list
                 List<Slot> list = (List<Slot>) data;
                 activity.adapter.submitWithPadding(list);
-                activity.refresh.l();
+                activity.refresh.finishRefresh();
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class MoneyCardRechargeObserver implements Observer {
                 }
                 // Refresh runs whether or not the purchase succeeded; only a failure shows a
                 // toast.
-                activity.refresh.l();
+                activity.refresh.finishRefresh();
                 break;
                 
             default: // product list; selects the last item when nothing is selected

@@ -105,11 +105,11 @@ public final class HomeRecommendObserver implements Observer {
                 fragment.categoryList.clear();
                 fragment.categoryList.addAll(((HomeConfig) result.data).getTypeList());
                 fragment.categoryAdapter.setList(fragment.categoryList);
-                fragment.refreshLayout.l();
+                fragment.refreshLayout.finishRefresh();
                 break;
             case 3:
-                // refreshLayout.l() is called in both branches.
-                fragment.refreshLayout.l();
+                // refreshLayout.finishRefresh() is called in both branches.
+                fragment.refreshLayout.finishRefresh();
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class HistoryRefreshListener implements Stoppable, Startable {
     public void stop() {
         activity.pageIndex = 1;
         if (activity.smartRefreshLayout != null) {
-            activity.smartRefreshLayout.l();
+            activity.smartRefreshLayout.finishRefresh();
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("game_id", activity.gameId);
@@ -36,7 +36,7 @@ public final class HistoryRefreshListener implements Stoppable, Startable {
     @Override
     public void start() {
         if (activity.smartRefreshLayout != null) {
-            activity.smartRefreshLayout.i();
+            activity.smartRefreshLayout.finishLoadMore();
         }
         // The page is incremented before it is sent. For example, after page 1 the request asks
         // for page 2.

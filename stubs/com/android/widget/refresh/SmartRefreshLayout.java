@@ -1,16 +1,16 @@
 /*
  * Replacement for the app's shrunk copy of SmartRefreshLayout (com.android.widget.refresh), the base
- * of RefreshViewLayout, written from this app's calls, which use the shrunk build's one-letter
- * names. It is the 1.x replacement (com.scwang.smartrefresh.layout.SmartRefreshLayout: content,
- * header, footer, pull gesture, states, auto load-more) under those names:
- *   x(header) / w(footer)  set the RefreshViewHeader / RefreshViewFooter, which are told every state
- *                          change (as app.model.tier.RefreshState) and the end of a refresh/load;
- *   c0                     the refresh listener (its stop() is called to refresh);
- *   v(listener)            sets the load-more listener (its start() is called) and turns load-more on;
- *   B / C                  whether refresh / load-more are on (B on, C off until v is called);
- *   l() / i()              finishRefresh() / finishLoadMore();
- *   n() / k()              the same, marking that there is no more data (until a refresh finishes);
- *   h()                    ends whichever of refresh or load-more is running;
+ * of RefreshViewLayout, written from this app's calls. It is the 1.x replacement
+ * (com.scwang.smartrefresh.layout.SmartRefreshLayout: content, header, footer, pull gesture,
+ * states, auto load-more, finishRefresh / finishLoadMore and their WithNoMoreData forms), with:
+ *   setRefreshHeader / setRefreshFooter  the RefreshViewHeader / RefreshViewFooter, which are told
+ *                          every state change (as app.model.tier.RefreshState) and the end of a
+ *                          refresh/load;
+ *   refreshListener        the refresh listener (its stop() is called to refresh);
+ *   setOnLoadMoreListener  the load-more listener (its start() is called); turns load-more on;
+ *   enableRefresh / enableLoadMore  whether refresh / load-more are on (load-more off until a
+ *                          load-more listener is set);
+ *   closeHeaderOrFooter()  ends whichever of refresh or load-more is running;
  *   L / W                  two more option flags the callers set; this replacement has no mode
  *                          that depends on them.
  */
@@ -26,11 +26,9 @@ import layout.ParamsBuilder;
 
 public class SmartRefreshLayout extends com.scwang.smartrefresh.layout.SmartRefreshLayout
         implements LayoutProvider, ParamsBuilder {
-    public boolean B = true;
-    public boolean C;
     public boolean L;
     public boolean W;
-    public Stoppable c0;
+    public Stoppable refreshListener;
 
     private Startable loadMoreListener;
     private RefreshViewHeader header;
@@ -45,40 +43,24 @@ public class SmartRefreshLayout extends com.scwang.smartrefresh.layout.SmartRefr
         super(context, attrs);
     }
 
-    public void x(RefreshViewHeader refreshHeader) {
+    public void setRefreshHeader(RefreshViewHeader refreshHeader) {
         header = refreshHeader;
         headerInitialized = false;
         setHeaderView(refreshHeader);
     }
 
-    public void w(RefreshViewFooter refreshFooter) {
+    public void setRefreshFooter(RefreshViewFooter refreshFooter) {
         footer = refreshFooter;
         setFooterView(refreshFooter);
         refreshFooter.onBackPressed(footerNoMoreData);
     }
 
-    public void v(Startable listener) {
+    public void setOnLoadMoreListener(Startable listener) {
         loadMoreListener = listener;
-        C = C || listener != null;
+        enableLoadMore = enableLoadMore || listener != null;
     }
 
-    public void l() {
-        finishRefresh();
-    }
-
-    public void i() {
-        finishLoadMore();
-    }
-
-    public void n() {
-        finishRefreshWithNoMoreData();
-    }
-
-    public void k() {
-        finishLoadMoreWithNoMoreData();
-    }
-
-    public void h() {
+    public void closeHeaderOrFooter() {
         if (state == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
             finishRefresh();
         } else if (state == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
@@ -87,19 +69,9 @@ public class SmartRefreshLayout extends com.scwang.smartrefresh.layout.SmartRefr
     }
 
     @Override
-    protected boolean isRefreshEnabled() {
-        return B;
-    }
-
-    @Override
-    protected boolean isLoadMoreEnabled() {
-        return C;
-    }
-
-    @Override
     protected void notifyRefresh() {
-        if (c0 != null) {
-            c0.stop();
+        if (refreshListener != null) {
+            refreshListener.stop();
         }
         super.notifyRefresh();
     }

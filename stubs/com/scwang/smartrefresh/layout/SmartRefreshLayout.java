@@ -36,8 +36,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected View footerView;
     protected View contentView;
     protected RefreshState state = RefreshState.None;
-    protected boolean enableRefresh = true;
-    protected boolean enableLoadMore;
+    public boolean enableRefresh = true;
+    public boolean enableLoadMore;
     protected boolean footerNoMoreData;
 
     private RefreshHeader refreshHeader;
@@ -116,12 +116,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Whether pulling down may refresh; the shrunk copy keeps this flag under another name. */
+    /** Whether pulling down may refresh. */
     protected boolean isRefreshEnabled() {
         return enableRefresh;
     }
 
-    /** Whether loading more is on; the shrunk copy keeps this flag under another name. */
+    /** Whether loading more is on. */
     protected boolean isLoadMoreEnabled() {
         return enableLoadMore;
     }

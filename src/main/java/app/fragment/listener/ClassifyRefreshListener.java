@@ -26,7 +26,7 @@ public final class ClassifyRefreshListener implements Stoppable, Startable {
     public void stop() {
         fragment.page = 1;
         if (fragment.findgameFenleiSmart != null) {
-            fragment.findgameFenleiSmart.l();
+            fragment.findgameFenleiSmart.finishRefresh();
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -37,7 +37,7 @@ public final class ClassifyRefreshListener implements Stoppable, Startable {
     @Override
     public void start() {
         if (fragment.findgameFenleiSmart != null) {
-            fragment.findgameFenleiSmart.i();
+            fragment.findgameFenleiSmart.finishLoadMore();
         }
 
         // The page advances before the request is sent, so it stays advanced even if the load

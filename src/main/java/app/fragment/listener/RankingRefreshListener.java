@@ -33,7 +33,7 @@ public final class RankingRefreshListener implements Stoppable, Startable {
             fragment.newGameFragment.loadPage(fragment.newGamePage);
         }
         if (fragment.homeRankSmart != null) {
-            fragment.homeRankSmart.l();
+            fragment.homeRankSmart.finishRefresh();
         }
     }
 
@@ -59,7 +59,7 @@ public final class RankingRefreshListener implements Stoppable, Startable {
             }
         }
         if (fragment.homeRankSmart != null) {
-            fragment.homeRankSmart.i();
+            fragment.homeRankSmart.finishLoadMore();
         }
     }
 }

@@ -96,7 +96,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil("the cancellation", () -> order.isFinishing());
         assertEquals("订单已取消", latestToast());
 
-        all.smartAll.c0.stop();
+        all.smartAll.refreshListener.stop();
         waitUntil("the cancelled order", () -> all.adapter.getItem(0).getBuy_status() == 3);
         assertTrue(texts(row(all.recAll, 0)).toString(), texts(row(all.recAll, 0)).contains("已取消"));
         assertTrue(texts(row(all.recAll, 0)).toString().contains("关闭时间："));

@@ -79,7 +79,7 @@ public class TradeJobsTest extends AppTest {
         assertEquals("价格最低", buy.tvChooseList.getText().toString());
         assertEquals(2, buy.adapter.getItemCount());
 
-        ((Startable) buy.smartRefreshTransaction.c0).start();
+        ((Startable) buy.smartRefreshTransaction.refreshListener).start();
         waitForToast("没有更多了~");
         assertEquals(2, buy.page);
     }
@@ -101,7 +101,7 @@ public class TradeJobsTest extends AppTest {
         waitUntil("the results", () -> search.adapter.getItemCount() == 1);
         assertTrue(screenText(search).contains("仙剑区服前三"));
         assertFalse(screenText(search).contains("满级剑客"));
-        ((Startable) search.smartRec.c0).start();
+        ((Startable) search.smartRec.refreshListener).start();
         waitForToast("已经到底了~");
 
         TransactionListActivity again = open(TransactionListActivity.class);

@@ -19,8 +19,8 @@ public class RefreshViewLayout extends SmartRefreshLayout {
     public RefreshViewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        x(new RefreshViewHeader(context));
-        w(new RefreshViewFooter(context));
+        setRefreshHeader(new RefreshViewHeader(context));
+        setRefreshFooter(new RefreshViewFooter(context));
 
         L = true;
     }

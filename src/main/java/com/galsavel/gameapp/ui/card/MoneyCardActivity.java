@@ -70,7 +70,7 @@ public class MoneyCardActivity extends BaseActivity implements Stoppable, MoneyC
         viewModel = new ViewModelProvider ( this )
                 .get ( MoneyCardViewModel.class );
         // The activity itself is the refresh listener, and stop() below answers a pull-to-refresh.
-        refresh.c0 = this;
+        refresh.refreshListener = this;
         cardList.setLayoutManager ( new LinearLayoutManager ( this ) );
         cardList.setAdapter ( cardAdapter );
         // A card click opens the payment dialog (login first when no user is stored); this

@@ -81,7 +81,7 @@ public class MoneyCardReceiveActivity extends BaseActivity implements Stoppable,
         setContentView ( R.layout.activity_money_card_receive );
         unbinder = ButterKnife.bind ( this );
         setToolbar ( findViewById ( R.id.money_card_toolbar ) );
-        refresh.c0 = this;
+        refresh.refreshListener = this;
         final UserInfo user = AuthUtils.getUser ();
         // Without a signed-in user, this shows the app logo and an empty nickname.
         if ( user == null ) {

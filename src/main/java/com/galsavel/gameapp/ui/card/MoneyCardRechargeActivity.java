@@ -86,7 +86,7 @@ public class MoneyCardRechargeActivity extends BaseActivity implements Stoppable
         viewModel = new ViewModelProvider(this).get(MoneyCardViewModel.class);
 
         // This activity is the refresh listener. Its stop() reloads the cards.
-        refresh.c0 = this;
+        refresh.refreshListener = this;
 
         cardList.setLayoutManager(new LinearLayoutManager(this));
         cardList.setAdapter(cardAdapter);

@@ -205,8 +205,8 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
 
     @Override // com.galsavel.gameapp.base.BaseTitleBarActivity
     public final void initListener() {
-        this.mRefreshLayout.c0 = this;
-        this.mRefreshLayout.v(this);
+        this.mRefreshLayout.refreshListener = this;
+        this.mRefreshLayout.setOnLoadMoreListener(this);
         this.adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ListenerByKind(this, 6));
         // When the keyboard hides, the comment input popup is dismissed.
         KeyboardVisibilityListener.PopupTarget keyboardListener = new KeyboardVisibilityListener.PopupTarget() {
@@ -299,13 +299,13 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
 
     @Override
     public final void onFailure(String str, String str2) {
-        // Both onFailure and onFinish2 choose l() or i() by page. mRefreshLayout is checked
+        // Both onFailure and onFinish2 choose finishRefresh() or finishLoadMore() by page. mRefreshLayout is checked
         // because unbind sets it to null, and a response may arrive after that.
         if (this.mRefreshLayout != null) {
             if (this.page == 1) {
-                this.mRefreshLayout.l();
+                this.mRefreshLayout.finishRefresh();
             } else {
-                this.mRefreshLayout.i();
+                this.mRefreshLayout.finishLoadMore();
             }
         }
         if (this.page > 1) {
@@ -317,9 +317,9 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
     public final void onFinish2() {
         if (this.mRefreshLayout != null) {
             if (this.page == 1) {
-                this.mRefreshLayout.l();
+                this.mRefreshLayout.finishRefresh();
             } else {
-                this.mRefreshLayout.i();
+                this.mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -347,22 +347,22 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
                     this.commentList = (ArrayList) parseCommentList;
                     this.adapter.setNewData(parseCommentList);
                     if (parseCommentList.size() > 0) {
-                        this.mRefreshLayout.l();
+                        this.mRefreshLayout.finishRefresh();
                     } else {
-                        // An empty first page shows the shared empty-view layout and calls n()
-                        // instead of l().
+                        // An empty first page shows the shared empty-view layout and calls finishRefreshWithNoMoreData()
+                        // instead of finishRefresh().
                         this.adapter.setEmptyView(R.layout.public_null_tongyong_empty_view);
-                        this.mRefreshLayout.n();
+                        this.mRefreshLayout.finishRefreshWithNoMoreData();
                         this.adapter.notifyDataSetChanged();
                     }
                 } else {
                     this.commentList.addAll(parseCommentList);
                     this.adapter.notifyDataSetChanged();
-                    // On later pages, an empty result calls k() instead of i().
+                    // On later pages, an empty result calls finishLoadMoreWithNoMoreData() instead of finishLoadMore().
                     if (parseCommentList.size() > 0) {
-                        this.mRefreshLayout.i();
+                        this.mRefreshLayout.finishLoadMore();
                     } else {
-                        this.mRefreshLayout.k();
+                        this.mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

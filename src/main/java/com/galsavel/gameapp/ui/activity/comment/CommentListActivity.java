@@ -85,9 +85,9 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
 
     @Override
     public final void initListener() {
-        mRefreshLayout.c0 = this;
+        mRefreshLayout.refreshListener = this;
 
-        mRefreshLayout.v(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         layoutInput.setOnClickListener(new ViewClickListener(this, 3));
 
@@ -206,12 +206,12 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
             adapter.setNewData(dataList);
 
             if (dataList.size() > 0) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             } else {
                 // An empty first page shows the empty view, including one caused by an error code
                 // or bad JSON.
                 adapter.setEmptyView(R.layout.public_null_tongyong_empty_view);
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefreshWithNoMoreData();
                 adapter.notifyDataSetChanged();
             }
         } else {
@@ -220,9 +220,9 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
             adapter.notifyDataSetChanged();
 
             if (dataList.size() > 0) {
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.k();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
                 page--;
             }
         }
@@ -234,9 +234,9 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
         // afterwards.
         if (mRefreshLayout != null) {
             if (page == 1) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         }
         if (page > 1) {
@@ -248,9 +248,9 @@ public class CommentListActivity extends BaseTitleBarActivity implements Stoppab
     public final void onFinish2() {
         if (mRefreshLayout != null) {
             if (page == 1) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

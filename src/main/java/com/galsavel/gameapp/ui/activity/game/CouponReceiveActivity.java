@@ -99,8 +99,8 @@ public class CouponReceiveActivity extends BaseActivity {
         ivBack.setOnClickListener(viewClickListener);
 
         //刷新与加载的监听
-        smartCoupon.c0 = new CouponReceiveRefreshListener(this);
-        smartCoupon.v(new CouponReceiveRefreshListener(this));
+        smartCoupon.refreshListener = new CouponReceiveRefreshListener(this);
+        smartCoupon.setOnLoadMoreListener(new CouponReceiveRefreshListener(this));
     }
 
     /**
@@ -110,7 +110,7 @@ public class CouponReceiveActivity extends BaseActivity {
         @Override
         public void onSuccess2(String response, String flag) {
             if (flag.equals("couponList")) {
-                smartCoupon.l();
+                smartCoupon.finishRefresh();
                 CommonUtils.logDebug("CouponReceiveActivity", "优惠券列表：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -167,7 +167,7 @@ public class CouponReceiveActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else if (flag.equals("couponListLoadMore")) {
-                smartCoupon.i();
+                smartCoupon.finishLoadMore();
                 CommonUtils.logDebug("CouponReceiveActivity", "优惠券加载：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -217,14 +217,14 @@ public class CouponReceiveActivity extends BaseActivity {
         // failed.
         @Override
         public void onFailure(String error, String flag) {
-            smartCoupon.l();
-            smartCoupon.i();
+            smartCoupon.finishRefresh();
+            smartCoupon.finishLoadMore();
         }
 
         @Override
         public void onFinish2() {
-            smartCoupon.l();
-            smartCoupon.i();
+            smartCoupon.finishRefresh();
+            smartCoupon.finishLoadMore();
         }
     };
 

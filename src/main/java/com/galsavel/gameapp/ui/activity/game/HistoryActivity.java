@@ -86,8 +86,8 @@ public class HistoryActivity extends BaseActivity {
         imageViewBack.setOnClickListener(new HistoryFinishListener(this));
         adapter.setOnItemClickListener(new HistoryItemClickListener(this,gameItem));
         requestRanking();
-        smartRefreshLayout.c0=new HistoryRefreshListener(this);
-        smartRefreshLayout.v(new HistoryRefreshListener(this));
+        smartRefreshLayout.refreshListener=new HistoryRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new HistoryRefreshListener(this));
         layoutError.setOnClickListener(new HistoryReloadListener(this));
 
     }
@@ -164,8 +164,8 @@ public class HistoryActivity extends BaseActivity {
                     // The same pair of calls on the refresh layout ends every failure path here
                     // and in both callbacks below. The null check skips them if the field is null.
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -204,15 +204,15 @@ public class HistoryActivity extends BaseActivity {
                         }
                     } else {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -222,16 +222,16 @@ public class HistoryActivity extends BaseActivity {
         @Override
         public final void onFailure(String errorInfo, String tag) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         }
 
         @Override
         public final void onFinish2() {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     };

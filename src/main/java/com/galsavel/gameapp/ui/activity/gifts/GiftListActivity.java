@@ -92,7 +92,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
     public final void initListener() {
         // The Stoppable resets page to 1 and requests the first page again. Its order tags route
         // the reply to the branches that pass the rows to setNewData.
-        smartGift.c0 = new Stoppable() {
+        smartGift.refreshListener = new Stoppable() {
             @Override
             public final void stop() {
                 page = 1;
@@ -113,7 +113,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
         };
         // The Startable increments page before building the request, so the value sent is the next
         // page; for example, 1 becomes 2.
-        smartGift.v(new Startable() {
+        smartGift.setOnLoadMoreListener(new Startable() {
             @Override
             public final void start() {
                 page++;
@@ -154,9 +154,9 @@ public class GiftListActivity extends BaseTitleBarActivity {
             return;
         }
         if (order.equals("getGiftList")) {
-            // The first-page branches call l() before parsing, so it runs even when the code is
+            // The first-page branches call finishRefresh() before parsing, so it runs even when the code is
             // not 200 or the JSON fails to parse.
-            smartGift.l();
+            smartGift.finishRefresh();
             try {
                 JSONObject jsonObject = new JSONObject(requestInfo);
                 code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
@@ -215,7 +215,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
                 e.printStackTrace();
             }
         } else if (order.equals("getAppGiftList")) {
-            smartGift.l();
+            smartGift.finishRefresh();
             try {
                 JSONObject jsonObject = new JSONObject(requestInfo);
                 code = ErrorCodeHandler.handleCode(jsonObject.optInt("code"));
@@ -300,9 +300,9 @@ public class GiftListActivity extends BaseTitleBarActivity {
                         adapter.addData(jumpBeen);
 
                     }
-                    // i() is called after every 200 reply to a load-more request, whether or not
+                    // finishLoadMore() is called after every 200 reply to a load-more request, whether or not
                     // rows were added.
-                    smartGift.i();
+                    smartGift.finishLoadMore();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -345,7 +345,7 @@ public class GiftListActivity extends BaseTitleBarActivity {
                         adapter.addData(jumpBeen);
 
                     }
-                    smartGift.i();
+                    smartGift.finishLoadMore();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -355,11 +355,11 @@ public class GiftListActivity extends BaseTitleBarActivity {
 
     @Override
     public final void onFailure(String requestInfo, String order) {
-        // order is not checked here, so both l() and i() run whichever request failed. The guard
+        // order is not checked here, so both finishRefresh() and finishLoadMore() run whichever request failed. The guard
         // matters because unbind sets smartGift to null and a reply can still arrive afterwards.
         if (!OtherUtils.isEmpty(smartGift)) {
-            smartGift.l();
-            smartGift.i();
+            smartGift.finishRefresh();
+            smartGift.finishLoadMore();
         }
         if (page > 1) {
             page--;
@@ -370,8 +370,8 @@ public class GiftListActivity extends BaseTitleBarActivity {
     public final void onFinish2() {
         // Same handling as onFailure, applied to every finished request.
         if (!OtherUtils.isEmpty(smartGift)) {
-            smartGift.l();
-            smartGift.i();
+            smartGift.finishRefresh();
+            smartGift.finishLoadMore();
         }
     }
 

@@ -26,7 +26,7 @@ public class GiftListActivity_ViewBinding implements Unbinder {
     target.recPresenter = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.gamedetails_presenter_rec, "field 'recPresenter'"), R.id.gamedetails_presenter_rec, "field 'recPresenter'", RecyclerView.class);
     target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_nodata, "field 'layoutError'"), R.id.rl_nodata, "field 'layoutError'", RelativeLayout.class);
     target.tvNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
-    // smart_gift must be a RefreshViewLayout, since GiftListActivity calls its l() and i()
+    // smart_gift must be a RefreshViewLayout, since GiftListActivity calls its finishRefresh() and finishLoadMore()
     // directly.
     target.smartGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_gift, "field 'smartGift'"), R.id.smart_gift, "field 'smartGift'", RefreshViewLayout.class);
     target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);

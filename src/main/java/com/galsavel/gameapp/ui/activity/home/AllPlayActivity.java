@@ -153,8 +153,8 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
         requestGames(1);
 
 
-        smartAllplay.c0 = this;
-        smartAllplay.v(AllPlayActivity.this);
+        smartAllplay.refreshListener = this;
+        smartAllplay.setOnLoadMoreListener(AllPlayActivity.this);
 
         ivBack.setOnClickListener(new ViewClickListener(this, 6));
 
@@ -166,10 +166,10 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
         @Override
         public void onFailure(String result, String tag) {
             if (page == 1) {
-                smartAllplay.l();
+                smartAllplay.finishRefresh();
             } else {
                 page--;
-                smartAllplay.i();
+                smartAllplay.finishLoadMore();
             }
         }
 
@@ -244,17 +244,17 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
                 gameList = newGameList;
                 adapter.setNewData(gameList);
                 if (newGameList.size() > 0) {
-                    smartAllplay.l();
+                    smartAllplay.finishRefresh();
                 } else {
-                    smartAllplay.n();
+                    smartAllplay.finishRefreshWithNoMoreData();
                 }
             } else {
                 gameList.addAll(newGameList);
                 adapter.notifyDataSetChanged();
                 if (newGameList.size() > 0) {
-                    smartAllplay.i();
+                    smartAllplay.finishLoadMore();
                 } else {
-                    smartAllplay.k();
+                    smartAllplay.finishLoadMoreWithNoMoreData();
                 }
             }
 

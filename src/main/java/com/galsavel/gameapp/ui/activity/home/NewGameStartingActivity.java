@@ -86,12 +86,12 @@ public class NewGameStartingActivity extends BaseActivity {
         recNewGame.setAdapter(adapter);
         requestFirstPage();
 
-        smartNewGame.c0 =
+        smartNewGame.refreshListener =
             () -> {
                 // 下拉刷新
                 requestFirstPage();
             };
-        smartNewGame.v(new NewGameLoadMoreListener(this));
+        smartNewGame.setOnLoadMoreListener(new NewGameLoadMoreListener(this));
 
         ivBack.setOnClickListener(
                 new NewGameBackListener(this));
@@ -112,11 +112,11 @@ public class NewGameStartingActivity extends BaseActivity {
         public void onSuccess2(String result, String callBackId) {
             if (callBackId.equals("new_game")) {
                 StringHelper.logResponse("新游更多：", result, logTag);
-                smartNewGame.l();
+                smartNewGame.finishRefresh();
                 parseResult(result);
             } else if (callBackId.equals("new_gameLoadMore")) {
                 StringHelper.logResponse("新游更多加载：", result, logTag);
-                smartNewGame.i();
+                smartNewGame.finishLoadMore();
                 loadMoreHandle(result);
             }
         }
@@ -127,12 +127,12 @@ public class NewGameStartingActivity extends BaseActivity {
         @Override
         public void onFailure(String result, String callBackId) {
             if ("new_game".equals(callBackId)) {
-                smartNewGame.l();
+                smartNewGame.finishRefresh();
             } else if ("new_gameLoadMore".equals(callBackId)) {
                 if (currentPage > 1) {
                     currentPage--;
                 }
-                smartNewGame.i();
+                smartNewGame.finishLoadMore();
             }
             CommonUtils.showToast("加载失败，请稍后重试");
         }

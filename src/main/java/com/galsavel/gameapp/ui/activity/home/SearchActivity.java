@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
                 // Any code other than 200 shows the server's msg as a toast.
                 switch (code) {
                     case 200:
-                        if (smartRefreshLayout != null) smartRefreshLayout.i();
+                        if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
                         JSONArray array = jsonObject.optJSONArray("data");
                         // A missing or empty data array shows a toast and leaves the list as it
                         // is.
@@ -385,8 +385,8 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
         editTextSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
         id_back.setOnClickListener(new SearchClickListener(this, 0));
         tvSearch.setOnClickListener(new SearchClickListener(this, 1));
-        smartRefreshLayout.c0 = new SearchRefreshListener(this);
-        smartRefreshLayout.v(new SearchRefreshListener(this));
+        smartRefreshLayout.refreshListener = new SearchRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new SearchRefreshListener(this));
         ivDelete.setOnClickListener(new SearchClickListener(this, 2));
         imgDel.setOnClickListener(new SearchClickListener(this, 3));
 
@@ -498,7 +498,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
             // Codes other than 200 leave the screen unchanged.
             switch (code) {
                 case 200:
-                    if (smartRefreshLayout != null) smartRefreshLayout.l();
+                    if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
                     JSONArray array = jsonObject.optJSONArray("data");
                     ArrayList<DownInfo> list = new ArrayList<>();
 

@@ -88,8 +88,8 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
     @Override
     public final void initListener() {
         SmartRefreshLayout refreshViewLayout = this.smartRefreshLayout;
-        refreshViewLayout.c0 = this;
-        refreshViewLayout.v(this);
+        refreshViewLayout.refreshListener = this;
+        refreshViewLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -154,9 +154,9 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
             if (this.page > 1) {
                 this.page--;
             }
-            this.smartRefreshLayout.i();
+            this.smartRefreshLayout.finishLoadMore();
         } else {
-            this.smartRefreshLayout.l();
+            this.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -198,10 +198,10 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
                     this.dataList = (ArrayList) parseItems;
                     this.adapter.setNewData(parseItems);
                     if (((ArrayList) parseItems).size() > 0) {
-                        this.smartRefreshLayout.l();
+                        this.smartRefreshLayout.finishRefresh();
                         return;
                     }
-                    this.smartRefreshLayout.n();
+                    this.smartRefreshLayout.finishRefreshWithNoMoreData();
                     this.adapter.notifyDataSetChanged();
                     // The empty layout is set only once, on the first empty first page.
                     if (this.adapter.getEmptyLayout() == null) {
@@ -213,17 +213,17 @@ public class SpecialInfoActivity extends BaseTitleBarActivity implements Stoppab
                 this.dataList.addAll(parseItems);
                 this.adapter.notifyDataSetChanged();
                 if (((ArrayList) parseItems).size() > 0) {
-                    this.smartRefreshLayout.i();
+                    this.smartRefreshLayout.finishLoadMore();
                 } else {
-                    this.smartRefreshLayout.k();
+                    this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             if ("SpecialInfoMore".equals(str2)) {
-                this.smartRefreshLayout.i();
+                this.smartRefreshLayout.finishLoadMore();
             } else {
-                this.smartRefreshLayout.l();
+                this.smartRefreshLayout.finishRefresh();
             }
         }
     }

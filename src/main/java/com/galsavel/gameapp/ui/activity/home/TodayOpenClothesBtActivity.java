@@ -109,8 +109,8 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
         loadFirstPage();
 
         //上拉加载更多
-        smartTodayCloths.c0 = new TodayClothesBtListener(this);
-        smartTodayCloths.v(new TodayClothesBtListener(this));
+        smartTodayCloths.refreshListener = new TodayClothesBtListener(this);
+        smartTodayCloths.setOnLoadMoreListener(new TodayClothesBtListener(this));
         //点击返回按键
         ivBack.setOnClickListener((new TodayClothesBackListener(this)));
     }
@@ -136,7 +136,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
                 StringHelper.logResponse("bt今日开服更多页面：", success, TAG);
                 // Called before parsing, so it runs even when the body fails to parse or the code
                 // is not 200.
-                smartTodayCloths.l();
+                smartTodayCloths.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(success);
                     final int code = jsonObject.optInt("code");
@@ -201,7 +201,7 @@ public class TodayOpenClothesBtActivity extends BaseActivity {
             } else if (tag.equals("ListallLoadMore")) {
                 StringHelper.logResponse("bt今日开服更多页面加载更多：", success, TAG);
                 // Called before parsing, like the first-page branch.
-                smartTodayCloths.i();
+                smartTodayCloths.finishLoadMore();
                 try {
                     JSONObject jsonObject = new JSONObject(success);
                     final int code = jsonObject.optInt("code");

@@ -103,8 +103,8 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
         adapter = new TodayOpenClothesAdapter();
         recTodayCloths.setAdapter(adapter);
         loadFirstPage();
-        smartTodayCloths.c0 = new TodayClothesH5Listener(this);
-        smartTodayCloths.v(new TodayClothesH5Listener(this));
+        smartTodayCloths.refreshListener = new TodayClothesH5Listener(this);
+        smartTodayCloths.setOnLoadMoreListener(new TodayClothesH5Listener(this));
         ivBack.setOnClickListener(new TodayClothesH5BackListener(this));
     }
 
@@ -128,12 +128,12 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
         @Override
         public void onFailure(String msg, String requestType) {
             if ("Listall".equals(requestType)) {
-                smartTodayCloths.l();
+                smartTodayCloths.finishRefresh();
             } else if ("ListallLoadMore".equals(requestType)) {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                smartTodayCloths.i();
+                smartTodayCloths.finishLoadMore();
             }
             CommonUtils.showToast("加载失败，请稍后重试");
         }
@@ -146,7 +146,7 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
                 StringHelper.logResponse("H5今日开服更多页面：", json, logTag);
                 // Called before parsing, so it happens even when the body is not JSON or code is
                 // not 200.
-                smartTodayCloths.l();
+                smartTodayCloths.finishRefresh();
                 try {
                     JSONObject jObject = new JSONObject(json);
                     // optInt gives 0 for a missing or non-numeric code, which is treated like any
@@ -209,7 +209,7 @@ public class TodayOpenClothesH5Activity extends BaseActivity {
             } else if (requestType.equals("ListallLoadMore")) {
                 StringHelper.logResponse("H5今日开服更多页面加载更多：", json, logTag);
                 // Called before parsing, the same as in the first-page branch.
-                smartTodayCloths.i();
+                smartTodayCloths.finishLoadMore();
                 try {
                     JSONObject jObject = new JSONObject(json);
                     int code = jObject.optInt("code");

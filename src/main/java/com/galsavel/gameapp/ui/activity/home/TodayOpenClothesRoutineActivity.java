@@ -102,8 +102,8 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
         adapter = new TodayOpenClothesAdapter();
         recTodayCloths.setAdapter(adapter);
         loadFirstPage();
-        smartTodayCloths.c0 = new TodayClothesRoutineListener(this);
-        smartTodayCloths.v(new TodayClothesRoutineListener(this));
+        smartTodayCloths.refreshListener = new TodayClothesRoutineListener(this);
+        smartTodayCloths.setOnLoadMoreListener(new TodayClothesRoutineListener(this));
         ivBack.setOnClickListener(new FinishOnClickListener(this));
     }
 
@@ -129,12 +129,12 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
         @Override
         public void onFailure(String msg, String requestType) {
             if ("Listall".equals(requestType)) {
-                smartTodayCloths.l();
+                smartTodayCloths.finishRefresh();
             } else if ("ListallLoadMore".equals(requestType)) {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                smartTodayCloths.i();
+                smartTodayCloths.finishLoadMore();
             }
             CommonUtils.showToast("加载失败，请稍后重试");
         }
@@ -146,7 +146,7 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
             if (requestType.equals("Listall")) {
                 StringHelper.logResponse("常规今日开服更多页面：", json, logTag);
                 // Runs before parsing, so it happens whatever the body holds.
-                smartTodayCloths.l();
+                smartTodayCloths.finishRefresh();
                 try {
                     JSONObject jObject = new JSONObject(json);
                     // A missing or non-numeric code reads as 0 and falls outside the 200 branch,
@@ -210,7 +210,7 @@ public class TodayOpenClothesRoutineActivity extends BaseActivity {
             } else if (requestType.equals("ListallLoadMore")) {
                 StringHelper.logResponse("常规今日开服更多页面加载更多：", json, logTag);
                 // Runs before parsing, the same as in the first-page branch.
-                smartTodayCloths.i();
+                smartTodayCloths.finishLoadMore();
                 try {
                     JSONObject jObject = new JSONObject(json);
                     int code = jObject.optInt("code");

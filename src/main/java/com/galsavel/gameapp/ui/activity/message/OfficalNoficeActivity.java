@@ -103,11 +103,11 @@ public class OfficalNoficeActivity extends BaseActivity {
         OfficialNoticeBackListener officialNoticeBackListener = new OfficialNoticeBackListener(this);
         ivBack.setOnClickListener(officialNoticeBackListener);
         NoticeLoadListener noticeLoadListener = new NoticeLoadListener(this);
-        // Two separate NoticeLoadListener instances go to the refresh layout, one through c0 and
+        // Two separate NoticeLoadListener instances go to the refresh layout, one through refreshListener and
         // one through v.
-        smartOffical.c0 = noticeLoadListener;
+        smartOffical.refreshListener = noticeLoadListener;
         NoticeLoadListener noticeLoadListener1 = new NoticeLoadListener(this);
-        smartOffical.v(noticeLoadListener1);
+        smartOffical.setOnLoadMoreListener(noticeLoadListener1);
     }
 
 
@@ -160,7 +160,7 @@ public class OfficalNoficeActivity extends BaseActivity {
                         adapter = new OfficalNoficeAdapter(articles);
                         recyclerOffical.setAdapter(adapter);
                         if (smartOffical != null) {
-                            smartOffical.l();
+                            smartOffical.finishRefresh();
                         }
 
                     }
@@ -199,7 +199,7 @@ public class OfficalNoficeActivity extends BaseActivity {
                             adapter.addData(articles);
                         }
                         if (smartOffical != null) {
-                            smartOffical.i();
+                            smartOffical.finishLoadMore();
                         }
                     }
                 } catch (JSONException e) {
@@ -216,16 +216,16 @@ public class OfficalNoficeActivity extends BaseActivity {
                 page--;
             }
             if (smartOffical != null) {
-                smartOffical.l();
-                smartOffical.i();
+                smartOffical.finishRefresh();
+                smartOffical.finishLoadMore();
             }
         }
 
         @Override
         public void onFinish2() {
             if (smartOffical != null) {
-                smartOffical.l();
-                smartOffical.i();
+                smartOffical.finishRefresh();
+                smartOffical.finishLoadMore();
             }
         }
     };

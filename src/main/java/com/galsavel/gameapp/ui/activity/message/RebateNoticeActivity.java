@@ -71,8 +71,8 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
 
     @Override
     public final void initView() {
-        mRefreshLayout.c0 = this;
-        mRefreshLayout.v(this);
+        mRefreshLayout.refreshListener = this;
+        mRefreshLayout.setOnLoadMoreListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new RebateNoticeAdapter(notices);
@@ -165,9 +165,9 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
                 notices = list;
                 adapter.setNewData(list);
                 if (list.size() > 0) {
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishRefresh();
                 } else {
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishRefreshWithNoMoreData();
                     // The empty view is attached only once and reused for later empty first pages.
                     if (adapter.getEmptyLayout() == null)
                         adapter.setEmptyView(R.layout.view_empty);
@@ -176,9 +176,9 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
                 notices.addAll(list);
                 adapter.notifyDataSetChanged();
                 if (list.size() > 0) {
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.k();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -189,12 +189,12 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
         if (page > 1) {
             page--;
         }
-        mRefreshLayout.h();
+        mRefreshLayout.closeHeaderOrFooter();
     }
 
     @Override
     public final void onFinish2() {
-        mRefreshLayout.h();
+        mRefreshLayout.closeHeaderOrFooter();
     }
 
     @Override

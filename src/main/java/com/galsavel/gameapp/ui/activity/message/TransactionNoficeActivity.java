@@ -112,8 +112,8 @@ public class TransactionNoficeActivity extends BaseActivity {
         //注册点击事件
         ivBack.setOnClickListener(new TransactionNoticeBackListener(this));
         //注册刷新与加载监听
-        smartTransaction.c0 = new TransactionNoticeLoadListener(this);
-        smartTransaction.v(new TransactionNoticeLoadListener(this));
+        smartTransaction.refreshListener = new TransactionNoticeLoadListener(this);
+        smartTransaction.setOnLoadMoreListener(new TransactionNoticeLoadListener(this));
     }
 
     /**
@@ -162,7 +162,7 @@ public class TransactionNoficeActivity extends BaseActivity {
                             adapter = new TransactionNoficeAdapter(messages);
                             recyclerTransaction.setAdapter(adapter);
                             if (smartTransaction != null) {
-                                smartTransaction.l();
+                                smartTransaction.finishRefresh();
                             }
                         }
                     } catch (JSONException e) {
@@ -201,7 +201,7 @@ public class TransactionNoficeActivity extends BaseActivity {
                                 adapter.addData(messages);
                             }
                             if (smartTransaction != null) {
-                                smartTransaction.i();
+                                smartTransaction.finishLoadMore();
                             }
                         }
                     } catch (JSONException e) {
@@ -219,8 +219,8 @@ public class TransactionNoficeActivity extends BaseActivity {
             // Both calls are made because the failed request may have been either the first page
             // or a later one.
             if (smartTransaction != null) {
-                smartTransaction.l();
-                smartTransaction.i();
+                smartTransaction.finishRefresh();
+                smartTransaction.finishLoadMore();
             }
         }
 
@@ -228,8 +228,8 @@ public class TransactionNoficeActivity extends BaseActivity {
         public void onFinish2() {
             // The request tag is not passed here, so both calls are made, as on failure.
             if (smartTransaction != null) {
-                smartTransaction.l();
-                smartTransaction.i();
+                smartTransaction.finishRefresh();
+                smartTransaction.finishLoadMore();
             }
         }
     };

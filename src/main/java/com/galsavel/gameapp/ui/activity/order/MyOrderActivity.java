@@ -119,9 +119,9 @@ public class MyOrderActivity extends BaseActivityTwo {
     @Override
     public void initListener() {
         // The assigned callback simply reruns initData, so it always reloads page 1.
-        smartRefreshLayout.c0 = () -> initData();
+        smartRefreshLayout.refreshListener = () -> initData();
         // 加载下一页
-        smartRefreshLayout.v(new Startable() {
+        smartRefreshLayout.setOnLoadMoreListener(new Startable() {
             @Override
             public void start() {
                 // page goes up before the request, so the reply for page N arrives with page
@@ -156,7 +156,7 @@ public class MyOrderActivity extends BaseActivityTwo {
         // A first page replaces the adapter outright. An empty first page hides the list and shows
         // the error panel.
         if (methdName.equals("getSpendOrder")) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
             CommonUtils.logDebug("MyOrderActivity", "我的订单数据：" + result);
             List<OrderItem> datas = parseOrders(result);
             if (datas.size() > 0) {
@@ -171,7 +171,7 @@ public class MyOrderActivity extends BaseActivityTwo {
             }
         }
         if (methdName.equals("getSpendOrderMore")) {
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishLoadMore();
             CommonUtils.logDebug("MyOrderActivity", "我的订单加载更多数据：" + result);
             List<OrderItem> datas = parseOrders(result);
             if (datas.size() > 0) {
@@ -195,10 +195,10 @@ public class MyOrderActivity extends BaseActivityTwo {
     @Override
     public void onFailure(String errorMsg, String methdName) {
         if (methdName.equals("getSpendOrder")) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
         }
         if (methdName.equals("getSpendOrderMore")) {
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishLoadMore();
             page--;
         }
     }

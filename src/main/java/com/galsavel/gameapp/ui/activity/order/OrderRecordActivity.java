@@ -88,8 +88,8 @@ public class OrderRecordActivity extends BaseTitleBarActivity implements Stoppab
 
     @Override
     public void initListener() {
-        mRefreshLayout.c0 = this;
-        mRefreshLayout.v(this);
+        mRefreshLayout.refreshListener = this;
+        mRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -151,20 +151,20 @@ public class OrderRecordActivity extends BaseTitleBarActivity implements Stoppab
             orders = datas;
             adapter.setNewData(datas);
             if (datas.size() > 0) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             } else {
                 // An empty first page shows the shared empty layout.
                 adapter.setEmptyView(R.layout.public_null_tongyong_empty_view);
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefreshWithNoMoreData();
                 adapter.notifyDataSetChanged();
             }
         } else {
             orders.addAll(datas);
             adapter.notifyDataSetChanged();
             if (datas.size() > 0) {
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.k();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -174,9 +174,9 @@ public class OrderRecordActivity extends BaseTitleBarActivity implements Stoppab
         if (mRefreshLayout != null) {
             // Same page-based choice of layout call as the success branches.
             if (page == 1) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         }
         if (page > 1) {
@@ -188,9 +188,9 @@ public class OrderRecordActivity extends BaseTitleBarActivity implements Stoppab
     public void onFinish2() {
         if (mRefreshLayout != null) {
             if (page == 1) {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

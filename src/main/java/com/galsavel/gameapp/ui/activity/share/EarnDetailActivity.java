@@ -70,9 +70,9 @@ public class EarnDetailActivity extends BaseTitleBarActivity
             // These calls run before the code check and the JSON parse, so they fire even when the
             // reply is an error or does not parse.
             if (tag.equals("earnDetail")) {
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
             } else if (tag.equals("earnDetailMore")) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
             CommonUtils.logDebug("EarnDetailActivity", "返回数据,TAG:" + tag + ", response:" + result);
             JSONObject jsonObject = new JSONObject(result);
@@ -137,8 +137,8 @@ public class EarnDetailActivity extends BaseTitleBarActivity
         recyclerView.setLayoutManager(layoutManager);
         adapter = new EarnDetailAdapter(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.c0 = this;
-        refreshLayout.v(this);
+        refreshLayout.refreshListener = this;
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

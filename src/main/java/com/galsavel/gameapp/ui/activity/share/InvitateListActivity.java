@@ -51,9 +51,9 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
              // Runs before the parse, so it fires whatever the reply holds. Tags must match
              // exactly, including the lower-case "more".
              if (tag.equals("inviteDetailed")) {
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
             } else if (tag.equals("inviteDetailedmore")) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMore();
             }
             JSONObject jsonObject = new JSONObject(result);
             CommonUtils.logError("邀请明细数据", result);
@@ -108,8 +108,8 @@ public class InvitateListActivity extends BaseTitleBarActivity implements Stoppa
         recyclerView.setLayoutManager(layoutManager);
         adapter = new InvitateListAdapter(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.c0 = this;
-        refreshLayout.v(this);
+        refreshLayout.refreshListener = this;
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
 
     @Override
     public void initListener() {
-        mRefreshLayout.c0 =this;
-        mRefreshLayout.v(this);
+        mRefreshLayout.refreshListener =this;
+        mRefreshLayout.setOnLoadMoreListener(this);
         Rule648.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,24 +143,24 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
                     giftItems = list;
                     adapter.setNewData(list);
                     if (list.size() > 0)
-                        mRefreshLayout.l();
+                        mRefreshLayout.finishRefresh();
                     else
-                        mRefreshLayout.n();
+                        mRefreshLayout.finishRefreshWithNoMoreData();
                 } else {
                     giftItems.addAll(list);
                     adapter.notifyDataSetChanged();
                     if (list.size() > 0)
-                        mRefreshLayout.i();
+                        mRefreshLayout.finishLoadMore();
                     else
-                        mRefreshLayout.k();
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } catch (JSONException e) {
                 // Malformed JSON leaves the list untouched and only ends the refresh or load-more indicator.
                 e.printStackTrace();
                 if (this.page == 1)
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishRefresh();
                 else
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -171,9 +171,9 @@ public class WeekReceiveActivity extends BaseTitleBarActivity implements Stoppab
             StringHelper.logResponse("礼包列表  onFailure：", result, tag);
             if (page > 1) {
                 page--;
-                mRefreshLayout.i();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.l();
+                mRefreshLayout.finishRefresh();
             }
         }
     }

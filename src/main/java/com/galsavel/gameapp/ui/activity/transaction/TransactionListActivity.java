@@ -123,8 +123,8 @@ public class TransactionListActivity extends BaseActivity {
         tvCancel.setOnClickListener(clickListener);
         ivDelete.setOnClickListener(clickListener);
         imgDel.setOnClickListener(clickListener);
-        smartRec.c0 = new TransactionListRefreshListener(this); // 刷新监听器
-        smartRec.v(new TransactionListRefreshListener(this)); // 加载更多监听器
+        smartRec.refreshListener = new TransactionListRefreshListener(this); // 刷新监听器
+        smartRec.setOnLoadMoreListener(new TransactionListRefreshListener(this)); // 加载更多监听器
         editTextSearch.setOnEditorActionListener(new TransactionSearchEditorListener(this));
 
     }
@@ -177,7 +177,7 @@ public class TransactionListActivity extends BaseActivity {
                         }
                         adapter.setNewData(beans);
                         if (smartRec != null) {
-                            smartRec.l();
+                            smartRec.finishRefresh();
                         }
                     }
                 } catch (JSONException e) {
@@ -211,12 +211,12 @@ public class TransactionListActivity extends BaseActivity {
                         if (list.length() > 0) {
                             adapter.addData(beans);
                             if (smartRec != null) {
-                                smartRec.i();
+                                smartRec.finishLoadMore();
                             }
                         } else {
                             CommonUtils.showToast("已经到底了~");
                             if (smartRec != null) {
-                                smartRec.i();
+                                smartRec.finishLoadMore();
                             }
                         }
 
@@ -233,8 +233,8 @@ public class TransactionListActivity extends BaseActivity {
         @Override
         public final void onFinish2() {
             if (smartRec != null) {
-                smartRec.l();
-                smartRec.i();
+                smartRec.finishRefresh();
+                smartRec.finishLoadMore();
             }
         }
 
@@ -242,8 +242,8 @@ public class TransactionListActivity extends BaseActivity {
         @Override
         public final void onFailure(String msg, String attach) {
             if (smartRec != null) {
-                smartRec.l();
-                smartRec.i();
+                smartRec.finishRefresh();
+                smartRec.finishLoadMore();
             }
         }
     };

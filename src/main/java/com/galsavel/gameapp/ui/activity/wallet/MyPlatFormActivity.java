@@ -105,8 +105,8 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
 
     @Override
     public void initListener() {
-        smartDetailed.B = false;
-        smartDetailed.v(() -> loadParkingList());
+        smartDetailed.enableRefresh = false;
+        smartDetailed.setOnLoadMoreListener(() -> loadParkingList());
         // The index passed with each view (0, 1, 2) is the only thing that tells these three
         // listeners apart.
         tvRecharge.setOnClickListener(new MyPlatformClickListener(this, 0));
@@ -279,7 +279,7 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
                     }
                     adapter.addData(walletBeans);
                     if (smartDetailed!=null) {
-                        smartDetailed.i();
+                        smartDetailed.finishLoadMore();
                     }
                 } else {
                     CommonUtils.showToast(msg);

@@ -184,7 +184,7 @@ public class MyWelfareActivity extends BaseActivity {
                         // smartDetailed is null once the bindings are cleared, so a response
                         // arriving after that skips this call.
                         if (smartDetailed != null) {
-                            smartDetailed.i();
+                            smartDetailed.finishLoadMore();
                         }
                     } else {
                         CommonUtils.showToast(msg2);
@@ -246,8 +246,8 @@ public class MyWelfareActivity extends BaseActivity {
         ivMark.setOnClickListener(welfareClick);
         //======================================================视图点击事件处理======================================================
         //======================================================设置福利币加载更多======================================================
-        smartDetailed.B = false;
-        smartDetailed.v(new WelfareLoadMoreListener(this));
+        smartDetailed.enableRefresh = false;
+        smartDetailed.setOnLoadMoreListener(new WelfareLoadMoreListener(this));
         //======================================================设置福利币加载更多======================================================
     }
     @Override
@@ -292,7 +292,7 @@ public class MyWelfareActivity extends BaseActivity {
 
     private void finishLoadMore() {
         if (smartDetailed != null) {
-            smartDetailed.i();
+            smartDetailed.finishLoadMore();
         }
     }
 }

@@ -106,16 +106,16 @@ public class FindGanmeClassifyFragment extends Fragment {
                         // The bound views are nulled in onDestroyView, so a response that arrives
                         // after that must check before touching the refresh layout.
                         if (findgameFenleiSmart != null) {
-                            findgameFenleiSmart.l();
-                            findgameFenleiSmart.i();
+                            findgameFenleiSmart.finishRefresh();
+                            findgameFenleiSmart.finishLoadMore();
                         }
 
                         CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     if (findgameFenleiSmart != null) {
-                        findgameFenleiSmart.l();
-                        findgameFenleiSmart.i();
+                        findgameFenleiSmart.finishRefresh();
+                        findgameFenleiSmart.finishLoadMore();
                     }
                     CommonUtils.showToast(msg);
                     e.printStackTrace();
@@ -148,16 +148,16 @@ public class FindGanmeClassifyFragment extends Fragment {
                         }
                     } else {
                         if (findgameFenleiSmart != null) {
-                            findgameFenleiSmart.l();
-                            findgameFenleiSmart.i();
+                            findgameFenleiSmart.finishRefresh();
+                            findgameFenleiSmart.finishLoadMore();
                         }
 
                         CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     if (findgameFenleiSmart != null) {
-                        findgameFenleiSmart.l();
-                        findgameFenleiSmart.i();
+                        findgameFenleiSmart.finishRefresh();
+                        findgameFenleiSmart.finishLoadMore();
                     }
                     CommonUtils.showToast(msg);
                     e.printStackTrace();
@@ -168,16 +168,16 @@ public class FindGanmeClassifyFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (findgameFenleiSmart != null) {
-                findgameFenleiSmart.l();
-                findgameFenleiSmart.i();
+                findgameFenleiSmart.finishRefresh();
+                findgameFenleiSmart.finishLoadMore();
             }
         }
 
         @Override
         public void onFailure(String msg, String requestTag) {
             if (findgameFenleiSmart != null) {
-                findgameFenleiSmart.l();
-                findgameFenleiSmart.i();
+                findgameFenleiSmart.finishRefresh();
+                findgameFenleiSmart.finishLoadMore();
             }
         }
     };
@@ -197,8 +197,8 @@ public class FindGanmeClassifyFragment extends Fragment {
         // 加载分类列表数据
         loadClassify(1);
 
-        findgameFenleiSmart.c0 = new ClassifyRefreshListener(this);
-        findgameFenleiSmart.v(new ClassifyRefreshListener(this));
+        findgameFenleiSmart.refreshListener = new ClassifyRefreshListener(this);
+        findgameFenleiSmart.setOnLoadMoreListener(new ClassifyRefreshListener(this));
 
         layoutError.setOnClickListener(new ClassifyRetryClickListener(this));
         return rootView;

@@ -230,8 +230,8 @@ public class FindGanmeRankingFragment extends Fragment {
         // 加载banner数据
         loadGameBanner();
 
-        homeRankSmart.c0 = new RankingRefreshListener(this);
-        homeRankSmart.v(new RankingRefreshListener(this));
+        homeRankSmart.refreshListener = new RankingRefreshListener(this);
+        homeRankSmart.setOnLoadMoreListener(new RankingRefreshListener(this));
 
 
         rankingViewpager.addOnPageChangeListener(new RankingPageChangeListener(this));

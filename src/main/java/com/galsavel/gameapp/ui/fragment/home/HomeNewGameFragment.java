@@ -70,16 +70,16 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
                 // The refresh layout is finished for every parsed response, including non-200
                 // codes and empty pages.
                 if (str2.equals("NEW_GAME_LOADMORE")) {
-                    newgame_refreshLayout.i();
+                    newgame_refreshLayout.finishLoadMore();
                 } else if (str2.equals("NEW_GAME_REFRESH")) {
-                    newgame_refreshLayout.l();
+                    newgame_refreshLayout.finishRefresh();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (str2.equals("NEW_GAME_LOADMORE")) {
-                    newgame_refreshLayout.i();
+                    newgame_refreshLayout.finishLoadMore();
                 } else {
-                    newgame_refreshLayout.l();
+                    newgame_refreshLayout.finishRefresh();
                 }
             }
         }
@@ -133,7 +133,7 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
         }
         // Ends the refresh or load-more that failed, so the user can pull again.
         if (newgame_refreshLayout != null) {
-            newgame_refreshLayout.h();
+            newgame_refreshLayout.closeHeaderOrFooter();
         }
     }
 
@@ -151,8 +151,8 @@ public class HomeNewGameFragment extends BaseFragment implements Stoppable, Star
 
     @Override
     public final void initView() {
-        newgame_refreshLayout.c0 = this;
-        newgame_refreshLayout.v(this);
+        newgame_refreshLayout.refreshListener = this;
+        newgame_refreshLayout.setOnLoadMoreListener(this);
         adapter = new HomeNewGameAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

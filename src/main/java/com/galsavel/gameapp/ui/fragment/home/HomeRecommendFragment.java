@@ -292,8 +292,8 @@ public class HomeRecommendFragment extends BaseFragment implements Stoppable, St
     @Override
     public final void initView() {
         this.refreshLayout.W = true;
-        this.refreshLayout.C = false;
-        this.refreshLayout.c0 = this;
+        this.refreshLayout.enableLoadMore = false;
+        this.refreshLayout.refreshListener = this;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The header is inflated against the RecyclerView for layout params but not attached. The
         // adapter adds it below.

@@ -108,8 +108,8 @@ public class BTFragment extends Fragment {
         // Both adapters are set before this call, because listCallback writes into
         // openTableAdapter and btAdapter when responses arrive.
         loadData();
-        smartBt.c0 = new androidx.constraintlayout.core.state.ListenerByKind(this, 20); //下拉刷新
-        smartBt.v(new BTLoadMoreListener(this)); //上拉加载更多
+        smartBt.refreshListener = new androidx.constraintlayout.core.state.ListenerByKind(this, 20); //下拉刷新
+        smartBt.setOnLoadMoreListener(new BTLoadMoreListener(this)); //上拉加载更多
 
         tv_open_table_more.setOnClickListener(new BTOpenClothesClickListener(this)); //最新开服更多
         return view;
@@ -177,8 +177,8 @@ public class BTFragment extends Fragment {
             // These two calls also run in onFinish2 and onFailure, so they happen whatever the
             // outcome. They run before parsing, so a JSONException cannot skip them.
             if (smartBt != null) {
-                smartBt.l();
-                smartBt.i();
+                smartBt.finishRefresh();
+                smartBt.finishLoadMore();
             }
             if (apiName.equals("Ruletab")) { //变态今日开服
                 StringHelper.logResponse("bt今日开服：", rest, tag);
@@ -340,8 +340,8 @@ public class BTFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (smartBt != null) {
-                smartBt.l();
-                smartBt.i();
+                smartBt.finishRefresh();
+                smartBt.finishLoadMore();
             }
         }
 
@@ -351,8 +351,8 @@ public class BTFragment extends Fragment {
                 page--;
             }
             if (smartBt != null) {
-                smartBt.l();
-                smartBt.i();
+                smartBt.finishRefresh();
+                smartBt.finishLoadMore();
             }
         }
     };

@@ -130,11 +130,11 @@ public class H5Fragment extends Fragment {
 
         loadData();
 
-        smartH5.c0 = () -> {
+        smartH5.refreshListener = () -> {
             //做一些刷新的操作
             loadData();
         };
-        smartH5.v(new H5LoadMoreListener(this));
+        smartH5.setOnLoadMoreListener(new H5LoadMoreListener(this));
 
 
         //点击列表更多
@@ -168,8 +168,8 @@ public class H5Fragment extends Fragment {
             // after that, hence the null check. It runs before any tag is inspected, so every
             // reply passes through it, including tags no branch handles.
             if (smartH5!=null){
-                smartH5.l();
-                smartH5.i();
+                smartH5.finishRefresh();
+                smartH5.finishLoadMore();
             }
 
             if (tag.equals("Ruletab")){
@@ -352,16 +352,16 @@ public class H5Fragment extends Fragment {
             // onFailure and onFinish2 repeat the same two calls on smartH5, so the refresh layout
             // gets them whichever way a request ends.
             if (smartH5!=null){
-                smartH5.l();
-                smartH5.i();
+                smartH5.finishRefresh();
+                smartH5.finishLoadMore();
             }
         }
 
         @Override
         public void onFinish2() {
             if (smartH5!=null){
-                smartH5.l();
-                smartH5.i();
+                smartH5.finishRefresh();
+                smartH5.finishLoadMore();
             }
         }
     };

@@ -113,8 +113,8 @@ public class RoutineFragment extends Fragment {
         loadData();
 
         //下拉刷新时重新加载
-        smartRoutine.c0 = () -> loadData();
-        smartRoutine.v(new RoutineLoadMoreListener(this));
+        smartRoutine.refreshListener = () -> loadData();
+        smartRoutine.setOnLoadMoreListener(new RoutineLoadMoreListener(this));
         tv_open_table_more.setOnClickListener(new RoutineOpenClothesClickListener(this));
 
         return view;

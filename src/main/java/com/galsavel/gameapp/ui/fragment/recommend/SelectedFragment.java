@@ -176,7 +176,7 @@ public class SelectedFragment extends Fragment {
         SelectedViewClickListener viewClickListener = new SelectedViewClickListener(this);
         tvDiscount.setOnClickListener(viewClickListener);
         //下拉刷新
-        home_frg_smart.c0 = new SelectedRefreshListener(this);
+        home_frg_smart.refreshListener = new SelectedRefreshListener(this);
         return view;
     }
 
@@ -234,7 +234,7 @@ public class SelectedFragment extends Fragment {
         @Override
         public void onSuccess2(String string, String tag) {
             if (home_frg_smart != null){
-                home_frg_smart.l();
+                home_frg_smart.finishRefresh();
             }
             if (tag.equals("getGameBanner")){
                 StringHelper.logResponse("首页精选banner:", string, TAG);
@@ -257,14 +257,14 @@ public class SelectedFragment extends Fragment {
         @Override
         public void onFinish2() {
             if(home_frg_smart != null){
-                home_frg_smart.l();
+                home_frg_smart.finishRefresh();
             }
         }
 
         @Override
         public void onFailure(String string, String tag) {
             if(home_frg_smart != null){
-                home_frg_smart.l();
+                home_frg_smart.finishRefresh();
             }
         }
     };

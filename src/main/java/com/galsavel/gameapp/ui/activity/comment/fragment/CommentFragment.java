@@ -88,8 +88,8 @@ public class CommentFragment extends BaseFragment implements Stoppable, Startabl
 
     @Override
     public final void initListener() {
-        mRefreshLayout.c0 = this;
-        mRefreshLayout.v(this);
+        mRefreshLayout.refreshListener = this;
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         // Item clicks and child clicks each get their own listener instance.
         commentAdapter.setOnItemClickListener(new CommentItemClickListener(this));

@@ -85,8 +85,8 @@ public class ICommentedFragment extends Fragment {
         }
 
         // Refresh and load-more each get their own listener instance.
-        smartICommented.c0 = new CommentedLoadListener(this);
-        smartICommented.v(new CommentedLoadListener(this));
+        smartICommented.refreshListener = new CommentedLoadListener(this);
+        smartICommented.setOnLoadMoreListener(new CommentedLoadListener(this));
         return view;
     }
 

@@ -93,8 +93,8 @@ public class ReplyToMyFragment extends Fragment {
 
         // Each of these two calls gets its own ReplyToMyLoadListener instance, and both hold this
         // fragment.
-        smartReplyToMy.c0 = new ReplyToMyLoadListener(this);
-        smartReplyToMy.v(new ReplyToMyLoadListener(this));
+        smartReplyToMy.refreshListener = new ReplyToMyLoadListener(this);
+        smartReplyToMy.setOnLoadMoreListener(new ReplyToMyLoadListener(this));
         return view;
     }
 
@@ -110,8 +110,8 @@ public class ReplyToMyFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (null != smartReplyToMy) {
-                smartReplyToMy.l();
-                smartReplyToMy.i();
+                smartReplyToMy.finishRefresh();
+                smartReplyToMy.finishLoadMore();
             }
         }
 
@@ -125,7 +125,7 @@ public class ReplyToMyFragment extends Fragment {
             // "replyI" replaces the whole list. "replyILoadMore" appends to it.
             if (action.equals("replyI")) {
                 if (null != smartReplyToMy)
-                    smartReplyToMy.l();
+                    smartReplyToMy.finishRefresh();
 
                 try {
                     // Only a JSONException from parsing is caught. In that case the list and views
@@ -189,7 +189,7 @@ public class ReplyToMyFragment extends Fragment {
                 }
             } else if (action.equals("replyILoadMore")) {
                 if (null != smartReplyToMy)
-                    smartReplyToMy.i();
+                    smartReplyToMy.finishLoadMore();
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -252,8 +252,8 @@ public class ReplyToMyFragment extends Fragment {
                 page--;
             }
             if (null != smartReplyToMy) {
-                smartReplyToMy.l();
-                smartReplyToMy.i();
+                smartReplyToMy.finishRefresh();
+                smartReplyToMy.finishLoadMore();
             }
         }
     };

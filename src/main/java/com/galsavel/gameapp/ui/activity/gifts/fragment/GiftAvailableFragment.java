@@ -103,9 +103,9 @@ public class GiftAvailableFragment extends BaseFragment {
 
     @Override
     public final void initListener() {
-        // refresh listener is stored directly on the layout, load-more listener is set through v()
-        smartRefreshLayout.c0 = new GiftAvailableLoadListener(this);
-        smartRefreshLayout.v(new GiftAvailableLoadListener(this));
+        // refresh listener is stored directly on the layout, load-more listener is set through setOnLoadMoreListener()
+        smartRefreshLayout.refreshListener = new GiftAvailableLoadListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new GiftAvailableLoadListener(this));
 
         View.OnClickListener click = new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class GiftAvailableFragment extends BaseFragment {
             if (smartRefreshLayout != null) {
                 // Ends the layout's indicator before parsing, so it stops even when the body fails
                 // to parse or the code is not 200.
-                smartRefreshLayout.l();
+                smartRefreshLayout.finishRefresh();
             }
             CommonUtils.logDebug("GiftAvailableFragment","我的礼包可使用数据："+data);
             try {
@@ -194,7 +194,7 @@ public class GiftAvailableFragment extends BaseFragment {
             if (smartRefreshLayout != null) {
                 // Same order as the first-page branch: the load-more indicator is ended before
                 // parsing.
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishLoadMore();
             }
             CommonUtils.logDebug("GiftAvailableFragment","我的礼包可使用加载更多数据："+data);
             try {

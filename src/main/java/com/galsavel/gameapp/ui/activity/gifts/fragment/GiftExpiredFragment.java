@@ -70,7 +70,7 @@ public class GiftExpiredFragment extends BaseFragment {
                 // unbind in the view binding sets the view fields to null, and a response can
                 // still arrive after that, hence the check.
                 if (smartRefreshLayout != null){
-                    smartRefreshLayout.l();
+                    smartRefreshLayout.finishRefresh();
                 }
                 CommonUtils.logDebug("GiftExpiredFragment", "我的礼包数据：" + result);
                 try {
@@ -128,7 +128,7 @@ public class GiftExpiredFragment extends BaseFragment {
             case "getmyGiftListMore":
                 if (smartRefreshLayout != null){
 
-                    smartRefreshLayout.i();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 CommonUtils.logDebug("GiftExpiredFragment", "我的礼包加载更多数据：" + result);
                 try {
@@ -180,14 +180,14 @@ public class GiftExpiredFragment extends BaseFragment {
     }
 
     /**
-     * Both calls are made whichever request finished, matching the l() used after a first-page
-     * result and the i() used after a load-more result.
+     * Both calls are made whichever request finished, matching the finishRefresh() used after a first-page
+     * result and the finishLoadMore() used after a load-more result.
      */
     @Override
     public void onFinish2() {
         if (smartRefreshLayout != null){
-            smartRefreshLayout.l();
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -211,8 +211,8 @@ public class GiftExpiredFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        smartRefreshLayout.c0 = new GiftExpiredLoadListener(this);
-        smartRefreshLayout.v(new GiftExpiredLoadListener(this));
+        smartRefreshLayout.refreshListener = new GiftExpiredLoadListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new GiftExpiredLoadListener(this));
 
         // Both overlays do the same thing: reload from page 1.
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -254,8 +254,8 @@ public class GiftExpiredFragment extends BaseFragment {
     public void onFailure(String result, String tag) {
         // Same pair of calls as onFinish2; the failure text and tag are not used.
         if (smartRefreshLayout != null){
-            smartRefreshLayout.l();
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         if (page > 1) {
             page--;

@@ -95,11 +95,11 @@ public class QuestionInfoListActivity extends BaseActivityTwo {
     public void initListener() {
         // Assigns a callback that reruns initData, which resets page to 1 and reloads the first
         // page.
-        smartRefreshLayout.c0 = (Stoppable) () -> initData();
+        smartRefreshLayout.refreshListener = (Stoppable) () -> initData();
 
         // This callback advances page before the request, so the counter always names the page
         // just asked for.
-        smartRefreshLayout.v((Startable) () -> {
+        smartRefreshLayout.setOnLoadMoreListener((Startable) () -> {
             page++;
             HashMap<String, String> params = new HashMap<>();
             params.put("page", page + "");
@@ -116,7 +116,7 @@ public class QuestionInfoListActivity extends BaseActivityTwo {
     public void onSuccess2(String result, String what) {
         if (what.equals("getQuestion")) {
             try {
-                smartRefreshLayout.l();
+                smartRefreshLayout.finishRefresh();
                 CommonUtils.logDebug("QuestionInfoListActivity", "常见问题数据：" + result);
                 JSONObject object = new JSONObject(result);
                 int code = object.optInt("code");
@@ -166,7 +166,7 @@ public class QuestionInfoListActivity extends BaseActivityTwo {
         }
         if (what.equals("getQuestionMore")) {
             try {
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishLoadMore();
                 CommonUtils.logDebug("QuestionInfoListActivity", "常见问题加载更多数据：" + result);
                 JSONObject object = new JSONObject(result);
                 int code = object.optInt("code");
@@ -210,7 +210,7 @@ public class QuestionInfoListActivity extends BaseActivityTwo {
     public void onFailure(String e, String what) {
         if ("getQuestionMore".equals(what)) {
             page--;
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -103,9 +103,9 @@ public class AllStateFragment extends Fragment {
 
 
         //上啦刷新的接口调用
-        allstatsSmart.c0 = new AllStateListLoader(this);
+        allstatsSmart.refreshListener = new AllStateListLoader(this);
         // Each call gets its own AllStateListLoader instance, and both hold this fragment.
-        allstatsSmart.v(new AllStateListLoader(this));
+        allstatsSmart.setOnLoadMoreListener(new AllStateListLoader(this));
 
 
         return rootView;
@@ -128,7 +128,7 @@ public class AllStateFragment extends Fragment {
                 if (null != allstatsSmart) {
                     // Called before parsing, so it still runs when the body fails to parse or
                     // carries an error code.
-                    allstatsSmart.l();
+                    allstatsSmart.finishRefresh();
                 }
 
                 CommonUtils.logDebug(tag, response);
@@ -212,7 +212,7 @@ public class AllStateFragment extends Fragment {
                 //加载更多请求的地方
                 //设置加载更多的内容消失
                 if (null != allstatsSmart) {
-                    allstatsSmart.i();
+                    allstatsSmart.finishLoadMore();
                 }
 
                 //打印当前的加载更多的数据是什么
@@ -277,14 +277,14 @@ public class AllStateFragment extends Fragment {
 
         }
 
-        // Both l() and i() are called to cover whichever request failed. A failed load-more takes
+        // Both finishRefresh() and finishLoadMore() are called to cover whichever request failed. A failed load-more takes
         // back its page so the next load-more asks for it again.
         @Override
         public final void onFailure(String msg, String url) {
             //网络错误
             if (null != allstatsSmart) {
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
             if ("getBtcreateListLoadMore".equals(url)) {
                 pageNo--;
@@ -298,8 +298,8 @@ public class AllStateFragment extends Fragment {
 
             if (null != allstatsSmart) {
                 //网络请求结束
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
         }
     };

@@ -89,9 +89,9 @@ public class AuditedFragment extends Fragment {
         NetKit.post2(ApiUrls.GET_BT_CREATE_LIST, requestCallback, params, "getBtcreateList");
 
         //上啦刷新的接口调用
-        allstatsSmart.c0 = new AuditedListLoader(this);
+        allstatsSmart.refreshListener = new AuditedListLoader(this);
         // Each call gets its own AuditedListLoader instance, and both hold this fragment.
-        allstatsSmart.v(new AuditedListLoader(this));
+        allstatsSmart.setOnLoadMoreListener(new AuditedListLoader(this));
 
         return rootView;
     }
@@ -112,7 +112,7 @@ public class AuditedFragment extends Fragment {
                 if (null != allstatsSmart) {
                     // Called before parsing, so it still runs when the body fails to parse or
                     // carries an error code.
-                    allstatsSmart.l();
+                    allstatsSmart.finishRefresh();
                 }
 
                 CommonUtils.logDebug(tag, response);
@@ -192,7 +192,7 @@ public class AuditedFragment extends Fragment {
                 //加载更多请求的地方
                 //设置加载更多的内容消失
                 if (null != allstatsSmart) {
-                    allstatsSmart.i();
+                    allstatsSmart.finishLoadMore();
                 }
 
                 //打印当前的加载更多的数据是什么
@@ -256,14 +256,14 @@ public class AuditedFragment extends Fragment {
             }
         }
 
-        // Both l() and i() are called to cover whichever request failed. A failed load-more takes
+        // Both finishRefresh() and finishLoadMore() are called to cover whichever request failed. A failed load-more takes
         // back its page so the next load-more asks for it again.
         @Override
         public final void onFailure(String msg, String url) {
             //网络错误
             if (null != allstatsSmart) {
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
             if ("getBtcreateListLoadMore".equals(url)) {
                 pageNo--;
@@ -276,8 +276,8 @@ public class AuditedFragment extends Fragment {
         public final void onFinish2() {
             if (null != allstatsSmart) {
                 //网络请求结束
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
         }
     };

@@ -84,8 +84,8 @@ public class IssuedFragment extends Fragment {
         NetKit.post2(ApiUrls.BT_CREATE_LIST, listener, map, "getBtcreateList");
         // Two separate loader instances are created here, each holding a reference to this
         // fragment.
-        allstatsSmart.c0 = new IssuedListLoader(this);
-        allstatsSmart.v(new IssuedListLoader(this));
+        allstatsSmart.refreshListener = new IssuedListLoader(this);
+        allstatsSmart.setOnLoadMoreListener(new IssuedListLoader(this));
         return view;
     }
 
@@ -102,7 +102,7 @@ public class IssuedFragment extends Fragment {
             if (messager.equals("getBtcreateList")) {//刷新
                 // allstatsSmart is null once onDestroyView has unbound the views.
                 if (allstatsSmart != null) {
-                    allstatsSmart.l();
+                    allstatsSmart.finishRefresh();
                 }
                 CommonUtils.logDebug(tag, json);
                 try {
@@ -173,7 +173,7 @@ public class IssuedFragment extends Fragment {
                 }
             } else if (messager.equals("getBtcreateListLoadMore")) {//加载更多
                 if (allstatsSmart != null) {
-                    allstatsSmart.i();
+                    allstatsSmart.finishLoadMore();
                 }
                 CommonUtils.logDebug(tag, "加载时候的数据：" + json);
                 try {
@@ -236,8 +236,8 @@ public class IssuedFragment extends Fragment {
         @Override
         public void onFailure(String json, String message) {
             if (allstatsSmart != null) {
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
             if ("getBtcreateListLoadMore".equals(message)) {
                 page--;
@@ -248,8 +248,8 @@ public class IssuedFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (allstatsSmart != null) {
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
 
         }

@@ -73,8 +73,8 @@ public class RejectedFragment extends Fragment {
         allstatsRec.setLayoutManager(linearLayoutManager);
         // Two separate loader instances are created here, each holding a reference to this
         // fragment.
-        allstatsSmart.c0 = new RejectedListLoader(this);
-        allstatsSmart.v(new RejectedListLoader(this));
+        allstatsSmart.refreshListener = new RejectedListLoader(this);
+        allstatsSmart.setOnLoadMoreListener(new RejectedListLoader(this));
         return view;
     }
 
@@ -111,7 +111,7 @@ public class RejectedFragment extends Fragment {
             if (messager.equals("getBtcreateList")) {//刷新
                 // allstatsSmart is null once onDestroyView has unbound the views.
                 if (allstatsSmart != null) {
-                    allstatsSmart.l();
+                    allstatsSmart.finishRefresh();
                 }
                 CommonUtils.logDebug(tag, json);
                 try {
@@ -182,7 +182,7 @@ public class RejectedFragment extends Fragment {
                 }
             } else if (messager.equals("getBtcreateListLoadMore")) {//加载更多
                 if (allstatsSmart != null) {
-                    allstatsSmart.i();
+                    allstatsSmart.finishLoadMore();
                 }
                 CommonUtils.logDebug(tag, "加载时候的数据：" + json);
                 try {
@@ -245,8 +245,8 @@ public class RejectedFragment extends Fragment {
         @Override
         public void onFailure(String json, String message) {
             if (allstatsSmart != null) {
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
             if ("getBtcreateListLoadMore".equals(message)) {
                 page--;
@@ -257,8 +257,8 @@ public class RejectedFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (allstatsSmart != null) {
-                allstatsSmart.l();
-                allstatsSmart.i();
+                allstatsSmart.finishRefresh();
+                allstatsSmart.finishLoadMore();
             }
 
         }

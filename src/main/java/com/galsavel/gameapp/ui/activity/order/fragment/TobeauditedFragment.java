@@ -94,8 +94,8 @@ public class TobeauditedFragment extends Fragment {
         }
 
         // both listeners of the refresh layout are served by the same loader
-        allstatsSmart.c0 = new TobeauditedListLoader(this);
-        allstatsSmart.v(new TobeauditedListLoader(this));
+        allstatsSmart.refreshListener = new TobeauditedListLoader(this);
+        allstatsSmart.setOnLoadMoreListener(new TobeauditedListLoader(this));
         return view;
     }
 
@@ -113,7 +113,7 @@ public class TobeauditedFragment extends Fragment {
                     // bound views to null.
                     if (allstatsSmart != null) {
 
-                        allstatsSmart.l();
+                        allstatsSmart.finishRefresh();
                     }
                     CommonUtils.logDebug(logTag, result);
                     try {
@@ -178,7 +178,7 @@ public class TobeauditedFragment extends Fragment {
                 // Load-more results are appended to the existing adapter rather than replacing it.
                 case "getBtcreateListLoadMore":
                     if (allstatsSmart != null) {
-                        allstatsSmart.i();
+                        allstatsSmart.finishLoadMore();
                     }
                     CommonUtils.logDebug(logTag, "加载时候的数据：" + result);
                     try {
@@ -236,14 +236,14 @@ public class TobeauditedFragment extends Fragment {
             }
         }
 
-        // Both i() and l() are called whichever request failed. A failed load-more takes back its
+        // Both finishLoadMore() and finishRefresh() are called whichever request failed. A failed load-more takes back its
         // page.
         @Override
         public void onFailure(String result, String flag) {
 
             if (allstatsSmart != null) {
-                allstatsSmart.i();
-                allstatsSmart.l();
+                allstatsSmart.finishLoadMore();
+                allstatsSmart.finishRefresh();
             }
             if ("getBtcreateListLoadMore".equals(flag)) {
                 page--;
@@ -253,8 +253,8 @@ public class TobeauditedFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (allstatsSmart != null) {
-                allstatsSmart.i();
-                allstatsSmart.l();
+                allstatsSmart.finishLoadMore();
+                allstatsSmart.finishRefresh();
             }
         }
     };

@@ -78,7 +78,7 @@ public class RechargeFragment extends Fragment {
                 // The view can be unbound before the response arrives, which leaves this field
                 // null, so it is checked first.
                 if (smartTransation != null) {
-                    smartTransation.l();
+                    smartTransation.finishRefresh();
                 }
                 try {
                     JSONObject object = new JSONObject(body);
@@ -138,8 +138,8 @@ public class RechargeFragment extends Fragment {
                 }
             } else if (method.equals("getSpendOrderLoadMore")) {
                 if (smartTransation != null) {
-                    // Load-more responses call i(), while first-page responses call l().
-                    smartTransation.i();
+                    // Load-more responses call finishLoadMore(), while first-page responses call finishRefresh().
+                    smartTransation.finishLoadMore();
                 }
                 try {
                     JSONObject object = new JSONObject(body);
@@ -198,19 +198,19 @@ public class RechargeFragment extends Fragment {
 
         @Override
         public final void onFinish2() {
-            // Both l() and i() are called here and on failure, because either request may be the
+            // Both finishRefresh() and finishLoadMore() are called here and on failure, because either request may be the
             // one that is finishing.
             if (smartTransation != null) {
-                smartTransation.l();
-                smartTransation.i();
+                smartTransation.finishRefresh();
+                smartTransation.finishLoadMore();
             }
         }
 
         @Override
         public final void onFailure(String errorMsg, String method) {
             if (smartTransation != null) {
-                smartTransation.l();
-                smartTransation.i();
+                smartTransation.finishRefresh();
+                smartTransation.finishLoadMore();
             }
         }
     };
@@ -243,10 +243,10 @@ public class RechargeFragment extends Fragment {
             startActivity(new Intent(getActivity(), LoginVerActivity.class));
         }
 
-        // Two separate RechargeRefreshListener instances are created: one is stored in c0 and one
-        // is passed to v().
-        smartTransation.c0 = new RechargeRefreshListener(this);
-        smartTransation.v(new RechargeRefreshListener(this));
+        // Two separate RechargeRefreshListener instances are created: one is stored in refreshListener and one
+        // is passed to setOnLoadMoreListener().
+        smartTransation.refreshListener = new RechargeRefreshListener(this);
+        smartTransation.setOnLoadMoreListener(new RechargeRefreshListener(this));
         return view;
     }
 

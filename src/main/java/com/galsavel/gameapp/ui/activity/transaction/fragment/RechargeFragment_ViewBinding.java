@@ -39,7 +39,7 @@ public class RechargeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recTransation = null;
-    // Once this is null, the callback's checks on smartTransation skip l() and i() for responses
+    // Once this is null, the callback's checks on smartTransation skip finishRefresh() and finishLoadMore() for responses
     // that arrive late.
     target.smartTransation = null;
     target.layoutError = null;

@@ -119,8 +119,8 @@ public class ItemClassifyFragment extends Fragment {
         // The adapter exists only from here on; it is null until the view is created.
         adapter = new ItemClassAdapter();
         recClassifyactionItem.setAdapter(adapter);
-        smartClassifyactionItem.c0 = new ClassifyLoadCallback(this);
-        smartClassifyactionItem.v(new ClassifyLoadCallback(this));
+        smartClassifyactionItem.refreshListener = new ClassifyLoadCallback(this);
+        smartClassifyactionItem.setOnLoadMoreListener(new ClassifyLoadCallback(this));
         layoutError.setOnClickListener(new ClassifyClickListener(this));
         return view;
     }
@@ -159,7 +159,7 @@ public class ItemClassifyFragment extends Fragment {
                 case "getGameList":
                     CommonUtils.logDebug(TAG, "分类动作数据：" + t);
                     if (null != smartClassifyactionItem) {
-                        smartClassifyactionItem.l();
+                        smartClassifyactionItem.finishRefresh();
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(t);
@@ -237,7 +237,7 @@ public class ItemClassifyFragment extends Fragment {
                 case "getGameListMore":
                     CommonUtils.logDebug(TAG, "分类动作分页加载数据：" + t);
                     if (null != smartClassifyactionItem) {
-                        smartClassifyactionItem.i();
+                        smartClassifyactionItem.finishLoadMore();
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(t);
@@ -290,7 +290,7 @@ public class ItemClassifyFragment extends Fragment {
                             }
                         } else {
                             CommonUtils.showToast(msg);
-                            smartClassifyactionItem.k();
+                            smartClassifyactionItem.finishLoadMoreWithNoMoreData();
                         }
                     } catch (JSONException e) {
                         // A parse error while paging is only logged.
@@ -305,8 +305,8 @@ public class ItemClassifyFragment extends Fragment {
             // Both calls run whichever request failed. The null check covers a reply arriving
             // while the views are unbound.
             if (null != smartClassifyactionItem) {
-                smartClassifyactionItem.l();
-                smartClassifyactionItem.i();
+                smartClassifyactionItem.finishRefresh();
+                smartClassifyactionItem.finishLoadMore();
             }
         }
 
@@ -314,8 +314,8 @@ public class ItemClassifyFragment extends Fragment {
         public void onFinish2() {
             // These run again after every request, whatever its outcome.
             if (null != smartClassifyactionItem) {
-                smartClassifyactionItem.l();
-                smartClassifyactionItem.i();
+                smartClassifyactionItem.finishRefresh();
+                smartClassifyactionItem.finishLoadMore();
             }
         }
     }

@@ -126,7 +126,7 @@ public class ClassificationFragment extends Fragment {
                     if (code == 200) {
                         // Guards against a response arriving while the bound view field is null.
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
+                            smartRefreshLayout.finishRefresh();
                         }
                         if (layoutError != null) {
                             layoutError.setVisibility(View.GONE);
@@ -185,17 +185,17 @@ public class ClassificationFragment extends Fragment {
                         }
                     } else {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     // On a parse error both refresh-layout calls run, while the success path above
-                    // runs only l().
+                    // runs only finishRefresh().
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -206,7 +206,7 @@ public class ClassificationFragment extends Fragment {
                     String msg = (String) jsonObject.get("msg");
                     if (code == 200) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         JSONArray dataArr = jsonObject.getJSONArray("data");
                         ArrayList<GameItem> gameItems = new ArrayList<>();
@@ -251,15 +251,15 @@ public class ClassificationFragment extends Fragment {
                         }
                     } else {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -274,8 +274,8 @@ public class ClassificationFragment extends Fragment {
         @Override
         public void onFailure(String err, String from) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
             if (layoutError != null) {
                 layoutError.setVisibility(View.VISIBLE);
@@ -311,8 +311,8 @@ public class ClassificationFragment extends Fragment {
         // Empty params. The response returns through callback under the tag "labelData".
         NetKit.post2(ApiUrls.classificationLabelUrl, callback, paramsMap, "labelData");
 
-        smartRefreshLayout.c0 = new ClassificationEventListener(this);
-        smartRefreshLayout.v(new ClassificationEventListener(this));
+        smartRefreshLayout.refreshListener = new ClassificationEventListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new ClassificationEventListener(this));
 
         layoutError.setOnClickListener(new ClassificationRetryClickListener(this));
         return rootView;

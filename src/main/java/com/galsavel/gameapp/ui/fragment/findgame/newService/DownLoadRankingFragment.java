@@ -73,8 +73,8 @@ public class DownLoadRankingFragment extends Fragment {
         adapter.setOnItemClickListener(new DownloadRankingListener(this));
         requestFirstPage();
 
-        smartRefreshLayout.c0 = new DownloadRankingListener(this);
-        smartRefreshLayout.v(new DownloadRankingListener(this));
+        smartRefreshLayout.refreshListener = new DownloadRankingListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new DownloadRankingListener(this));
 
 
         layoutError.setOnClickListener(new DownloadRankingRetryClickListener(this));
@@ -118,7 +118,7 @@ public class DownLoadRankingFragment extends Fragment {
                         // The null check covers a response that arrives after unbind has cleared
                         // the view fields.
                         if (smartRefreshLayout != null){
-                            smartRefreshLayout.l();
+                            smartRefreshLayout.finishRefresh();
                         }
                         // Each entry must carry game_id and every string field read below. If one
                         // is missing, JSONException is thrown and the whole page is dropped.
@@ -173,11 +173,11 @@ public class DownLoadRankingFragment extends Fragment {
                         }
                     }
                 } catch (JSONException e) {
-                    // On malformed JSON, l() and i() are both called, the same pair as onFinish2
+                    // On malformed JSON, finishRefresh() and finishLoadMore() are both called, the same pair as onFinish2
                     // and onFailure use.
                     if (smartRefreshLayout != null){
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -188,7 +188,7 @@ public class DownLoadRankingFragment extends Fragment {
                     String msg = (String) jsonObject.get("msg");
                     if (code == 200) {
                         if (smartRefreshLayout != null){
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         // Load-more rows are appended after the current ones. An empty page shows
                         // the end-of-list toast instead.
@@ -228,18 +228,18 @@ public class DownLoadRankingFragment extends Fragment {
                             CommonUtils.showToast("已经到底了~");
                         }
                     }else {
-                        // A non-200 code on load-more calls both l() and i() and shows the
+                        // A non-200 code on load-more calls both finishRefresh() and finishLoadMore() and shows the
                         // server's msg.
                         if (smartRefreshLayout != null){
-                            smartRefreshLayout.l();
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     if (smartRefreshLayout != null){
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -248,18 +248,18 @@ public class DownLoadRankingFragment extends Fragment {
 
         @Override
         public final void onFinish2() {
-            // Runs after every response and calls l() and i() whatever the outcome.
+            // Runs after every response and calls finishRefresh() and finishLoadMore() whatever the outcome.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         }
 
         @Override
         public final void onFailure(String data, String period) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     };

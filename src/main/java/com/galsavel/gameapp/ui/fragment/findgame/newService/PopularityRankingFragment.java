@@ -90,8 +90,8 @@ public class PopularityRankingFragment extends Fragment {
         this.adapter.setOnItemClickListener(new PopularityRankingListener(this));
         requestRanking();
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-        smartRefreshLayout.c0 = new PopularityRankingListener(this);
-        smartRefreshLayout.v(new PopularityRankingListener(this));
+        smartRefreshLayout.refreshListener = new PopularityRankingListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new PopularityRankingListener(this));
         this.layoutError.setOnClickListener(new PopularityRetryClickListener(this));
         return inflate;
     }
@@ -115,8 +115,8 @@ public class PopularityRankingFragment extends Fragment {
             // The null check covers a reply that arrives after the view fields have been cleared.
             SmartRefreshLayout smartRefreshLayout = PopularityRankingFragment.this.smartRefreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                PopularityRankingFragment.this.smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                PopularityRankingFragment.this.smartRefreshLayout.finishLoadMore();
             }
         }
 
@@ -124,8 +124,8 @@ public class PopularityRankingFragment extends Fragment {
         public final void onFinish2() {
             SmartRefreshLayout smartRefreshLayout = PopularityRankingFragment.this.smartRefreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                PopularityRankingFragment.this.smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                PopularityRankingFragment.this.smartRefreshLayout.finishLoadMore();
             }
         }
 
@@ -147,7 +147,7 @@ public class PopularityRankingFragment extends Fragment {
                     if (code == 200) {
                         SmartRefreshLayout smartRefreshLayout = PopularityRankingFragment.this.smartRefreshLayout;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
+                            smartRefreshLayout.finishRefresh();
                         }
                         JSONArray data = json.getJSONArray("data");
                         ArrayList<GameItem> items = new ArrayList<>();
@@ -210,8 +210,8 @@ public class PopularityRankingFragment extends Fragment {
                 } catch (JSONException e) {
                     SmartRefreshLayout smartRefreshLayout = PopularityRankingFragment.this.smartRefreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        PopularityRankingFragment.this.smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        PopularityRankingFragment.this.smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                     return;
@@ -227,7 +227,7 @@ public class PopularityRankingFragment extends Fragment {
                     if (code == 200) {
                         SmartRefreshLayout smartRefreshLayout = PopularityRankingFragment.this.smartRefreshLayout;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         JSONArray data = json.getJSONArray("data");
                         ArrayList items = new ArrayList();
@@ -269,15 +269,15 @@ public class PopularityRankingFragment extends Fragment {
                     // as a toast.
                     SmartRefreshLayout smartRefreshLayout = PopularityRankingFragment.this.smartRefreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        PopularityRankingFragment.this.smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        PopularityRankingFragment.this.smartRefreshLayout.finishLoadMore();
                     }
                     CommonUtils.showToast(msg);
                 } catch (JSONException e) {
                     SmartRefreshLayout smartRefreshLayout = PopularityRankingFragment.this.smartRefreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        PopularityRankingFragment.this.smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        PopularityRankingFragment.this.smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }

@@ -88,8 +88,8 @@ public class TodServiceFragment extends Fragment {
         this.adapter.setOnItemClickListener(new TodServiceListener(this));
         requestTodService();
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-        smartRefreshLayout.c0 = new TodServiceListener(this);
-        smartRefreshLayout.v(new TodServiceListener(this));
+        smartRefreshLayout.refreshListener = new TodServiceListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(new TodServiceListener(this));
         this.layoutError.setOnClickListener(new TodServiceRetryClickListener(this));
         return inflate;
     }
@@ -113,8 +113,8 @@ public class TodServiceFragment extends Fragment {
             // The null check covers a reply that arrives after the view fields have been cleared.
             SmartRefreshLayout smartRefreshLayout = TodServiceFragment.this.smartRefreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                TodServiceFragment.this.smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                TodServiceFragment.this.smartRefreshLayout.finishLoadMore();
             }
         }
 
@@ -122,8 +122,8 @@ public class TodServiceFragment extends Fragment {
         public final void onFinish2() {
             SmartRefreshLayout smartRefreshLayout = TodServiceFragment.this.smartRefreshLayout;
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                TodServiceFragment.this.smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                TodServiceFragment.this.smartRefreshLayout.finishLoadMore();
             }
         }
 
@@ -145,7 +145,7 @@ public class TodServiceFragment extends Fragment {
                     if (code == 200) {
                         SmartRefreshLayout smartRefreshLayout = TodServiceFragment.this.smartRefreshLayout;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
+                            smartRefreshLayout.finishRefresh();
                         }
                         JSONArray data = json.getJSONArray("data");
                         ArrayList<GameItem> items = new ArrayList<>();
@@ -206,8 +206,8 @@ public class TodServiceFragment extends Fragment {
                 } catch (JSONException e) {
                     SmartRefreshLayout smartRefreshLayout = TodServiceFragment.this.smartRefreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        TodServiceFragment.this.smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        TodServiceFragment.this.smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                     return;
@@ -223,7 +223,7 @@ public class TodServiceFragment extends Fragment {
                     if (code == 200) {
                         SmartRefreshLayout smartRefreshLayout = TodServiceFragment.this.smartRefreshLayout;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         JSONArray data = json.getJSONArray("data");
                         ArrayList items = new ArrayList();
@@ -271,15 +271,15 @@ public class TodServiceFragment extends Fragment {
                     // as a toast.
                     SmartRefreshLayout smartRefreshLayout = TodServiceFragment.this.smartRefreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        TodServiceFragment.this.smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        TodServiceFragment.this.smartRefreshLayout.finishLoadMore();
                     }
                     CommonUtils.showToast(msg);
                 } catch (JSONException e) {
                     SmartRefreshLayout smartRefreshLayout = TodServiceFragment.this.smartRefreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        TodServiceFragment.this.smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        TodServiceFragment.this.smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }

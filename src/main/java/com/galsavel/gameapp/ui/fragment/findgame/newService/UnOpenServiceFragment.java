@@ -72,8 +72,8 @@ public class UnOpenServiceFragment extends Fragment {
         //请求接口
         requestServiceList();
 
-        smartRefreshLayout.c0 = new UnOpenServiceListener(UnOpenServiceFragment.this);
-        smartRefreshLayout.v(new UnOpenServiceListener(UnOpenServiceFragment.this));
+        smartRefreshLayout.refreshListener = new UnOpenServiceListener(UnOpenServiceFragment.this);
+        smartRefreshLayout.setOnLoadMoreListener(new UnOpenServiceListener(UnOpenServiceFragment.this));
 
         //重试按钮监听
         layoutError.setOnClickListener(new UnOpenServiceRetryClickListener(UnOpenServiceFragment.this));
@@ -109,8 +109,8 @@ public class UnOpenServiceFragment extends Fragment {
             // The null check lets this callback run after the view is gone without a
             // NullPointerException.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         }
 
@@ -130,7 +130,7 @@ public class UnOpenServiceFragment extends Fragment {
                     // Only onFinish2 resets the refresh layout.
                     if (code == 200) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
+                            smartRefreshLayout.finishRefresh();
                         }
                         JSONArray dataArray = jsonObject.getJSONArray("data");
                         ArrayList<GameItem> gameItems = new ArrayList<>();
@@ -186,8 +186,8 @@ public class UnOpenServiceFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -198,7 +198,7 @@ public class UnOpenServiceFragment extends Fragment {
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         JSONArray dataArray = jsonObject.getJSONArray("data");
                         ArrayList<GameItem> gameLists = new ArrayList<>();
@@ -241,16 +241,16 @@ public class UnOpenServiceFragment extends Fragment {
                         }
                     } else {
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.l();
-                            smartRefreshLayout.i();
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         // For a non-200 code, the message shown is the server's own "msg".
                         CommonUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.l();
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
                     e.printStackTrace();
                 }
@@ -260,8 +260,8 @@ public class UnOpenServiceFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.l();
-                smartRefreshLayout.i();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     };

@@ -214,7 +214,7 @@ public class RankingBTFragment extends Fragment {
             rankingList.clear();
 
         }
-        rankingBtSmart.B = false;
+        rankingBtSmart.enableRefresh = false;
         AuthUtils.getUser();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("page", "" + page);

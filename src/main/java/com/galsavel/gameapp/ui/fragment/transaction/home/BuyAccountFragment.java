@@ -136,8 +136,8 @@ public class BuyAccountFragment extends Fragment {
                 // unbind sets the bound views to null, so a response that arrives after that must
                 // not touch the refresh layout.
                 if (smartRefreshTransaction != null) {
-                    smartRefreshTransaction.l();
-                    smartRefreshTransaction.i();
+                    smartRefreshTransaction.finishRefresh();
+                    smartRefreshTransaction.finishLoadMore();
                 }
 
                 try {
@@ -173,8 +173,8 @@ public class BuyAccountFragment extends Fragment {
             } else if (method.equals("getTransactionHotNewLowLoadMore")) {
                 StringHelper.logResponse("请求的热门或最新或最低价格 加载更多的数据", string, TAG);
                 if (smartRefreshTransaction != null) {
-                    smartRefreshTransaction.l();
-                    smartRefreshTransaction.i();
+                    smartRefreshTransaction.finishRefresh();
+                    smartRefreshTransaction.finishLoadMore();
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(string);
@@ -215,16 +215,16 @@ public class BuyAccountFragment extends Fragment {
             // Failure and finish make the same two calls as success, so the refresh layout gets
             // the same treatment whichever callback arrives.
             if (smartRefreshTransaction != null) {
-                smartRefreshTransaction.l();
-                smartRefreshTransaction.i();
+                smartRefreshTransaction.finishRefresh();
+                smartRefreshTransaction.finishLoadMore();
             }
         }
 
         @Override
         public final void onFinish2() {
             if (smartRefreshTransaction != null) {
-                smartRefreshTransaction.l();
-                smartRefreshTransaction.i();
+                smartRefreshTransaction.finishRefresh();
+                smartRefreshTransaction.finishLoadMore();
             }
         }
     }
@@ -259,10 +259,10 @@ public class BuyAccountFragment extends Fragment {
         ivRelease.setOnClickListener(transactionClickHandler);
         tvChooseList.setOnClickListener(new ChooseListClickListener(this));
 
-        // Two separate BuyAccountPagingCallback instances are created: one is stored in c0 and the
+        // Two separate BuyAccountPagingCallback instances are created: one is stored in refreshListener and the
         // other is passed to v.
-        smartRefreshTransaction.c0 = new BuyAccountPagingCallback(this);
-        smartRefreshTransaction.v(new BuyAccountPagingCallback(this));
+        smartRefreshTransaction.refreshListener = new BuyAccountPagingCallback(this);
+        smartRefreshTransaction.setOnLoadMoreListener(new BuyAccountPagingCallback(this));
         recTransaction.addOnScrollListener(new BuyAccountScrollListener(this));
 
         return view;

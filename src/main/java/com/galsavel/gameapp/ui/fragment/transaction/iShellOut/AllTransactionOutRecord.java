@@ -86,8 +86,8 @@ public class AllTransactionOutRecord extends Fragment {
         // requested several times while the fragment appears.
         initData();
         //下拉刷新与上拉加载监听
-        smartAllout.c0 = new AllTransactionListController(this);
-        smartAllout.v(new AllTransactionListController(this));
+        smartAllout.refreshListener = new AllTransactionListController(this);
+        smartAllout.setOnLoadMoreListener(new AllTransactionListController(this));
         // Taps on the empty/error panel go to AllTransactionRetryListener, which is given this
         // fragment.
         AllTransactionRetryListener listener = new AllTransactionRetryListener(this);
@@ -157,7 +157,7 @@ public class AllTransactionOutRecord extends Fragment {
                         recAllout.setAdapter(adapter);
                         //下拉刷新完成
                         if (smartAllout != null) {
-                            smartAllout.l();
+                            smartAllout.finishRefresh();
                         }
                         // The listeners belong to the adapter instance. They must be set again
                         // whenever a new adapter is built, which is why both success branches
@@ -225,7 +225,7 @@ public class AllTransactionOutRecord extends Fragment {
                         adapter.addData(list);
                         //上拉加载完成
                         if (smartAllout != null) {
-                            smartAllout.i();
+                            smartAllout.finishLoadMore();
                         }
                         adapter.shelfListener = new AllTransactionOutRecordAdapter.OnShelfActionListener() {
                             @Override
@@ -276,9 +276,9 @@ public class AllTransactionOutRecord extends Fragment {
         public void onFinish2() {
             //下拉刷新完成
             if (smartAllout != null) {
-                smartAllout.l();
+                smartAllout.finishRefresh();
                 //上拉加载完成
-                smartAllout.i();
+                smartAllout.finishLoadMore();
             }
         }
 
@@ -286,9 +286,9 @@ public class AllTransactionOutRecord extends Fragment {
         public void onFailure(String msg, String url) {
             //下拉刷新完成
             if (smartAllout != null) {
-                smartAllout.l();
+                smartAllout.finishRefresh();
                 //上拉加载完成
-                smartAllout.i();
+                smartAllout.finishLoadMore();
             }
         }
     };

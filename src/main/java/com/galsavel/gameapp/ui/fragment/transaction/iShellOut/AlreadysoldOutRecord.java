@@ -83,8 +83,8 @@ public class AlreadysoldOutRecord extends Fragment {
         // several times as the fragment appears.
         initData();
         //下拉刷新与上拉加载监听
-        smartAllout.c0 = new AlreadySoldOutListController(this);
-        smartAllout.v(new AlreadySoldOutListController(this));
+        smartAllout.refreshListener = new AlreadySoldOutListController(this);
+        smartAllout.setOnLoadMoreListener(new AlreadySoldOutListController(this));
         AlreadySoldOutRetryListener listener = new AlreadySoldOutRetryListener(this);
         layoutError.setOnClickListener(listener);
 
@@ -145,7 +145,7 @@ public class AlreadysoldOutRecord extends Fragment {
                         recAllout.setAdapter(adapter);
                         //下拉刷新完成
                         if (smartAllout != null) {
-                            smartAllout.l();
+                            smartAllout.finishRefresh();
                         }
                     }
                 } catch (JSONException e) {
@@ -186,7 +186,7 @@ public class AlreadysoldOutRecord extends Fragment {
                         adapter.addData(list);
                         //上拉加载完成
                         if (smartAllout != null) {
-                            smartAllout.i();
+                            smartAllout.finishLoadMore();
                         }
                     }
                 } catch (JSONException e) {
@@ -199,9 +199,9 @@ public class AlreadysoldOutRecord extends Fragment {
         public void onFinish2() {
             //下拉刷新完成
             if (smartAllout != null) {
-                smartAllout.l();
+                smartAllout.finishRefresh();
                 //上拉加载完成
-                smartAllout.i();
+                smartAllout.finishLoadMore();
             }
         }
 
@@ -209,10 +209,10 @@ public class AlreadysoldOutRecord extends Fragment {
         public void onFailure(String msg, String url) {
             //下拉刷新完成
             if (smartAllout != null) {
-                // Runs both l() and i() because the failing request's tag is not checked.
-                smartAllout.l();
+                // Runs both finishRefresh() and finishLoadMore() because the failing request's tag is not checked.
+                smartAllout.finishRefresh();
                 //上拉加载完成
-                smartAllout.i();
+                smartAllout.finishLoadMore();
             }
 
         }

@@ -85,8 +85,8 @@ public class DeleteOutRecord extends Fragment {
         // The request is asynchronous. Its result lands in callback, possibly after further
         // reloads from onResume or a visibility change.
         initData();
-        smartAllout.c0 = new DeleteOutListController(this);
-        smartAllout.v(new DeleteOutListController(DeleteOutRecord.this));
+        smartAllout.refreshListener = new DeleteOutListController(this);
+        smartAllout.setOnLoadMoreListener(new DeleteOutListController(DeleteOutRecord.this));
 
         // Tapping the empty-state panel goes through this listener.
         DeleteOutRetryListener listener=new DeleteOutRetryListener(this);
@@ -166,7 +166,7 @@ public class DeleteOutRecord extends Fragment {
                         adapter = new AllTransactionOutRecordAdapter(beanList);
                         recAllout.setAdapter(adapter);
                         if (smartAllout != null) {
-                            smartAllout.l();
+                            smartAllout.finishRefresh();
                         }
 
                     }
@@ -209,7 +209,7 @@ public class DeleteOutRecord extends Fragment {
                         // load-more response arrives.
                         adapter.addData(beanList);
                         if (smartAllout != null) {
-                            smartAllout.i();
+                            smartAllout.finishLoadMore();
                         }
                     }
                 } catch (JSONException e) {
@@ -223,9 +223,9 @@ public class DeleteOutRecord extends Fragment {
         public final void onFinish2() {
             // 停止刷新和加载状态
             if (smartAllout != null) {
-                smartAllout.l();
+                smartAllout.finishRefresh();
 
-                smartAllout.i();
+                smartAllout.finishLoadMore();
             }
         }
 
@@ -233,9 +233,9 @@ public class DeleteOutRecord extends Fragment {
         public final void onFailure(String error, String url) {
             // 错误也要停止刷新状态
             if (smartAllout != null) {
-                smartAllout.l();
+                smartAllout.finishRefresh();
 
-                smartAllout.i();
+                smartAllout.finishLoadMore();
             }
         }
     };

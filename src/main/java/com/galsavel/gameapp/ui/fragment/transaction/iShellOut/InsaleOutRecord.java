@@ -82,8 +82,8 @@ public class InsaleOutRecord extends Fragment {
         // The request is asynchronous. Its result lands in callback, possibly after further
         // reloads from onResume or a visibility change.
         initData();
-        smartAllout.c0 = new InsaleOutListController(this);
-        smartAllout.v(new InsaleOutListController(InsaleOutRecord.this));
+        smartAllout.refreshListener = new InsaleOutListController(this);
+        smartAllout.setOnLoadMoreListener(new InsaleOutListController(InsaleOutRecord.this));
      InsaleOutRetryListener retryListener=new InsaleOutRetryListener(this);
         layoutError.setOnClickListener(retryListener);
 
@@ -165,7 +165,7 @@ public class InsaleOutRecord extends Fragment {
                         adapter = new AllTransactionOutRecordAdapter(beanList);
                         recAllout.setAdapter(adapter);
                         if (smartAllout != null) {
-                            smartAllout.l();
+                            smartAllout.finishRefresh();
                         }
 
 
@@ -222,7 +222,7 @@ public class InsaleOutRecord extends Fragment {
                         // have finished first.
                         adapter.addData(beanList);
                         if (smartAllout != null) {
-                            smartAllout.i();
+                            smartAllout.finishLoadMore();
                         }
                         // 下架商品
                         adapter.shelfListener = (id) -> {
@@ -269,9 +269,9 @@ public class InsaleOutRecord extends Fragment {
     public final void onFinish2() {
         // 停止刷新和加载状态
         if (smartAllout != null) {
-            smartAllout.l();
+            smartAllout.finishRefresh();
 
-            smartAllout.i();
+            smartAllout.finishLoadMore();
         }
     }
 
@@ -279,9 +279,9 @@ public class InsaleOutRecord extends Fragment {
     public final void onFailure(String error, String url) {
         // 错误也要停止刷新状态
         if (smartAllout != null) {
-            smartAllout.l();
+            smartAllout.finishRefresh();
 
-            smartAllout.i();
+            smartAllout.finishLoadMore();
         }    }
 };
 

@@ -103,8 +103,8 @@ public class RejectedOutRecord extends Fragment {
         recAllout.setLayoutManager(layoutManager);
         initData();
         //刷新控件滑动监听
-        smartAllout.c0 = new RejectedOutListController(this);
-        smartAllout.v(new RejectedOutListController(this));
+        smartAllout.refreshListener = new RejectedOutListController(this);
+        smartAllout.setOnLoadMoreListener(new RejectedOutListController(this));
         //错误页面点击监听
         layoutError.setOnClickListener(new RejectedOutRetryListener(this));
         return view;
@@ -141,8 +141,8 @@ public class RejectedOutRecord extends Fragment {
         public final void onFailure(String url, String message) {
             //关闭刷新
             if (smartAllout != null) {
-                smartAllout.l();
-                smartAllout.i();
+                smartAllout.finishRefresh();
+                smartAllout.finishLoadMore();
             }
         }
 
@@ -198,7 +198,7 @@ public class RejectedOutRecord extends Fragment {
                         adapter = new AllTransactionOutRecordAdapter(list);
                         recAllout.setAdapter(adapter);
                         if (smartAllout != null) {
-                            smartAllout.l();
+                            smartAllout.finishRefresh();
                         }
                     }
                 } catch (JSONException e) {
@@ -241,7 +241,7 @@ public class RejectedOutRecord extends Fragment {
                         // page still gets here after the toast, and an empty list is appended.
                         adapter.addData(list);
                         if (smartAllout != null) {
-                            smartAllout.i();
+                            smartAllout.finishLoadMore();
                         }
                     }
                 } catch (JSONException e) {
@@ -255,8 +255,8 @@ public class RejectedOutRecord extends Fragment {
         @Override
         public final void onFinish2() {
             if (smartAllout != null) {
-                smartAllout.l();
-                smartAllout.i();
+                smartAllout.finishRefresh();
+                smartAllout.finishLoadMore();
             }
         }
     };

@@ -95,9 +95,9 @@ public class TobePaidOutRecord extends Fragment {
         recAllout.setLayoutManager(layoutManager);
         initData();
         //刷新控件滑动监听
-        smartAllout.c0 = new TobePaidOutListController(this);
+        smartAllout.refreshListener = new TobePaidOutListController(this);
         // Builds a second controller instance rather than reusing the one assigned just above.
-        smartAllout.v(new TobePaidOutListController(this));
+        smartAllout.setOnLoadMoreListener(new TobePaidOutListController(this));
         layoutError.setOnClickListener(new TobePaidOutRetryListener(this));
         return view;
     }
@@ -132,8 +132,8 @@ public class TobePaidOutRecord extends Fragment {
         public final void onFailure(String url, String message) {
             //关闭刷新
             if (smartAllout != null) {
-                smartAllout.l();
-                smartAllout.i();
+                smartAllout.finishRefresh();
+                smartAllout.finishLoadMore();
             }
         }
 
@@ -190,7 +190,7 @@ public class TobePaidOutRecord extends Fragment {
                         adapter = new AllTransactionOutRecordAdapter(list);
                         recAllout.setAdapter(adapter);
                         if (smartAllout != null) {
-                            smartAllout.l();
+                            smartAllout.finishRefresh();
                         }
                     }
                 } catch (JSONException e) {
@@ -232,7 +232,7 @@ public class TobePaidOutRecord extends Fragment {
                         // still appends an empty list after the toast.
                         adapter.addData(list);
                         if (smartAllout != null) {
-                            smartAllout.i();
+                            smartAllout.finishLoadMore();
                         }
                     }
                 } catch (JSONException e) {
@@ -244,8 +244,8 @@ public class TobePaidOutRecord extends Fragment {
         @Override
         public final void onFinish2() {
             if (smartAllout != null) {
-                smartAllout.l();
-                smartAllout.i();
+                smartAllout.finishRefresh();
+                smartAllout.finishLoadMore();
             }
         }
     };

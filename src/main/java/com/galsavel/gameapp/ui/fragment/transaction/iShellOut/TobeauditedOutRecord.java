@@ -101,8 +101,8 @@ public class TobeauditedOutRecord extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recAllout.setLayoutManager(linearLayoutManager);
         initData();
-        smartAllout.c0 = new TobeAuditedOutListController(this);
-        smartAllout.v(new TobeAuditedOutListController(this));
+        smartAllout.refreshListener = new TobeAuditedOutListController(this);
+        smartAllout.setOnLoadMoreListener(new TobeAuditedOutListController(this));
         layoutError.setOnClickListener(new TobeAuditedOutRetryListener(this));
         return view;
     }
@@ -174,7 +174,7 @@ public class TobeauditedOutRecord extends Fragment {
                         adapter = new AllTransactionOutRecordAdapter(beans);
                         recAllout.setAdapter(adapter);
                         if (smartAllout != null) {
-                            smartAllout.l();
+                            smartAllout.finishRefresh();
                         }
                         // The listeners have to be set again because each first-page reply creates
                         // a new adapter.
@@ -231,7 +231,7 @@ public class TobeauditedOutRecord extends Fragment {
                         }
                         adapter.addData(beans);
                         if (smartAllout != null) {
-                            smartAllout.i();
+                            smartAllout.finishLoadMore();
                         }
                         // These listeners replace the ones set on this adapter before, with the
                         // same behaviour.
@@ -278,8 +278,8 @@ public class TobeauditedOutRecord extends Fragment {
             // Runs for every tag, shelf requests included. The null check covers the time after
             // unbind() has cleared the bound views.
             if (smartAllout != null) {
-                smartAllout.l();
-                smartAllout.i();
+                smartAllout.finishRefresh();
+                smartAllout.finishLoadMore();
             }
         }
 
@@ -288,8 +288,8 @@ public class TobeauditedOutRecord extends Fragment {
             // This runs the same two calls as onFailure, so both paths leave smartAllout in the
             // same state.
             if (smartAllout != null) {
-                smartAllout.l();
-                smartAllout.i();
+                smartAllout.finishRefresh();
+                smartAllout.finishLoadMore();
             }
         }
     };

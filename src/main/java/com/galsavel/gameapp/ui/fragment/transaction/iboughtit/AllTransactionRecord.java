@@ -120,7 +120,7 @@ public class AllTransactionRecord extends Fragment {
                         recAll.setAdapter(adapter);
                         //完成刷新
                         if (smartAll != null) {
-                            smartAll.l();
+                            smartAll.finishRefresh();
                         }
                         //条目操作：提交setLowerbuy请求
                         adapter.clickListener = new AllTransactionRecordAdapter.OnActionListener() {
@@ -152,7 +152,7 @@ public class AllTransactionRecord extends Fragment {
                         //数据解析
                         JSONArray arrays = json.optJSONArray("data");
                         // An empty page only adds the toast; the empty list is still appended and
-                        // smartAll.i() still runs.
+                        // smartAll.finishLoadMore() still runs.
                         if (arrays.length() <= DEFAULT_ZERO) {
                             CommonUtils.showToast("没有更多了~");
                         }
@@ -162,7 +162,7 @@ public class AllTransactionRecord extends Fragment {
                         }
                         adapter.addData(orders);
                         if (smartAll != null) {
-                            smartAll.i();
+                            smartAll.finishLoadMore();
                         }
                         adapter.clickListener = new AllTransactionRecordAdapter.OnActionListener() {
                             @Override
@@ -207,16 +207,16 @@ public class AllTransactionRecord extends Fragment {
         @Override
         public final void onFinish2() {
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
 
         @Override
         public final void onFailure(String response, String action) {
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
     };
@@ -252,8 +252,8 @@ public class AllTransactionRecord extends Fragment {
         recAll.setLayoutManager(manager);
         initData();
         //刷新与加载监听
-        smartAll.c0 = new AllTransactionRefreshListener(this);
-        smartAll.v(new AllTransactionRefreshListener(this));
+        smartAll.refreshListener = new AllTransactionRefreshListener(this);
+        smartAll.setOnLoadMoreListener(new AllTransactionRefreshListener(this));
         return view;
     }
 

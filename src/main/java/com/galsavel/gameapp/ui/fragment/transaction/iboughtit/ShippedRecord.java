@@ -110,7 +110,7 @@ public class ShippedRecord extends Fragment {
                         recAll.setAdapter(adapter);
                         //完成刷新
                         if (smartAll != null) {
-                            smartAll.l();
+                            smartAll.finishRefresh();
                         }
                     }
                 } catch (JSONException e) {
@@ -126,7 +126,7 @@ public class ShippedRecord extends Fragment {
                         //数据解析
                         JSONArray arrays = json.optJSONArray("data");
                         // On an empty page only the toast is added; the empty list is still
-                        // appended and smartAll.i() still runs.
+                        // appended and smartAll.finishLoadMore() still runs.
                         if (arrays.length() <= 0) {
                             CommonUtils.showToast("没有更多了~");
                         }
@@ -136,7 +136,7 @@ public class ShippedRecord extends Fragment {
                         }
                         adapter.addData(orders);
                         if (smartAll != null) {
-                            smartAll.i();
+                            smartAll.finishLoadMore();
                         }
                     }
 
@@ -152,16 +152,16 @@ public class ShippedRecord extends Fragment {
         @Override
         public final void onFinish2() {
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
 
         @Override
         public final void onFailure(String response, String action) {
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
     };
@@ -195,8 +195,8 @@ public class ShippedRecord extends Fragment {
         recAll.setLayoutManager(manager);
         initData();
         //刷新与加载监听
-        smartAll.c0 = new ShippedRecordRefreshListener(this);
-        smartAll.v(new ShippedRecordRefreshListener(this));
+        smartAll.refreshListener = new ShippedRecordRefreshListener(this);
+        smartAll.setOnLoadMoreListener(new ShippedRecordRefreshListener(this));
         return view;
     }
 

@@ -88,8 +88,8 @@ public class ToBenPaidRecord extends Fragment {
         // setUserVisibleHint(true) request it again, which does not duplicate rows because every
         // first-page response replaces the adapter.
         initData();
-        smartAll.c0 = new ToBePaidRecordRefreshListener(this);
-        smartAll.v(new ToBePaidRecordRefreshListener(this));
+        smartAll.refreshListener = new ToBePaidRecordRefreshListener(this);
+        smartAll.setOnLoadMoreListener(new ToBePaidRecordRefreshListener(this));
         return view;
     }
 
@@ -163,7 +163,7 @@ public class ToBenPaidRecord extends Fragment {
                         recAll.setAdapter(adapter);
 
                         if (smartAll != null) {
-                            smartAll.l();
+                            smartAll.finishRefresh();
                         }
 
                         // The listener is attached to the adapter just created, so it has to be
@@ -231,7 +231,7 @@ public class ToBenPaidRecord extends Fragment {
                         // This depends on an adapter created by an earlier first-page reply.
                         adapter.addData(result);
                         if (smartAll != null) {
-                            smartAll.i();
+                            smartAll.finishLoadMore();
                         }
                         // This reassigns the listener on the same adapter, so it stays the one
                         // used for every row.
@@ -281,8 +281,8 @@ public class ToBenPaidRecord extends Fragment {
             // smartAll is null once onDestroyView has unbound the views, so a reply that arrives
             // after that skips the refresh control.
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
 
@@ -291,8 +291,8 @@ public class ToBenPaidRecord extends Fragment {
             // This uses the same null guard as onFinish2 for replies that fail after the views are
             // gone.
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
     }

@@ -84,8 +84,8 @@ public class TobeauditedRecord extends Fragment {
         // Page 1 is requested before the refresh listeners are set. onResume and
         // setUserVisibleHint(true) repeat the request.
         initData();
-        smartAll.c0 = new ToBeAuditedRecordRefreshListener(this);
-        smartAll.v(new ToBeAuditedRecordRefreshListener(this));
+        smartAll.refreshListener = new ToBeAuditedRecordRefreshListener(this);
+        smartAll.setOnLoadMoreListener(new ToBeAuditedRecordRefreshListener(this));
         return view;
     }
 
@@ -157,7 +157,7 @@ public class TobeauditedRecord extends Fragment {
                         recAll.setAdapter(adapter);
 
                         if (smartAll != null) {
-                            smartAll.l();
+                            smartAll.finishRefresh();
                         }
                     }
 
@@ -204,7 +204,7 @@ public class TobeauditedRecord extends Fragment {
                         // This depends on adapter having been set by an earlier first-page reply.
                         adapter.addData(result);
                         if (smartAll != null) {
-                            smartAll.i();
+                            smartAll.finishLoadMore();
                         }
                     }
 
@@ -219,8 +219,8 @@ public class TobeauditedRecord extends Fragment {
             // smartAll is null after onDestroyView unbinds, so a late reply skips the refresh
             // control.
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
 
@@ -229,8 +229,8 @@ public class TobeauditedRecord extends Fragment {
             // This uses the same null guard as onFinish2 for failures that arrive after the views
             // are gone.
             if (smartAll != null) {
-                smartAll.l();
-                smartAll.i();
+                smartAll.finishRefresh();
+                smartAll.finishLoadMore();
             }
         }
     }

@@ -114,8 +114,8 @@ public class CouNotUsedFragment extends Fragment {
         else {
             startActivity(new Intent(getActivity(), LoginVerActivity.class));
         }
-        srNotused.c0 = new UnusedCouponCallback(this);
-        srNotused.v(new UnusedCouponCallback(this));
+        srNotused.refreshListener = new UnusedCouponCallback(this);
+        srNotused.setOnLoadMoreListener(new UnusedCouponCallback(this));
         return view;
     }
 
@@ -142,8 +142,8 @@ public class CouNotUsedFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (srNotused != null) {
-                srNotused.l();
-                srNotused.i();
+                srNotused.finishRefresh();
+                srNotused.finishLoadMore();
             }
         }
 
@@ -152,18 +152,18 @@ public class CouNotUsedFragment extends Fragment {
             // The tag is not checked here, so the same two calls as onFinish2 run after a failed
             // first page or a failed load-more.
             if (srNotused != null) {
-                srNotused.l();
-                srNotused.i();
+                srNotused.finishRefresh();
+                srNotused.finishLoadMore();
             }
         }
 
         @Override
         public void onSuccess2(String result, String tag) {
-            // First-page reply: the adapter's list is replaced. Only l() is called here, while the
-            // load-more branch calls i().
+            // First-page reply: the adapter's list is replaced. Only finishRefresh() is called here, while the
+            // load-more branch calls finishLoadMore().
             if (tag.equals("myCouponNotUsed")) {
                 if (srNotused != null) {
-                    srNotused.l();
+                    srNotused.finishRefresh();
                 }
 
                 /**
@@ -228,7 +228,7 @@ public class CouNotUsedFragment extends Fragment {
             else if (tag.equals("myCouponNotUsedLoadMore")) {
                 // Load-more reply: items are appended rather than replacing the list.
                 if (srNotused != null) {
-                    srNotused.i();
+                    srNotused.finishLoadMore();
                 }
                 /**数据加载更多**/
                 CommonUtils.logDebug(CouNotUsedFragment.this.tag, "优惠券未使用加载更多：" + result);

@@ -108,8 +108,8 @@ public class CouOverdueFragment extends Fragment {
             startActivity(new Intent(getActivity(), LoginVerActivity.class));
         }
 
-        srOverdue.c0 = new OverdueCouponCallback(this);
-        srOverdue.v(new OverdueCouponCallback(this));
+        srOverdue.refreshListener = new OverdueCouponCallback(this);
+        srOverdue.setOnLoadMoreListener(new OverdueCouponCallback(this));
         return view;
     }
 
@@ -131,8 +131,8 @@ public class CouOverdueFragment extends Fragment {
         public void onFinish2() {
             // Guards against a reply arriving after onDestroyView has unbound the views.
             if (srOverdue != null) {
-                srOverdue.l();
-                srOverdue.i();
+                srOverdue.finishRefresh();
+                srOverdue.finishLoadMore();
             }
         }
 
@@ -141,8 +141,8 @@ public class CouOverdueFragment extends Fragment {
             // The tag is ignored here, so a failed first page and a failed load-more make the same
             // two calls.
             if (srOverdue != null) {
-                srOverdue.l();
-                srOverdue.i();
+                srOverdue.finishRefresh();
+                srOverdue.finishLoadMore();
             }
         }
 
@@ -150,7 +150,7 @@ public class CouOverdueFragment extends Fragment {
         public void onSuccess2(String result, String tag) {
             if (tag.equals("myCouponOverdue")) {
                 if (srOverdue != null) {
-                    srOverdue.l();
+                    srOverdue.finishRefresh();
                 }
 
                 /**
@@ -207,9 +207,9 @@ public class CouOverdueFragment extends Fragment {
                 }
             }
             else if (tag.equals("myCouponOverdueLoadMore")) {
-                // Load-more reply: only i() is called here, where the first-page branch calls l().
+                // Load-more reply: only finishLoadMore() is called here, where the first-page branch calls finishRefresh().
                 if (srOverdue != null) {
-                    srOverdue.i();
+                    srOverdue.finishLoadMore();
                 }
                 /**数据加载更多**/
                 CommonUtils.logDebug(CouOverdueFragment.this.tag, "优惠券已过期更多：" + result);

@@ -73,7 +73,7 @@ public class CouUsedFragment extends Fragment{
                 // After onDestroyView the unbinder sets srUsed to null, and a response can still
                 // arrive after that, so each use is guarded.
                 if (srUsed != null) {
-                    srUsed.l();
+                    srUsed.finishRefresh();
                 }
                 CommonUtils.logDebug(CouUsedFragment.this.tag, "\u4f18\u60e0\u5238\u5df2\u4f7f\u7528\uff1a" + response);
                 try {
@@ -126,7 +126,7 @@ public class CouUsedFragment extends Fragment{
                 }
             } else if (tag.equals("myCouponUsedLoadMore")) {
                 if (srUsed != null) {
-                    srUsed.i();
+                    srUsed.finishLoadMore();
                 }
                 CommonUtils.logDebug(CouUsedFragment.this.tag, "\u4f18\u60e0\u5238\u5df2\u4f7f\u7528\u52a0\u8f7d\u66f4\u591a\uff1a" + response);
                 try {
@@ -180,8 +180,8 @@ public class CouUsedFragment extends Fragment{
 
             // The tag is not checked here, so both srUsed calls run whichever request failed.
             if (srUsed != null) {
-                srUsed.l();
-                srUsed.i();
+                srUsed.finishRefresh();
+                srUsed.finishLoadMore();
             }
         }
 
@@ -190,8 +190,8 @@ public class CouUsedFragment extends Fragment{
 
             // As in onFailure, both calls run on every finish whatever the tag.
             if (srUsed != null) {
-                srUsed.l();
-                srUsed.i();
+                srUsed.finishRefresh();
+                srUsed.finishLoadMore();
             }
         }
     };
@@ -232,9 +232,9 @@ public class CouUsedFragment extends Fragment{
         }
 
         // Used - drop down refresh listener
-        srUsed.c0 = new UsedCouponCallback(this);
+        srUsed.refreshListener = new UsedCouponCallback(this);
         // Used - Listener for liftup
-        srUsed.v(new UsedCouponCallback(this));
+        srUsed.setOnLoadMoreListener(new UsedCouponCallback(this));
     }
 
     @Override

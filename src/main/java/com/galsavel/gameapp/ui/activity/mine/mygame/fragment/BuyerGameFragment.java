@@ -110,8 +110,8 @@ public class BuyerGameFragment extends Fragment {
 
         // The same kind of listener is attached to smartBuyer in two places, each one built with
         // this fragment.
-        smartBuyer.c0 = new RefreshListener(BuyerGameFragment.this);
-        smartBuyer.v(new RefreshListener(BuyerGameFragment.this));
+        smartBuyer.refreshListener = new RefreshListener(BuyerGameFragment.this);
+        smartBuyer.setOnLoadMoreListener(new RefreshListener(BuyerGameFragment.this));
         return view;
     }
 
@@ -150,7 +150,7 @@ public class BuyerGameFragment extends Fragment {
 
                 // smartBuyer is null until onCreateView has bound it.
                 if (smartBuyer != null) {
-                    smartBuyer.l();
+                    smartBuyer.finishRefresh();
                 }
 
                 try {
@@ -218,7 +218,7 @@ public class BuyerGameFragment extends Fragment {
             } else if (tagKey.equals("buyGameLoadMore")) {
                 CommonUtils.logDebug(tag, "已经购买的游戏加载更多：" + response);
                 if (smartBuyer != null) {
-                    smartBuyer.i();
+                    smartBuyer.finishLoadMore();
                 }
 
                 try {
@@ -279,8 +279,8 @@ public class BuyerGameFragment extends Fragment {
         @Override
         public void onFinish2() {
             if (smartBuyer != null) {
-                smartBuyer.l();
-                smartBuyer.i();
+                smartBuyer.finishRefresh();
+                smartBuyer.finishLoadMore();
             }
         }
 
@@ -289,8 +289,8 @@ public class BuyerGameFragment extends Fragment {
             // Same calls as in onFinish2. tagKey and errorMsg are not used, and the shown rows are
             // left as they were.
             if (smartBuyer != null) {
-                smartBuyer.l();
-                smartBuyer.i();
+                smartBuyer.finishRefresh();
+                smartBuyer.finishLoadMore();
             }
 
         }
