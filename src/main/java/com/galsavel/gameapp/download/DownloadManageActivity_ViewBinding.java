@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the download-manage screen's views to the activity's fields and clears them again in
@@ -36,11 +36,11 @@ public class DownloadManageActivity_ViewBinding implements Unbinder {
     // Kept so unbind() can find the target; it is nulled there to mark the bindings as cleared.
     this.target = target;
 
-    target.status_bar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'status_bar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tv_table_title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tv_table_title'"), R.id.tv_table_title, "field 'tv_table_title'", TextView.class);
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.layout_error = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layout_error'"), R.id.layout_error, "field 'layout_error'", RelativeLayout.class);
+    target.status_bar = Utils.findRequiredView(source, R.id.status_bar, "field 'status_bar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tv_table_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tv_table_title'"), R.id.tv_table_title, "field 'tv_table_title'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.layout_error = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layout_error'"), R.id.layout_error, "field 'layout_error'", RelativeLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity activity;
@@ -21,14 +21,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     @UiThread
     public MainActivity_ViewBinding(MainActivity activity, View view) {
         this.activity = activity;
-        activity.mainContainer = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_container, "field 'mainContainer'"), R.id.main_container, "field 'mainContainer'", LinearLayout.class);
-        activity.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_vp, "field 'viewPager'"), R.id.main_vp, "field 'viewPager'", ViewPager2.class);
-        activity.radioGroup = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_radio_group, "field 'radioGroup'"), R.id.main_radio_group, "field 'radioGroup'", RadioGroup.class);
-        activity.rbRecommend = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_rb_recommend, "field 'rbRecommend'"), R.id.main_rb_recommend, "field 'rbRecommend'", RadioButton.class);
-        activity.rbShop = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_rb_shop, "field 'rbShop'"), R.id.main_rb_shop, "field 'rbShop'", RadioButton.class);
-        activity.rbFindGame = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_rb_find_game, "field 'rbFindGame'"), R.id.main_rb_find_game, "field 'rbFindGame'", RadioButton.class);
-        activity.rbTask = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_rb_task, "field 'rbTask'"), R.id.main_rb_task, "field 'rbTask'", RadioButton.class);
-        activity.rbMine = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.main_rb_mine, "field 'rbMine'"), R.id.main_rb_mine, "field 'rbMine'", RadioButton.class);
+        activity.mainContainer = Utils.castView(Utils.findRequiredView(view, R.id.main_container, "field 'mainContainer'"), R.id.main_container, "field 'mainContainer'", LinearLayout.class);
+        activity.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.main_vp, "field 'viewPager'"), R.id.main_vp, "field 'viewPager'", ViewPager2.class);
+        activity.radioGroup = Utils.castView(Utils.findRequiredView(view, R.id.main_radio_group, "field 'radioGroup'"), R.id.main_radio_group, "field 'radioGroup'", RadioGroup.class);
+        activity.rbRecommend = Utils.castView(Utils.findRequiredView(view, R.id.main_rb_recommend, "field 'rbRecommend'"), R.id.main_rb_recommend, "field 'rbRecommend'", RadioButton.class);
+        activity.rbShop = Utils.castView(Utils.findRequiredView(view, R.id.main_rb_shop, "field 'rbShop'"), R.id.main_rb_shop, "field 'rbShop'", RadioButton.class);
+        activity.rbFindGame = Utils.castView(Utils.findRequiredView(view, R.id.main_rb_find_game, "field 'rbFindGame'"), R.id.main_rb_find_game, "field 'rbFindGame'", RadioButton.class);
+        activity.rbTask = Utils.castView(Utils.findRequiredView(view, R.id.main_rb_task, "field 'rbTask'"), R.id.main_rb_task, "field 'rbTask'", RadioButton.class);
+        activity.rbMine = Utils.castView(Utils.findRequiredView(view, R.id.main_rb_mine, "field 'rbMine'"), R.id.main_rb_mine, "field 'rbMine'", RadioButton.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of MoneyCardActivity by id; a missing id fails here, and the error names
@@ -24,9 +24,9 @@ public class MoneyCardActivity_ViewBinding implements Unbinder {
   public MoneyCardActivity_ViewBinding(MoneyCardActivity target, View source) {
     this.target = target;
 
-    target.refresh = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_refresh, "field 'refresh'"), R.id.money_card_refresh, "field 'refresh'", RefreshViewLayout.class);
-    target.cardList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_list, "field 'cardList'"), R.id.money_card_list, "field 'cardList'", RecyclerView.class);
-    target.detailList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_detail_list, "field 'detailList'"), R.id.money_card_detail_list, "field 'detailList'", RecyclerView.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.money_card_refresh, "field 'refresh'"), R.id.money_card_refresh, "field 'refresh'", RefreshViewLayout.class);
+    target.cardList = Utils.castView(Utils.findRequiredView(source, R.id.money_card_list, "field 'cardList'"), R.id.money_card_list, "field 'cardList'", RecyclerView.class);
+    target.detailList = Utils.castView(Utils.findRequiredView(source, R.id.money_card_detail_list, "field 'detailList'"), R.id.money_card_detail_list, "field 'detailList'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.CustomCircleImageView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text and image views of MoneyCardReceiveActivity and routes six clickable views to its
@@ -42,34 +42,34 @@ public class MoneyCardReceiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refresh = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_refresh, "field 'refresh'"), R.id.money_card_refresh, "field 'refresh'", RefreshViewLayout.class);
-    target.avatar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_avatar, "field 'avatar'"), R.id.money_card_avatar, "field 'avatar'", CustomCircleImageView.class);
-    target.nickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_nickname, "field 'nickname'"), R.id.money_card_nickname, "field 'nickname'", TextView.class);
-    target.balance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_balance, "field 'balance'"), R.id.money_card_balance, "field 'balance'", TextView.class);
-    target.cardValidity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_validity, "field 'cardValidity'"), R.id.money_card_validity, "field 'cardValidity'", TextView.class);
-    target.startButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_start_text, "field 'startButton'"), R.id.money_card_start_text, "field 'startButton'", TextView.class);
-    target.upButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_up_text, "field 'upButton'"), R.id.money_card_up_text, "field 'upButton'", TextView.class);
-    target.todayButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_today_text, "field 'todayButton'"), R.id.money_card_today_text, "field 'todayButton'", TextView.class);
-    target.nextButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_next_text, "field 'nextButton'"), R.id.money_card_next_text, "field 'nextButton'", TextView.class);
-    target.endButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.money_card_end_text, "field 'endButton'"), R.id.money_card_end_text, "field 'endButton'", TextView.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.money_card_refresh, "field 'refresh'"), R.id.money_card_refresh, "field 'refresh'", RefreshViewLayout.class);
+    target.avatar = Utils.castView(Utils.findRequiredView(source, R.id.money_card_avatar, "field 'avatar'"), R.id.money_card_avatar, "field 'avatar'", CustomCircleImageView.class);
+    target.nickname = Utils.castView(Utils.findRequiredView(source, R.id.money_card_nickname, "field 'nickname'"), R.id.money_card_nickname, "field 'nickname'", TextView.class);
+    target.balance = Utils.castView(Utils.findRequiredView(source, R.id.money_card_balance, "field 'balance'"), R.id.money_card_balance, "field 'balance'", TextView.class);
+    target.cardValidity = Utils.castView(Utils.findRequiredView(source, R.id.money_card_validity, "field 'cardValidity'"), R.id.money_card_validity, "field 'cardValidity'", TextView.class);
+    target.startButton = Utils.castView(Utils.findRequiredView(source, R.id.money_card_start_text, "field 'startButton'"), R.id.money_card_start_text, "field 'startButton'", TextView.class);
+    target.upButton = Utils.castView(Utils.findRequiredView(source, R.id.money_card_up_text, "field 'upButton'"), R.id.money_card_up_text, "field 'upButton'", TextView.class);
+    target.todayButton = Utils.castView(Utils.findRequiredView(source, R.id.money_card_today_text, "field 'todayButton'"), R.id.money_card_today_text, "field 'todayButton'", TextView.class);
+    target.nextButton = Utils.castView(Utils.findRequiredView(source, R.id.money_card_next_text, "field 'nextButton'"), R.id.money_card_next_text, "field 'nextButton'", TextView.class);
+    target.endButton = Utils.castView(Utils.findRequiredView(source, R.id.money_card_end_text, "field 'endButton'"), R.id.money_card_end_text, "field 'endButton'", TextView.class);
     // Each clickable view gets its own listener class, and all of them forward to the same
     // onClick, which dispatches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.money_card_recharge, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.money_card_recharge, "method 'onClick'");
     rechargeView = view;
     view.setOnClickListener(new RechargeClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.money_card_start, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.money_card_start, "method 'onClick'");
     startView = view;
     view.setOnClickListener(new StartClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.money_card_up, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.money_card_up, "method 'onClick'");
     upView = view;
     view.setOnClickListener(new UpClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.money_card_today, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.money_card_today, "method 'onClick'");
     todayView = view;
     view.setOnClickListener(new TodayClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.money_card_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.money_card_next, "method 'onClick'");
     nextView = view;
     view.setOnClickListener(new NextClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.money_card_end, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.money_card_end, "method 'onClick'");
     endView = view;
     view.setOnClickListener(new EndClickListener(target));
   }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's three view fields from the layout and clears them again on unbind.
@@ -26,9 +26,9 @@ public class MoneyCardRechargeActivity_ViewBinding implements Unbinder {
 
         // Each view is required. The field text names the field in the error raised when the view
         // is absent or has the wrong type.
-        target.refresh = ViewFinder.castRequiredView(ViewFinder.requireView(source, R.id.money_card_refresh, "field 'refresh'"), R.id.money_card_refresh, "field 'refresh'", RefreshViewLayout.class);
-        target.cardList = ViewFinder.castRequiredView(ViewFinder.requireView(source, R.id.money_card_list, "field 'cardList'"), R.id.money_card_list, "field 'cardList'", RecyclerView.class);
-        target.paymentList = ViewFinder.castRequiredView(ViewFinder.requireView(source, R.id.money_card_payment_list, "field 'paymentList'"), R.id.money_card_payment_list, "field 'paymentList'", RecyclerView.class);
+        target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.money_card_refresh, "field 'refresh'"), R.id.money_card_refresh, "field 'refresh'", RefreshViewLayout.class);
+        target.cardList = Utils.castView(Utils.findRequiredView(source, R.id.money_card_list, "field 'cardList'"), R.id.money_card_list, "field 'cardList'", RecyclerView.class);
+        target.paymentList = Utils.castView(Utils.findRequiredView(source, R.id.money_card_payment_list, "field 'paymentList'"), R.id.money_card_payment_list, "field 'paymentList'", RecyclerView.class);
     }
 
     @Override

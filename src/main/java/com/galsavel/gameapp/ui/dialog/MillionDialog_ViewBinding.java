@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's four text views, and can release them again.
@@ -23,10 +23,10 @@ public class MillionDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup passes the field name so an error can name the field it failed on.
-        target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.context = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.context, "field 'context'"), R.id.context, "field 'context'", TextView.class);
-        target.ok = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ok, "field 'ok'"), R.id.ok, "field 'ok'", TextView.class);
-        target.cancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", TextView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.context = Utils.castView(Utils.findRequiredView(source, R.id.context, "field 'context'"), R.id.context, "field 'context'", TextView.class);
+        target.ok = Utils.castView(Utils.findRequiredView(source, R.id.ok, "field 'ok'"), R.id.ok, "field 'ok'", TextView.class);
+        target.cancel = Utils.castView(Utils.findRequiredView(source, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the explanation dialog's title and content views.
@@ -22,8 +22,8 @@ public class PermissionExplainDialog_ViewBinding implements Unbinder {
     public PermissionExplainDialog_ViewBinding(PermissionExplainDialog target, View view) {
         this.target = target;
 
-        target.permission_explain_title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.permission_explain_title, "field 'permission_explain_title'"), R.id.permission_explain_title, "field 'permission_explain_title'", TextView.class);
-        target.permission_explain_content = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.permission_explain_content, "field 'permission_explain_content'"), R.id.permission_explain_content, "field 'permission_explain_content'", TextView.class);
+        target.permission_explain_title = Utils.castView(Utils.findRequiredView(view, R.id.permission_explain_title, "field 'permission_explain_title'"), R.id.permission_explain_title, "field 'permission_explain_title'", TextView.class);
+        target.permission_explain_content = Utils.castView(Utils.findRequiredView(view, R.id.permission_explain_content, "field 'permission_explain_content'"), R.id.permission_explain_content, "field 'permission_explain_content'", TextView.class);
     }
 
     @Override

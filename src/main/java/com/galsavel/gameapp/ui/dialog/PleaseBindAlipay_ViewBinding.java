@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two buttons of the Alipay prompt.
@@ -22,8 +22,8 @@ public class PleaseBindAlipay_ViewBinding implements Unbinder {
     public PleaseBindAlipay_ViewBinding(PleaseBindAlipay target, View source) {
         this.target = target;
 
-        target.tvNoyet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_noyet, "field 'tvNoyet'"), R.id.tv_noyet, "field 'tvNoyet'", TextView.class);
-        target.tvSet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_set, "field 'tvSet'"), R.id.tv_set, "field 'tvSet'", TextView.class);
+        target.tvNoyet = Utils.castView(Utils.findRequiredView(source, R.id.tv_noyet, "field 'tvNoyet'"), R.id.tv_noyet, "field 'tvNoyet'", TextView.class);
+        target.tvSet = Utils.castView(Utils.findRequiredView(source, R.id.tv_set, "field 'tvSet'"), R.id.tv_set, "field 'tvSet'", TextView.class);
     }
 
     @Override

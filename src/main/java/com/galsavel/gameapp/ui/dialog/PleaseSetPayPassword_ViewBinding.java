@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills tvNoyet and tvSet from the inflated view by id; unbind sets both back to null.
@@ -21,8 +21,8 @@ public class PleaseSetPayPassword_ViewBinding implements Unbinder {
   @UiThread
   public PleaseSetPayPassword_ViewBinding(PleaseSetPayPassword target, View view) {
     this.target = target;
-    target.tvNoyet = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tv_noyet, "field 'tvNoyet'"), R.id.tv_noyet, "field 'tvNoyet'", TextView.class);
-    target.tvSet = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tv_set, "field 'tvSet'"), R.id.tv_set, "field 'tvSet'", TextView.class);
+    target.tvNoyet = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_noyet, "field 'tvNoyet'"), R.id.tv_noyet, "field 'tvNoyet'", TextView.class);
+    target.tvSet = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_set, "field 'tvSet'"), R.id.tv_set, "field 'tvSet'", TextView.class);
   }
 
   @Override

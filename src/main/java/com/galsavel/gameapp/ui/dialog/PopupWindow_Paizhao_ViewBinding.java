@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds paizhao, xiangce and cancel by id; their click listeners are set in the popup's
@@ -22,9 +22,9 @@ public class PopupWindow_Paizhao_ViewBinding implements Unbinder {
   @UiThread
   public PopupWindow_Paizhao_ViewBinding(PopupWindow_Paizhao target, View view) {
     this.target = target;
-    target.paizhao = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.paizhao, "field 'paizhao'"), R.id.paizhao, "field 'paizhao'", TextView.class);
-    target.xiangce = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.xiangce, "field 'xiangce'"), R.id.xiangce, "field 'xiangce'", TextView.class);
-    target.cancel = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", TextView.class);
+    target.paizhao = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.paizhao, "field 'paizhao'"), R.id.paizhao, "field 'paizhao'", TextView.class);
+    target.xiangce = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.xiangce, "field 'xiangce'"), R.id.xiangce, "field 'xiangce'", TextView.class);
+    target.cancel = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", TextView.class);
   }
 
   @Override

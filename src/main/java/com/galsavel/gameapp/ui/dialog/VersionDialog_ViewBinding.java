@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 
 import app.binding.util.DebouncedClickListener;
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds eleven views of VersionDialog and routes cancel, note_updata and ok clicks to its onClick
@@ -40,8 +40,8 @@ public class VersionDialog_ViewBinding implements Unbinder {
     View noteUpdataButton;
     View okButton;
     // The view is fetched once and used both for the field and for the click listener.
-    cancelButton = ViewFinder.findRequiredView(view, R.id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = ViewFinder.findRequiredViewAsType(cancelButton, R.id.cancel, "field 'cancel'", TextView.class);
+    cancelButton = Utils.findRequiredView(view, R.id.cancel, "field 'cancel' and method 'onClick'");
+    target.cancel = Utils.findRequiredViewAsType(cancelButton, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = cancelButton;
     // The listener captures the constructor's target, not the field, so it keeps calling onClick
     // until unbind removes it.
@@ -51,8 +51,8 @@ public class VersionDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    noteUpdataButton = ViewFinder.findRequiredView(view, R.id.note_updata, "field 'noteUpdata' and method 'onClick'");
-    target.noteUpdata = ViewFinder.findRequiredViewAsType(noteUpdataButton, R.id.note_updata, "field 'noteUpdata'", TextView.class);
+    noteUpdataButton = Utils.findRequiredView(view, R.id.note_updata, "field 'noteUpdata' and method 'onClick'");
+    target.noteUpdata = Utils.findRequiredViewAsType(noteUpdataButton, R.id.note_updata, "field 'noteUpdata'", TextView.class);
     noteUpdataView = noteUpdataButton;
     noteUpdataButton.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class VersionDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dialogBackfround = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.dialog_backfround, "field 'dialogBackfround'"), R.id.dialog_backfround, "field 'dialogBackfround'", RelativeLayout.class);
-    target.tvVersion = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.tvFilesize = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tv_filesize, "field 'tvFilesize'"), R.id.tv_filesize, "field 'tvFilesize'", TextView.class);
-    target.downLayout = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.down_layout, "field 'downLayout'"), R.id.down_layout, "field 'downLayout'", RelativeLayout.class);
-    okButton = ViewFinder.findRequiredView(view, R.id.ok, "field 'ok' and method 'onClick'");
-    target.ok = ViewFinder.findRequiredViewAsType(okButton, R.id.ok, "field 'ok'", TextView.class);
+    target.dialogBackfround = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.dialog_backfround, "field 'dialogBackfround'"), R.id.dialog_backfround, "field 'dialogBackfround'", RelativeLayout.class);
+    target.tvVersion = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvFilesize = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_filesize, "field 'tvFilesize'"), R.id.tv_filesize, "field 'tvFilesize'", TextView.class);
+    target.downLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.down_layout, "field 'downLayout'"), R.id.down_layout, "field 'downLayout'", RelativeLayout.class);
+    okButton = Utils.findRequiredView(view, R.id.ok, "field 'ok' and method 'onClick'");
+    target.ok = Utils.findRequiredViewAsType(okButton, R.id.ok, "field 'ok'", TextView.class);
     okView = okButton;
     okButton.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -73,10 +73,10 @@ public class VersionDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.progressbar = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.progressbar, "field 'progressbar'"), R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.size = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.size, "field 'size'"), R.id.size, "field 'size'", TextView.class);
-    target.spend = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.spend, "field 'spend'"), R.id.spend, "field 'spend'", TextView.class);
-    target.update_content = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.update_content, "field 'update_content'"), R.id.update_content, "field 'update_content'", TextView.class);
+    target.progressbar = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.progressbar, "field 'progressbar'"), R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.size = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.size, "field 'size'"), R.id.size, "field 'size'", TextView.class);
+    target.spend = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.spend, "field 'spend'"), R.id.spend, "field 'spend'", TextView.class);
+    target.update_content = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.update_content, "field 'update_content'"), R.id.update_content, "field 'update_content'", TextView.class);
   }
 
   @Override

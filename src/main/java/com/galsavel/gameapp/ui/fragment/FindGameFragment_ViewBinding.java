@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FindGameFragment_ViewBinding implements Unbinder {
 	public FindGameFragment target;
@@ -21,15 +21,15 @@ public class FindGameFragment_ViewBinding implements Unbinder {
 	public FindGameFragment_ViewBinding(FindGameFragment target, View source) {
 		this.target = target;
 
-		target.mainCircleViewpager = ViewFinder.castView(
-				ViewFinder.findRequiredView(source, R.id.main_circle_viewpager, "field 'mainCircleViewpager'"),
+		target.mainCircleViewpager = Utils.castView(
+				Utils.findRequiredView(source, R.id.main_circle_viewpager, "field 'mainCircleViewpager'"),
 				R.id.main_circle_viewpager, "field 'mainCircleViewpager'", ViewPager.class);
-		target.rankingSlidingtablayout = ViewFinder.castView(ViewFinder.findRequiredView(source,
+		target.rankingSlidingtablayout = Utils.castView(Utils.findRequiredView(source,
 				R.id.ranking_slidingtablayout, "field 'rankingSlidingtablayout'"),
 				R.id.ranking_slidingtablayout, "field 'rankingSlidingtablayout'",
 				SlidingTabLayout.class);
-		target.layoutError = ViewFinder.castView(
-				ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error,
+		target.layoutError = Utils.castView(
+				Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error,
 				"field 'layoutError'", RelativeLayout.class);
 	}
 

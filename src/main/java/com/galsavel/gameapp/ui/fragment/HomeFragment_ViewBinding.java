@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeFragment_ViewBinding implements Unbinder {
 	public HomeFragment target;
@@ -23,36 +23,36 @@ public class HomeFragment_ViewBinding implements Unbinder {
 	public HomeFragment_ViewBinding(HomeFragment target, View source) {
 		this.target = target;
 
-		target.ivDownManager = ViewFinder.castView(
-				ViewFinder.findRequiredView(source, R.id.ivDownManager, "field 'ivDownManager'"), R.id.ivDownManager,
+		target.ivDownManager = Utils.castView(
+				Utils.findRequiredView(source, R.id.ivDownManager, "field 'ivDownManager'"), R.id.ivDownManager,
 				"field 'ivDownManager'", ImageView.class);
-		target.ivNotice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivNotice, "field 'ivNotice'"),
+		target.ivNotice = Utils.castView(Utils.findRequiredView(source, R.id.ivNotice, "field 'ivNotice'"),
 				R.id.ivNotice, "field 'ivNotice'", ImageView.class);
-		target.lottie_share_welfare = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lottie_share_welfare, "field 'lottie_share_welfare'"), R.id.lottie_share_welfare, "field 'lottie_share_welfare'", LottieAnimationView.class);
-		target.tvSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSearch, "field 'tvSearch'"),
+		target.lottie_share_welfare = Utils.castView(Utils.findRequiredView(source, R.id.lottie_share_welfare, "field 'lottie_share_welfare'"), R.id.lottie_share_welfare, "field 'lottie_share_welfare'", LottieAnimationView.class);
+		target.tvSearch = Utils.castView(Utils.findRequiredView(source, R.id.tvSearch, "field 'tvSearch'"),
 				R.id.tvSearch, "field 'tvSearch'", TextView.class);
-		target.rlSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rlSearch, "field 'rlSearch'"),
+		target.rlSearch = Utils.castView(Utils.findRequiredView(source, R.id.rlSearch, "field 'rlSearch'"),
 				R.id.rlSearch, "field 'rlSearch'", RelativeLayout.class);
-		target.main_home_vp = ViewFinder.castView(
-				ViewFinder.findRequiredView(source, R.id.main_home_vp, "field 'main_home_vp'"), R.id.main_home_vp,
+		target.main_home_vp = Utils.castView(
+				Utils.findRequiredView(source, R.id.main_home_vp, "field 'main_home_vp'"), R.id.main_home_vp,
 				"field 'main_home_vp'", ViewPager2.class);
 		// The tab icons and indicators are bound in pairs; updateTabSlide and the tab click
 		// listeners need all eight.
-		target.tab1_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab1_iv, "field 'tab1_iv'"),
+		target.tab1_iv = Utils.castView(Utils.findRequiredView(source, R.id.tab1_iv, "field 'tab1_iv'"),
 				R.id.tab1_iv, "field 'tab1_iv'", ImageView.class);
-		target.tab1_slide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab1_slide, "field 'tab1_slide'"),
+		target.tab1_slide = Utils.castView(Utils.findRequiredView(source, R.id.tab1_slide, "field 'tab1_slide'"),
 				R.id.tab1_slide, "field 'tab1_slide'", ImageView.class);
-		target.tab2_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab2_iv, "field 'tab2_iv'"),
+		target.tab2_iv = Utils.castView(Utils.findRequiredView(source, R.id.tab2_iv, "field 'tab2_iv'"),
 				R.id.tab2_iv, "field 'tab2_iv'", ImageView.class);
-		target.tab2_slide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab2_slide, "field 'tab2_slide'"),
+		target.tab2_slide = Utils.castView(Utils.findRequiredView(source, R.id.tab2_slide, "field 'tab2_slide'"),
 				R.id.tab2_slide, "field 'tab2_slide'", ImageView.class);
-		target.tab3_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab3_iv, "field 'tab3_iv'"),
+		target.tab3_iv = Utils.castView(Utils.findRequiredView(source, R.id.tab3_iv, "field 'tab3_iv'"),
 				R.id.tab3_iv, "field 'tab3_iv'", ImageView.class);
-		target.tab3_slide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab3_slide, "field 'tab3_slide'"),
+		target.tab3_slide = Utils.castView(Utils.findRequiredView(source, R.id.tab3_slide, "field 'tab3_slide'"),
 				R.id.tab3_slide, "field 'tab3_slide'", ImageView.class);
-		target.tab4_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab4_iv, "field 'tab4_iv'"),
+		target.tab4_iv = Utils.castView(Utils.findRequiredView(source, R.id.tab4_iv, "field 'tab4_iv'"),
 				R.id.tab4_iv, "field 'tab4_iv'", ImageView.class);
-		target.tab4_slide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab4_slide, "field 'tab4_slide'"),
+		target.tab4_slide = Utils.castView(Utils.findRequiredView(source, R.id.tab4_slide, "field 'tab4_slide'"),
 				R.id.tab4_slide, "field 'tab4_slide'", ImageView.class);
 	}
 

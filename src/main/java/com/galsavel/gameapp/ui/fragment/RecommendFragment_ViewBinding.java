@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,11 +26,11 @@ public class RecommendFragment_ViewBinding implements Unbinder {
   public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
     this.target = target;
 
-    target.ivDownManage = ViewFinder.bind(ViewFinder.findRequiredView(source, R.id.iv_down_manage, "field 'ivDownManage'"), R.id.iv_down_manage, "field 'ivDownManage'", ImageView.class);
-    target.titleBar = ViewFinder.bind(ViewFinder.findRequiredView(source, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
-    target.searchView = ViewFinder.bind(ViewFinder.findRequiredView(source, R.id.view_search, "field 'searchView'"), R.id.view_search, "field 'searchView'", RelativeLayout.class);
-    target.iconNews = ViewFinder.bind(ViewFinder.findRequiredView(source, R.id.icon_news, "field 'iconNews'"), R.id.icon_news, "field 'iconNews'", ImageView.class);
-    target.search_text = ViewFinder.bind(ViewFinder.findRequiredView(source, R.id.search_text, "field 'search_text'"), R.id.search_text, "field 'search_text'", TextView.class);
+    target.ivDownManage = Utils.castView(Utils.findRequiredView(source, R.id.iv_down_manage, "field 'ivDownManage'"), R.id.iv_down_manage, "field 'ivDownManage'", ImageView.class);
+    target.titleBar = Utils.castView(Utils.findRequiredView(source, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
+    target.searchView = Utils.castView(Utils.findRequiredView(source, R.id.view_search, "field 'searchView'"), R.id.view_search, "field 'searchView'", RelativeLayout.class);
+    target.iconNews = Utils.castView(Utils.findRequiredView(source, R.id.icon_news, "field 'iconNews'"), R.id.icon_news, "field 'iconNews'", ImageView.class);
+    target.search_text = Utils.castView(Utils.findRequiredView(source, R.id.search_text, "field 'search_text'"), R.id.search_text, "field 'search_text'", TextView.class);
   }
 
   @Override

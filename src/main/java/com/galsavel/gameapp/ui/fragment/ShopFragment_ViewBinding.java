@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,8 +23,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
   public ShopFragment_ViewBinding(ShopFragment target, View source) {
     this.target = target;
 
-    target.tablayoutTransaction = ViewFinder.bind(ViewFinder.findRequiredView(source, R.id.tablayout_transaction, "field 'tablayoutTransaction'"), R.id.tablayout_transaction, "field 'tablayoutTransaction'", SlidingTabLayout.class);
-    target.vpTransaction = ViewFinder.bind(ViewFinder.findRequiredView(source, R.id.vp_transaction, "field 'vpTransaction'"), R.id.vp_transaction, "field 'vpTransaction'", ViewPager.class);
+    target.tablayoutTransaction = Utils.castView(Utils.findRequiredView(source, R.id.tablayout_transaction, "field 'tablayoutTransaction'"), R.id.tablayout_transaction, "field 'tablayoutTransaction'", SlidingTabLayout.class);
+    target.vpTransaction = Utils.castView(Utils.findRequiredView(source, R.id.vp_transaction, "field 'vpTransaction'"), R.id.vp_transaction, "field 'vpTransaction'", ViewPager.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each SharePop view field from the inflated source view. Each lookup passes the view id and
@@ -24,13 +24,13 @@ public class SharePop_ViewBinding implements Unbinder {
     public SharePop_ViewBinding(SharePop target, View source) {
         this.target = target;
 
-        target.mPopWechat = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pop_wechat, "field 'mPopWechat'"), R.id.pop_wechat, "field 'mPopWechat'", LinearLayout.class);
-        target.mPopFriend = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pop_friend, "field 'mPopFriend'"), R.id.pop_friend, "field 'mPopFriend'", LinearLayout.class);
-        target.pop_qq = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pop_qq, "field 'pop_qq'"), R.id.pop_qq, "field 'pop_qq'", LinearLayout.class);
-        target.pop_qq_zone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pop_qq_zone, "field 'pop_qq_zone'"), R.id.pop_qq_zone, "field 'pop_qq_zone'", LinearLayout.class);
-        target.pop_linkage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pop_linkage, "field 'pop_linkage'"), R.id.pop_linkage, "field 'pop_linkage'", LinearLayout.class);
-        target.pop_qr_code = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pop_qr_code, "field 'pop_qr_code'"), R.id.pop_qr_code, "field 'pop_qr_code'", LinearLayout.class);
-        target.mPopCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pop_cancel, "field 'mPopCancel'"), R.id.pop_cancel, "field 'mPopCancel'", TextView.class);
+        target.mPopWechat = Utils.castView(Utils.findRequiredView(source, R.id.pop_wechat, "field 'mPopWechat'"), R.id.pop_wechat, "field 'mPopWechat'", LinearLayout.class);
+        target.mPopFriend = Utils.castView(Utils.findRequiredView(source, R.id.pop_friend, "field 'mPopFriend'"), R.id.pop_friend, "field 'mPopFriend'", LinearLayout.class);
+        target.pop_qq = Utils.castView(Utils.findRequiredView(source, R.id.pop_qq, "field 'pop_qq'"), R.id.pop_qq, "field 'pop_qq'", LinearLayout.class);
+        target.pop_qq_zone = Utils.castView(Utils.findRequiredView(source, R.id.pop_qq_zone, "field 'pop_qq_zone'"), R.id.pop_qq_zone, "field 'pop_qq_zone'", LinearLayout.class);
+        target.pop_linkage = Utils.castView(Utils.findRequiredView(source, R.id.pop_linkage, "field 'pop_linkage'"), R.id.pop_linkage, "field 'pop_linkage'", LinearLayout.class);
+        target.pop_qr_code = Utils.castView(Utils.findRequiredView(source, R.id.pop_qr_code, "field 'pop_qr_code'"), R.id.pop_qr_code, "field 'pop_qr_code'", LinearLayout.class);
+        target.mPopCancel = Utils.castView(Utils.findRequiredView(source, R.id.pop_cancel, "field 'mPopCancel'"), R.id.pop_cancel, "field 'mPopCancel'", TextView.class);
     }
 
     @Override

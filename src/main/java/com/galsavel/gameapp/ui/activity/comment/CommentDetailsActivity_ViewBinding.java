@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of CommentDetailsActivity from the given root and clears them in unbind. Each
@@ -26,11 +26,11 @@ public class CommentDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public CommentDetailsActivity_ViewBinding(CommentDetailsActivity commentDetailsActivity, View view) {
         this.target = commentDetailsActivity;
-        commentDetailsActivity.smartRefreshLayout = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
-        commentDetailsActivity.recyclerView = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        commentDetailsActivity.tvTableTitle = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        commentDetailsActivity.ivBack = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        commentDetailsActivity.mToolbar = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        commentDetailsActivity.smartRefreshLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
+        commentDetailsActivity.recyclerView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        commentDetailsActivity.tvTableTitle = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        commentDetailsActivity.ivBack = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        commentDetailsActivity.mToolbar = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.CircleImageView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommentInfoListActivity_ViewBinding implements Unbinder {
     public CommentInfoListActivity target;
@@ -24,18 +24,18 @@ public class CommentInfoListActivity_ViewBinding implements Unbinder {
     @UiThread
     public CommentInfoListActivity_ViewBinding(CommentInfoListActivity commentInfoListActivity, View view) {
         this.target = commentInfoListActivity;
-        commentInfoListActivity.ivClose = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.ivClose, "field 'ivClose'"), R.id.ivClose, "field 'ivClose'", ImageView.class);
-        commentInfoListActivity.tvTitle = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        commentInfoListActivity.ivAvatr = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.ivAvatar, "field 'ivAvatr'"), R.id.ivAvatar, "field 'ivAvatr'", CircleImageView.class);
-        commentInfoListActivity.tvUserName = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvNickname, "field 'tvUserName'"), R.id.tvNickname, "field 'tvUserName'", TextView.class);
-        commentInfoListActivity.tvCommentDate = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvDate, "field 'tvCommentDate'"), R.id.tvDate, "field 'tvCommentDate'", TextView.class);
-        commentInfoListActivity.tvLike = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvLike, "field 'tvLike'"), R.id.tvLike, "field 'tvLike'", TextView.class);
-        commentInfoListActivity.mTvCommentContent = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.etv_comment_context, "field 'mTvCommentContent'"), R.id.etv_comment_context, "field 'mTvCommentContent'", ExpandableTextView.class);
-        commentInfoListActivity.mRecyclerView = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        commentInfoListActivity.mRefreshLayout = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'", RefreshViewLayout.class);
-        commentInfoListActivity.mTvCommentHint = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvContent, "field 'mTvCommentHint'"), R.id.tvContent, "field 'mTvCommentHint'", TextView.class);
-        commentInfoListActivity.ivComment = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.ivComment, "field 'ivComment'"), R.id.ivComment, "field 'ivComment'", ImageView.class);
-        commentInfoListActivity.rlInput = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.rlInput, "field 'rlInput'"), R.id.rlInput, "field 'rlInput'", RelativeLayout.class);
+        commentInfoListActivity.ivClose = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.ivClose, "field 'ivClose'"), R.id.ivClose, "field 'ivClose'", ImageView.class);
+        commentInfoListActivity.tvTitle = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        commentInfoListActivity.ivAvatr = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.ivAvatar, "field 'ivAvatr'"), R.id.ivAvatar, "field 'ivAvatr'", CircleImageView.class);
+        commentInfoListActivity.tvUserName = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tvNickname, "field 'tvUserName'"), R.id.tvNickname, "field 'tvUserName'", TextView.class);
+        commentInfoListActivity.tvCommentDate = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tvDate, "field 'tvCommentDate'"), R.id.tvDate, "field 'tvCommentDate'", TextView.class);
+        commentInfoListActivity.tvLike = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tvLike, "field 'tvLike'"), R.id.tvLike, "field 'tvLike'", TextView.class);
+        commentInfoListActivity.mTvCommentContent = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.etv_comment_context, "field 'mTvCommentContent'"), R.id.etv_comment_context, "field 'mTvCommentContent'", ExpandableTextView.class);
+        commentInfoListActivity.mRecyclerView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        commentInfoListActivity.mRefreshLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'", RefreshViewLayout.class);
+        commentInfoListActivity.mTvCommentHint = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.tvContent, "field 'mTvCommentHint'"), R.id.tvContent, "field 'mTvCommentHint'", TextView.class);
+        commentInfoListActivity.ivComment = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.ivComment, "field 'ivComment'"), R.id.ivComment, "field 'ivComment'", ImageView.class);
+        commentInfoListActivity.rlInput = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rlInput, "field 'rlInput'"), R.id.rlInput, "field 'rlInput'", RelativeLayout.class);
     }
 
     @Override

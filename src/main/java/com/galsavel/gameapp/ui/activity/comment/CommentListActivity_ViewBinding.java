@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommentListActivity_ViewBinding implements Unbinder {
 
@@ -24,11 +24,11 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     public CommentListActivity_ViewBinding(CommentListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'", RefreshViewLayout.class);
-        target.ivComment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivComment, "field 'ivComment'"), R.id.ivComment, "field 'ivComment'", ImageView.class);
-        target.layoutInput = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rlInput, "field 'layoutInput'"), R.id.rlInput, "field 'layoutInput'", RelativeLayout.class);
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'", RefreshViewLayout.class);
+        target.ivComment = Utils.castView(Utils.findRequiredView(source, R.id.ivComment, "field 'ivComment'"), R.id.ivComment, "field 'ivComment'", ImageView.class);
+        target.layoutInput = Utils.castView(Utils.findRequiredView(source, R.id.rlInput, "field 'layoutInput'"), R.id.rlInput, "field 'layoutInput'", RelativeLayout.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @CallSuper

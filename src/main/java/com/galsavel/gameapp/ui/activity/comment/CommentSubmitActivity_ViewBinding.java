@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, comment field and submit button for CommentSubmitActivity. A layout missing
@@ -26,9 +26,9 @@ public class CommentSubmitActivity_ViewBinding implements Unbinder {
     public CommentSubmitActivity_ViewBinding(CommentSubmitActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.etCommentContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etComment, "field 'etCommentContent'"), R.id.etComment, "field 'etCommentContent'", EditText.class);
-        target.tvSubmitComment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_submit_comment, "field 'tvSubmitComment'"), R.id.tv_submit_comment, "field 'tvSubmitComment'", TextView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.etCommentContent = Utils.castView(Utils.findRequiredView(source, R.id.etComment, "field 'etCommentContent'"), R.id.etComment, "field 'etCommentContent'", EditText.class);
+        target.tvSubmitComment = Utils.castView(Utils.findRequiredView(source, R.id.tv_submit_comment, "field 'tvSubmitComment'"), R.id.tv_submit_comment, "field 'tvSubmitComment'", TextView.class);
     }
 
     @CallSuper

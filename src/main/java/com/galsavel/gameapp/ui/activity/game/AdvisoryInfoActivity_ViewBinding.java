@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from source by id, and nulls them again on unbind.
@@ -30,16 +30,16 @@ public class AdvisoryInfoActivity_ViewBinding implements Unbinder {
         // status_bar needs no cast because its field type is View. Every other field goes through
         // castView with the class it is declared as. Each lookup passes the id and a field
         // description.
-        target.status_bar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'status_bar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.webView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.web_view, "field 'webView'"), R.id.web_view, "field 'webView'", WebView.class);
-        target.tvAdvisoryLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_advisory_label, "field 'tvAdvisoryLabel'"), R.id.tv_advisory_label, "field 'tvAdvisoryLabel'", TextView.class);
-        target.tvAdvisoryTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_advisory_title, "field 'tvAdvisoryTitle'"), R.id.tv_advisory_title, "field 'tvAdvisoryTitle'", TextView.class);
-        target.tvAdvisoryTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_advisory_time, "field 'tvAdvisoryTime'"), R.id.tv_advisory_time, "field 'tvAdvisoryTime'", TextView.class);
-        target.llTop = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_top, "field 'llTop'"), R.id.ll_top, "field 'llTop'", LinearLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-        target.bg_details = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bg_details, "field 'bg_details'"), R.id.bg_details, "field 'bg_details'", LinearLayout.class);
-        target.btnRebate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_rebate, "field 'btnRebate'"), R.id.btn_rebate, "field 'btnRebate'", Button.class);
+        target.status_bar = Utils.findRequiredView(source, R.id.status_bar, "field 'status_bar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.webView = Utils.castView(Utils.findRequiredView(source, R.id.web_view, "field 'webView'"), R.id.web_view, "field 'webView'", WebView.class);
+        target.tvAdvisoryLabel = Utils.castView(Utils.findRequiredView(source, R.id.tv_advisory_label, "field 'tvAdvisoryLabel'"), R.id.tv_advisory_label, "field 'tvAdvisoryLabel'", TextView.class);
+        target.tvAdvisoryTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_advisory_title, "field 'tvAdvisoryTitle'"), R.id.tv_advisory_title, "field 'tvAdvisoryTitle'", TextView.class);
+        target.tvAdvisoryTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_advisory_time, "field 'tvAdvisoryTime'"), R.id.tv_advisory_time, "field 'tvAdvisoryTime'", TextView.class);
+        target.llTop = Utils.castView(Utils.findRequiredView(source, R.id.ll_top, "field 'llTop'"), R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.bg_details = Utils.castView(Utils.findRequiredView(source, R.id.bg_details, "field 'bg_details'"), R.id.bg_details, "field 'bg_details'", LinearLayout.class);
+        target.btnRebate = Utils.castView(Utils.findRequiredView(source, R.id.btn_rebate, "field 'btnRebate'"), R.id.btn_rebate, "field 'btnRebate'", Button.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven view fields of ClassifyActionActivity from source by id, and nulls them on
@@ -29,13 +29,13 @@ public class ClassifyActionActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes the id and a field description, and castView also receives the class
         // the field is declared as. tabClassify must resolve to a TabLayout.
-        target.llTitleBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_title_bar, "field 'llTitleBar'"), R.id.ll_title_bar, "field 'llTitleBar'", LinearLayout.class);
-        target.iconClassifyReturn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon_classify_return, "field 'iconClassifyReturn'"), R.id.icon_classify_return, "field 'iconClassifyReturn'", ImageView.class);
-        target.iconClassifyFind = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon_classify_find, "field 'iconClassifyFind'"), R.id.icon_classify_find, "field 'iconClassifyFind'", ImageView.class);
-        target.tvClassifyHot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_classify_hot, "field 'tvClassifyHot'"), R.id.tv_classify_hot, "field 'tvClassifyHot'", TextView.class);
-        target.tvClassifyNew = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_classify_new, "field 'tvClassifyNew'"), R.id.tv_classify_new, "field 'tvClassifyNew'", TextView.class);
-        target.tabClassify = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_classify, "field 'tabClassify'"), R.id.tab_classify, "field 'tabClassify'", TabLayout.class);
-        target.frameLayoutClassify = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.frameLayout_classify, "field 'frameLayoutClassify'"), R.id.frameLayout_classify, "field 'frameLayoutClassify'", FrameLayout.class);
+        target.llTitleBar = Utils.castView(Utils.findRequiredView(source, R.id.ll_title_bar, "field 'llTitleBar'"), R.id.ll_title_bar, "field 'llTitleBar'", LinearLayout.class);
+        target.iconClassifyReturn = Utils.castView(Utils.findRequiredView(source, R.id.icon_classify_return, "field 'iconClassifyReturn'"), R.id.icon_classify_return, "field 'iconClassifyReturn'", ImageView.class);
+        target.iconClassifyFind = Utils.castView(Utils.findRequiredView(source, R.id.icon_classify_find, "field 'iconClassifyFind'"), R.id.icon_classify_find, "field 'iconClassifyFind'", ImageView.class);
+        target.tvClassifyHot = Utils.castView(Utils.findRequiredView(source, R.id.tv_classify_hot, "field 'tvClassifyHot'"), R.id.tv_classify_hot, "field 'tvClassifyHot'", TextView.class);
+        target.tvClassifyNew = Utils.castView(Utils.findRequiredView(source, R.id.tv_classify_new, "field 'tvClassifyNew'"), R.id.tv_classify_new, "field 'tvClassifyNew'", TextView.class);
+        target.tabClassify = Utils.castView(Utils.findRequiredView(source, R.id.tab_classify, "field 'tabClassify'"), R.id.tab_classify, "field 'tabClassify'", TabLayout.class);
+        target.frameLayoutClassify = Utils.castView(Utils.findRequiredView(source, R.id.frameLayout_classify, "field 'frameLayoutClassify'"), R.id.frameLayout_classify, "field 'frameLayoutClassify'", FrameLayout.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id and clears them again in unbind.
@@ -28,14 +28,14 @@ public class CouponReceiveActivity_ViewBinding implements Unbinder {
 
         // The quoted text names the field for use in a failure message. The class argument is the
         // view type the field expects.
-        target.relativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.rl_nodata, "field 'relativeLayout'"), R.id.rl_nodata, "field 'relativeLayout'", RelativeLayout.class);
-        target.tvNodata = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
-        target.recCoupon = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.rec_coupon, "field 'recCoupon'"), R.id.rec_coupon, "field 'recCoupon'", RecyclerView.class);
-        target.smartCoupon = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.smart_coupon, "field 'smartCoupon'"), R.id.smart_coupon, "field 'smartCoupon'", RefreshViewLayout.class);
+        target.relativeLayout = Utils.castView(Utils.findRequiredView(source,R.id.rl_nodata, "field 'relativeLayout'"), R.id.rl_nodata, "field 'relativeLayout'", RelativeLayout.class);
+        target.tvNodata = Utils.castView(Utils.findRequiredView(source,R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+        target.recCoupon = Utils.castView(Utils.findRequiredView(source,R.id.rec_coupon, "field 'recCoupon'"), R.id.rec_coupon, "field 'recCoupon'", RecyclerView.class);
+        target.smartCoupon = Utils.castView(Utils.findRequiredView(source,R.id.smart_coupon, "field 'smartCoupon'"), R.id.smart_coupon, "field 'smartCoupon'", RefreshViewLayout.class);
         // No cast step, because statusBar is declared as a plain View.
-        target.statusBar = ViewFinder.findRequiredView(source,R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.statusBar = Utils.findRequiredView(source,R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source,R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source,R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of the coupon detail screen and clears them in unbind. Fields are
@@ -27,26 +27,26 @@ public class DetailsCouponDetailsActivity_ViewBinding implements Unbinder {
 
         // Each lookup is by id within source. The quoted text names the field for use in a failure
         // message, and the class argument is the view type the field expects.
-        target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        target.tvAmount = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", TextView.class);
-        target.tvStartfee = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_startfee, "field 'tvStartfee'"), R.id.tv_startfee, "field 'tvStartfee'", TextView.class);
-        target.tvStatus = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvStatesChecks = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_states_checks, "field 'tvStatesChecks'"), R.id.tv_states_checks, "field 'tvStatesChecks'", TextView.class);
-        target.tvMycrads = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_mycrads, "field 'tvMycrads'"), R.id.tv_mycrads, "field 'tvMycrads'", TextView.class);
-        target.tvCondition = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_condition, "field 'tvCondition'"), R.id.tv_condition, "field 'tvCondition'", TextView.class);
-        target.tvEndtime = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_endtime, "field 'tvEndtime'"), R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
-        target.tvApplicable = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_applicable, "field 'tvApplicable'"), R.id.tv_applicable, "field 'tvApplicable'", TextView.class);
-        target.tvInstructions = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_instructions, "field 'tvInstructions'"), R.id.tv_instructions, "field 'tvInstructions'", TextView.class);
-        target.tvRange = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_range, "field 'tvRange'"), R.id.tv_range, "field 'tvRange'", TextView.class);
-        target.endtime = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.endtime, "field 'endtime'"), R.id.endtime, "field 'endtime'", TextView.class);
+        target.ivTableRight = Utils.castView(Utils.findRequiredView(source,R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        target.tvAmount = Utils.castView(Utils.findRequiredView(source,R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", TextView.class);
+        target.tvStartfee = Utils.castView(Utils.findRequiredView(source,R.id.tv_startfee, "field 'tvStartfee'"), R.id.tv_startfee, "field 'tvStartfee'", TextView.class);
+        target.tvStatus = Utils.castView(Utils.findRequiredView(source,R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvName = Utils.castView(Utils.findRequiredView(source,R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvStatesChecks = Utils.castView(Utils.findRequiredView(source,R.id.tv_states_checks, "field 'tvStatesChecks'"), R.id.tv_states_checks, "field 'tvStatesChecks'", TextView.class);
+        target.tvMycrads = Utils.castView(Utils.findRequiredView(source,R.id.tv_mycrads, "field 'tvMycrads'"), R.id.tv_mycrads, "field 'tvMycrads'", TextView.class);
+        target.tvCondition = Utils.castView(Utils.findRequiredView(source,R.id.tv_condition, "field 'tvCondition'"), R.id.tv_condition, "field 'tvCondition'", TextView.class);
+        target.tvEndtime = Utils.castView(Utils.findRequiredView(source,R.id.tv_endtime, "field 'tvEndtime'"), R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
+        target.tvApplicable = Utils.castView(Utils.findRequiredView(source,R.id.tv_applicable, "field 'tvApplicable'"), R.id.tv_applicable, "field 'tvApplicable'", TextView.class);
+        target.tvInstructions = Utils.castView(Utils.findRequiredView(source,R.id.tv_instructions, "field 'tvInstructions'"), R.id.tv_instructions, "field 'tvInstructions'", TextView.class);
+        target.tvRange = Utils.castView(Utils.findRequiredView(source,R.id.tv_range, "field 'tvRange'"), R.id.tv_range, "field 'tvRange'", TextView.class);
+        target.endtime = Utils.castView(Utils.findRequiredView(source,R.id.endtime, "field 'endtime'"), R.id.endtime, "field 'endtime'", TextView.class);
         // Declared as a plain View, so there is no cast step.
-        target.statusBar = ViewFinder.findRequiredView(source,R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.tvTerm = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_term, "field 'tvTerm'"), R.id.tv_term, "field 'tvTerm'", TextView.class);
-        target.tv_receive = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.tv_receive, "field 'tv_receive'"), R.id.tv_receive, "field 'tv_receive'", TextView.class);
-        target.iv_infinite_receive = ViewFinder.castView(ViewFinder.findRequiredView(source,R.id.iv_infinite_receive, "field 'iv_infinite_receive'"), R.id.iv_infinite_receive, "field 'iv_infinite_receive'", ImageView.class);
+        target.statusBar = Utils.findRequiredView(source,R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source,R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source,R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.tvTerm = Utils.castView(Utils.findRequiredView(source,R.id.tv_term, "field 'tvTerm'"), R.id.tv_term, "field 'tvTerm'", TextView.class);
+        target.tv_receive = Utils.castView(Utils.findRequiredView(source,R.id.tv_receive, "field 'tv_receive'"), R.id.tv_receive, "field 'tv_receive'", TextView.class);
+        target.iv_infinite_receive = Utils.castView(Utils.findRequiredView(source,R.id.iv_infinite_receive, "field 'iv_infinite_receive'"), R.id.iv_infinite_receive, "field 'iv_infinite_receive'", ImageView.class);
     }
 
     @Override

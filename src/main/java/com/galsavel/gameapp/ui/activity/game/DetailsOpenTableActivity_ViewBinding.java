@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DetailsOpenTableActivity_ViewBinding implements Unbinder {
     public DetailsOpenTableActivity target;
@@ -22,12 +22,12 @@ public class DetailsOpenTableActivity_ViewBinding implements Unbinder {
     public DetailsOpenTableActivity_ViewBinding(DetailsOpenTableActivity target, View source) {
         this.target = target;
 
-        target.recGamedetailsOpentable = ViewFinder.castView(ViewFinder.findView(source, R.id.rec_gamedetails_opentable, "field 'recGamedetailsOpentable'"), R.id.rec_gamedetails_opentable, "field 'recGamedetailsOpentable'", RecyclerView.class);
+        target.recGamedetailsOpentable = Utils.castView(Utils.findRequiredView(source, R.id.rec_gamedetails_opentable, "field 'recGamedetailsOpentable'"), R.id.rec_gamedetails_opentable, "field 'recGamedetailsOpentable'", RecyclerView.class);
         // statusBar is declared as a plain View, so it is assigned without a cast.
-        target.statusBar = ViewFinder.findView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override

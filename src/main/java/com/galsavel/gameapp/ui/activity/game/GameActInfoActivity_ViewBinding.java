@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GameActInfoActivity_ViewBinding implements Unbinder {
     public GameActInfoActivity target;
@@ -29,26 +29,26 @@ public class GameActInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup passes the view id, the field name and the expected class.
-        target.tvAdvisoryTitle = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_advisory_title, "field 'tvAdvisoryTitle'"), R.id.tv_advisory_title, "field 'tvAdvisoryTitle'", TextView.class);
-        target.webView = ViewFinder.castView(ViewFinder.findView(source, R.id.web_view, "field 'webView'"), R.id.web_view, "field 'webView'", WebView.class);
-        target.mBtnRebate = ViewFinder.castView(ViewFinder.findView(source, R.id.btnRebate, "field 'mBtnRebate'"), R.id.btnRebate, "field 'mBtnRebate'", Button.class);
-        target.tv_advisory_time = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_advisory_time, "field 'tv_advisory_time'"), R.id.tv_advisory_time, "field 'tv_advisory_time'", TextView.class);
-        target.mToolbarText = ViewFinder.castView(ViewFinder.findView(source, R.id.toolbar_text, "field 'mToolbarText'"), R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
-        target.mToolbar = ViewFinder.castView(ViewFinder.findView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.activityType = ViewFinder.castView(ViewFinder.findView(source, R.id.activityType, "field 'activityType'"), R.id.activityType, "field 'activityType'", TextView.class);
-        target.isEnd = ViewFinder.castView(ViewFinder.findView(source, R.id.isEnd, "field 'isEnd'"), R.id.isEnd, "field 'isEnd'", TextView.class);
-        target.grant = ViewFinder.castView(ViewFinder.findView(source, R.id.grant, "field 'grant'"), R.id.grant, "field 'grant'", TextView.class);
-        target.reward = ViewFinder.castView(ViewFinder.findView(source, R.id.reward, "field 'reward'"), R.id.reward, "field 'reward'", TextView.class);
-        target.explain = ViewFinder.castView(ViewFinder.findView(source, R.id.explain, "field 'explain'"), R.id.explain, "field 'explain'", TextView.class);
-        target.llActivityType = ViewFinder.castView(ViewFinder.findView(source, R.id.llActivityType, "field 'llActivityType'"), R.id.llActivityType, "field 'llActivityType'", LinearLayout.class);
-        target.llActivityTime = ViewFinder.castView(ViewFinder.findView(source, R.id.llActivityTime, "field 'llActivityTime'"), R.id.llActivityTime, "field 'llActivityTime'", LinearLayout.class);
-        target.llActivityGrant = ViewFinder.castView(ViewFinder.findView(source, R.id.llActivityGrant, "field 'llActivityGrant'"), R.id.llActivityGrant, "field 'llActivityGrant'", LinearLayout.class);
-        target.llActivityReward = ViewFinder.castView(ViewFinder.findView(source, R.id.llActivityReward, "field 'llActivityReward'"), R.id.llActivityReward, "field 'llActivityReward'", LinearLayout.class);
-        target.llActivityExplain = ViewFinder.castView(ViewFinder.findView(source, R.id.llActivityExplain, "field 'llActivityExplain'"), R.id.llActivityExplain, "field 'llActivityExplain'", LinearLayout.class);
-        target.webViewTitle = ViewFinder.castView(ViewFinder.findView(source, R.id.web_view_title, "field 'webViewTitle'"), R.id.web_view_title, "field 'webViewTitle'", TextView.class);
+        target.tvAdvisoryTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_advisory_title, "field 'tvAdvisoryTitle'"), R.id.tv_advisory_title, "field 'tvAdvisoryTitle'", TextView.class);
+        target.webView = Utils.castView(Utils.findRequiredView(source, R.id.web_view, "field 'webView'"), R.id.web_view, "field 'webView'", WebView.class);
+        target.mBtnRebate = Utils.castView(Utils.findRequiredView(source, R.id.btnRebate, "field 'mBtnRebate'"), R.id.btnRebate, "field 'mBtnRebate'", Button.class);
+        target.tv_advisory_time = Utils.castView(Utils.findRequiredView(source, R.id.tv_advisory_time, "field 'tv_advisory_time'"), R.id.tv_advisory_time, "field 'tv_advisory_time'", TextView.class);
+        target.mToolbarText = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_text, "field 'mToolbarText'"), R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.activityType = Utils.castView(Utils.findRequiredView(source, R.id.activityType, "field 'activityType'"), R.id.activityType, "field 'activityType'", TextView.class);
+        target.isEnd = Utils.castView(Utils.findRequiredView(source, R.id.isEnd, "field 'isEnd'"), R.id.isEnd, "field 'isEnd'", TextView.class);
+        target.grant = Utils.castView(Utils.findRequiredView(source, R.id.grant, "field 'grant'"), R.id.grant, "field 'grant'", TextView.class);
+        target.reward = Utils.castView(Utils.findRequiredView(source, R.id.reward, "field 'reward'"), R.id.reward, "field 'reward'", TextView.class);
+        target.explain = Utils.castView(Utils.findRequiredView(source, R.id.explain, "field 'explain'"), R.id.explain, "field 'explain'", TextView.class);
+        target.llActivityType = Utils.castView(Utils.findRequiredView(source, R.id.llActivityType, "field 'llActivityType'"), R.id.llActivityType, "field 'llActivityType'", LinearLayout.class);
+        target.llActivityTime = Utils.castView(Utils.findRequiredView(source, R.id.llActivityTime, "field 'llActivityTime'"), R.id.llActivityTime, "field 'llActivityTime'", LinearLayout.class);
+        target.llActivityGrant = Utils.castView(Utils.findRequiredView(source, R.id.llActivityGrant, "field 'llActivityGrant'"), R.id.llActivityGrant, "field 'llActivityGrant'", LinearLayout.class);
+        target.llActivityReward = Utils.castView(Utils.findRequiredView(source, R.id.llActivityReward, "field 'llActivityReward'"), R.id.llActivityReward, "field 'llActivityReward'", LinearLayout.class);
+        target.llActivityExplain = Utils.castView(Utils.findRequiredView(source, R.id.llActivityExplain, "field 'llActivityExplain'"), R.id.llActivityExplain, "field 'llActivityExplain'", LinearLayout.class);
+        target.webViewTitle = Utils.castView(Utils.findRequiredView(source, R.id.web_view_title, "field 'webViewTitle'"), R.id.web_view_title, "field 'webViewTitle'", TextView.class);
         // toolbar_btn has no field in the activity. Only its click is bound, and the activity's
         // onClick runs through ToolbarClickListener.
-        toolbarButton = ViewFinder.findView(source, R.id.toolbar_btn, "method 'onClick'");
+        toolbarButton = Utils.findRequiredView(source, R.id.toolbar_btn, "method 'onClick'");
         toolbarButton.setOnClickListener(new ToolbarClickListener(target));
     }
 

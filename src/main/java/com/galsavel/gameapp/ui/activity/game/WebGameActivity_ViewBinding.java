@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebGameActivity_ViewBinding implements Unbinder {
   public WebGameActivity target;
@@ -21,11 +21,11 @@ public class WebGameActivity_ViewBinding implements Unbinder {
   public WebGameActivity_ViewBinding(WebGameActivity target, View source) {
     this.target = target;
 
-    target.webGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.web_game, "field 'webGame'"), R.id.web_game, "field 'webGame'", WebView.class);
-    target.mine = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mine, "field 'mine'"), R.id.mine, "field 'mine'", RelativeLayout.class);
-    target.tvFloating = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_floating, "field 'tvFloating'"), R.id.tv_floating, "field 'tvFloating'", ImageView.class);
-    target.iv_floating = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_floating, "field 'iv_floating'"), R.id.iv_floating, "field 'iv_floating'", ImageView.class);
-    target.rl_title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_title, "field 'rl_title'"), R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.webGame = Utils.castView(Utils.findRequiredView(source, R.id.web_game, "field 'webGame'"), R.id.web_game, "field 'webGame'", WebView.class);
+    target.mine = Utils.castView(Utils.findRequiredView(source, R.id.mine, "field 'mine'"), R.id.mine, "field 'mine'", RelativeLayout.class);
+    target.tvFloating = Utils.castView(Utils.findRequiredView(source, R.id.tv_floating, "field 'tvFloating'"), R.id.tv_floating, "field 'tvFloating'", ImageView.class);
+    target.iv_floating = Utils.castView(Utils.findRequiredView(source, R.id.iv_floating, "field 'iv_floating'"), R.id.iv_floating, "field 'iv_floating'", ImageView.class);
+    target.rl_title = Utils.castView(Utils.findRequiredView(source, R.id.rl_title, "field 'rl_title'"), R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.FilletImageView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of GiftDetailActivity's layout to its fields and clears them again in unbind.
@@ -35,26 +35,26 @@ public class GiftDetailActivity_ViewBinding implements Unbinder {
 
     // The icon is bound as FilletImageView, so the view with id iv_game_icon must be that class or
     // a subclass of it.
-    target.ivGameIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_game_icon, "field 'ivGameIcon'"), R.id.iv_game_icon, "field 'ivGameIcon'", FilletImageView.class);
-    target.tvGameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'"), R.id.tv_game_name, "field 'tvGameName'", TextView.class);
-    target.tv_game_name_label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
-    target.tv_gift_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_name, "field 'tv_gift_name'"), R.id.tv_gift_name, "field 'tv_gift_name'", TextView.class);
-    target.tvActivationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_activation_code, "field 'tvActivationCode'"), R.id.tv_activation_code, "field 'tvActivationCode'", TextView.class);
-    target.tvCopy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_copy, "field 'tvCopy'"), R.id.tv_copy, "field 'tvCopy'", TextView.class);
-    target.tvGiftContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_content, "field 'tvGiftContent'"), R.id.tv_gift_content, "field 'tvGiftContent'", TextView.class);
-    target.tvGiftTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_time, "field 'tvGiftTime'"), R.id.tv_gift_time, "field 'tvGiftTime'", TextView.class);
-    target.tvGiftUse = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gift_use, "field 'tvGiftUse'"), R.id.tv_gift_use, "field 'tvGiftUse'", TextView.class);
-    target.tvOpenGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_open_game, "field 'tvOpenGame'"), R.id.tv_open_game, "field 'tvOpenGame'", TextView.class);
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvMyGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_my_gift, "field 'tvMyGift'"), R.id.tv_my_gift, "field 'tvMyGift'", TextView.class);
-    target.proGamedetailsPresenter = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pro_gamedetails_presenter, "field 'proGamedetailsPresenter'"), R.id.pro_gamedetails_presenter, "field 'proGamedetailsPresenter'", ProgressBar.class);
-    target.tvGamedetailsPresenterSpeed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gamedetails_presenter_speed, "field 'tvGamedetailsPresenterSpeed'"), R.id.tv_gamedetails_presenter_speed, "field 'tvGamedetailsPresenterSpeed'", TextView.class);
-    target.tv_relevant = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_relevant, "field 'tv_relevant'"), R.id.tv_relevant, "field 'tv_relevant'", TextView.class);
-    target.receivingConditions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.receivingConditions, "field 'receivingConditions'"), R.id.receivingConditions, "field 'receivingConditions'", TextView.class);
-    target.getCondition = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.getCondition, "field 'getCondition'"), R.id.getCondition, "field 'getCondition'", TextView.class);
+    target.ivGameIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_game_icon, "field 'ivGameIcon'"), R.id.iv_game_icon, "field 'ivGameIcon'", FilletImageView.class);
+    target.tvGameName = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'"), R.id.tv_game_name, "field 'tvGameName'", TextView.class);
+    target.tv_game_name_label = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
+    target.tv_gift_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_gift_name, "field 'tv_gift_name'"), R.id.tv_gift_name, "field 'tv_gift_name'", TextView.class);
+    target.tvActivationCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_activation_code, "field 'tvActivationCode'"), R.id.tv_activation_code, "field 'tvActivationCode'", TextView.class);
+    target.tvCopy = Utils.castView(Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy'"), R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvGiftContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_gift_content, "field 'tvGiftContent'"), R.id.tv_gift_content, "field 'tvGiftContent'", TextView.class);
+    target.tvGiftTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_gift_time, "field 'tvGiftTime'"), R.id.tv_gift_time, "field 'tvGiftTime'", TextView.class);
+    target.tvGiftUse = Utils.castView(Utils.findRequiredView(source, R.id.tv_gift_use, "field 'tvGiftUse'"), R.id.tv_gift_use, "field 'tvGiftUse'", TextView.class);
+    target.tvOpenGame = Utils.castView(Utils.findRequiredView(source, R.id.tv_open_game, "field 'tvOpenGame'"), R.id.tv_open_game, "field 'tvOpenGame'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvMyGift = Utils.castView(Utils.findRequiredView(source, R.id.tv_my_gift, "field 'tvMyGift'"), R.id.tv_my_gift, "field 'tvMyGift'", TextView.class);
+    target.proGamedetailsPresenter = Utils.castView(Utils.findRequiredView(source, R.id.pro_gamedetails_presenter, "field 'proGamedetailsPresenter'"), R.id.pro_gamedetails_presenter, "field 'proGamedetailsPresenter'", ProgressBar.class);
+    target.tvGamedetailsPresenterSpeed = Utils.castView(Utils.findRequiredView(source, R.id.tv_gamedetails_presenter_speed, "field 'tvGamedetailsPresenterSpeed'"), R.id.tv_gamedetails_presenter_speed, "field 'tvGamedetailsPresenterSpeed'", TextView.class);
+    target.tv_relevant = Utils.castView(Utils.findRequiredView(source, R.id.tv_relevant, "field 'tv_relevant'"), R.id.tv_relevant, "field 'tv_relevant'", TextView.class);
+    target.receivingConditions = Utils.castView(Utils.findRequiredView(source, R.id.receivingConditions, "field 'receivingConditions'"), R.id.receivingConditions, "field 'receivingConditions'", TextView.class);
+    target.getCondition = Utils.castView(Utils.findRequiredView(source, R.id.getCondition, "field 'getCondition'"), R.id.getCondition, "field 'getCondition'", TextView.class);
     // The field is named mToolbar but the layout id is toolbar. GiftListActivity binds the same id
     // name to its own mToolbar.
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GiftListActivity_ViewBinding implements Unbinder {
   public GiftListActivity target;
@@ -23,13 +23,13 @@ public class GiftListActivity_ViewBinding implements Unbinder {
   public GiftListActivity_ViewBinding(GiftListActivity target, View source) {
     this.target = target;
 
-    target.recPresenter = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.gamedetails_presenter_rec, "field 'recPresenter'"), R.id.gamedetails_presenter_rec, "field 'recPresenter'", RecyclerView.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_nodata, "field 'layoutError'"), R.id.rl_nodata, "field 'layoutError'", RelativeLayout.class);
-    target.tvNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.recPresenter = Utils.castView(Utils.findRequiredView(source, R.id.gamedetails_presenter_rec, "field 'recPresenter'"), R.id.gamedetails_presenter_rec, "field 'recPresenter'", RecyclerView.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.rl_nodata, "field 'layoutError'"), R.id.rl_nodata, "field 'layoutError'", RelativeLayout.class);
+    target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
     // smart_gift must be a RefreshViewLayout, since GiftListActivity calls its finishRefresh() and finishLoadMore()
     // directly.
-    target.smartGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_gift, "field 'smartGift'"), R.id.smart_gift, "field 'smartGift'", RefreshViewLayout.class);
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.smartGift = Utils.castView(Utils.findRequiredView(source, R.id.smart_gift, "field 'smartGift'"), R.id.smart_gift, "field 'smartGift'", RefreshViewLayout.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyGiftActivity_ViewBinding implements Unbinder {
   public MyGiftActivity target;
@@ -29,17 +29,17 @@ public class MyGiftActivity_ViewBinding implements Unbinder {
 
     // Ids, field names and view classes here must match the @BindView declarations in
     // MyGiftActivity. A change on one side needs the same change on the other.
-    target.giftViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.gift_view_pager, "field 'giftViewPager'"), R.id.gift_view_pager, "field 'giftViewPager'", ViewPager.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-    target.layoutNet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_net, "field 'layoutNet'"), R.id.layout_net, "field 'layoutNet'", RelativeLayout.class);
-    target.tvAvailable = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_available, "field 'tvAvailable'"), R.id.tv_available, "field 'tvAvailable'", TextView.class);
-    target.tvExpired = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_expired, "field 'tvExpired'"), R.id.tv_expired, "field 'tvExpired'", TextView.class);
-    target.ivNull = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_null, "field 'ivNull'"), R.id.iv_null, "field 'ivNull'", ImageView.class);
-    target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mLlNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_notfiy, "field 'mLlNotfiy'"), R.id.ll_notfiy, "field 'mLlNotfiy'", LinearLayout.class);
-    target.mDownloadingCount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.downloading_count, "field 'mDownloadingCount'"), R.id.downloading_count, "field 'mDownloadingCount'", TextView.class);
-    target.mRightRal = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.right_ral, "field 'mRightRal'"), R.id.right_ral, "field 'mRightRal'", RelativeLayout.class);
+    target.giftViewPager = Utils.castView(Utils.findRequiredView(source, R.id.gift_view_pager, "field 'giftViewPager'"), R.id.gift_view_pager, "field 'giftViewPager'", ViewPager.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.layoutNet = Utils.castView(Utils.findRequiredView(source, R.id.layout_net, "field 'layoutNet'"), R.id.layout_net, "field 'layoutNet'", RelativeLayout.class);
+    target.tvAvailable = Utils.castView(Utils.findRequiredView(source, R.id.tv_available, "field 'tvAvailable'"), R.id.tv_available, "field 'tvAvailable'", TextView.class);
+    target.tvExpired = Utils.castView(Utils.findRequiredView(source, R.id.tv_expired, "field 'tvExpired'"), R.id.tv_expired, "field 'tvExpired'", TextView.class);
+    target.ivNull = Utils.castView(Utils.findRequiredView(source, R.id.iv_null, "field 'ivNull'"), R.id.iv_null, "field 'ivNull'", ImageView.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mLlNotfiy = Utils.castView(Utils.findRequiredView(source, R.id.ll_notfiy, "field 'mLlNotfiy'"), R.id.ll_notfiy, "field 'mLlNotfiy'", LinearLayout.class);
+    target.mDownloadingCount = Utils.castView(Utils.findRequiredView(source, R.id.downloading_count, "field 'mDownloadingCount'"), R.id.downloading_count, "field 'mDownloadingCount'", TextView.class);
+    target.mRightRal = Utils.castView(Utils.findRequiredView(source, R.id.right_ral, "field 'mRightRal'"), R.id.right_ral, "field 'mRightRal'", RelativeLayout.class);
   }
 
   @Override

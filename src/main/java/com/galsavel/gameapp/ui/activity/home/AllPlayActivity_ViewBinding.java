@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AllPlayActivity_ViewBinding implements Unbinder {
     public AllPlayActivity target;
@@ -22,19 +22,19 @@ public class AllPlayActivity_ViewBinding implements Unbinder {
     public AllPlayActivity_ViewBinding(AllPlayActivity target, View source) {
         this.target = target;
 
-        target.recAllPlay = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.rec_all_play, "field 'recAllPlay'"),
+        target.recAllPlay = Utils.castView(
+                Utils.findRequiredView(source, R.id.rec_all_play, "field 'recAllPlay'"),
                 R.id.rec_all_play, "field 'recAllPlay'", RecyclerView.class);
-        target.smartAllplay = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.smart_allplay, "field 'smartAllplay'"),
+        target.smartAllplay = Utils.castView(
+                Utils.findRequiredView(source, R.id.smart_allplay, "field 'smartAllplay'"),
                 R.id.smart_allplay, "field 'smartAllplay'", RefreshViewLayout.class);
         // statusBar is declared as a plain View, so no cast is needed.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"),
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(
+                Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"),
                 R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tv_table_title = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tv_table_title'"),
+        target.tv_table_title = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_table_title, "field 'tv_table_title'"),
                 R.id.tv_table_title, "field 'tv_table_title'", TextView.class);
     }
 

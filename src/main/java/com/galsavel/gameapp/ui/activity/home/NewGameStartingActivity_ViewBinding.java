@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's view fields from the inflated layout and clears them on unbind. One
@@ -33,14 +33,14 @@ public class NewGameStartingActivity_ViewBinding implements Unbinder {
     public NewGameStartingActivity_ViewBinding(NewGameStartingActivity target, View source) {
         this.target = target;
 
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.recNewGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_new_game, "field 'recNewGame'"), R.id.rec_new_game, "field 'recNewGame'", RecyclerView.class);
-        target.smartNewGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_new_game, "field 'smartNewGame'"), R.id.smart_new_game, "field 'smartNewGame'", RefreshViewLayout.class);
-        target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-        target.llNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.recNewGame = Utils.castView(Utils.findRequiredView(source, R.id.rec_new_game, "field 'recNewGame'"), R.id.rec_new_game, "field 'recNewGame'", RecyclerView.class);
+        target.smartNewGame = Utils.castView(Utils.findRequiredView(source, R.id.smart_new_game, "field 'smartNewGame'"), R.id.smart_new_game, "field 'smartNewGame'", RefreshViewLayout.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        target.llNotfiy = Utils.castView(Utils.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SpecialActivityDetailsActivity's views. The field tv_title is taken from id tvTitle, not
@@ -29,17 +29,17 @@ public class SpecialActivityDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public SpecialActivityDetailsActivity_ViewBinding(SpecialActivityDetailsActivity specialInfooDetailsActivity, View view) {
         this.target = specialInfooDetailsActivity;
-        specialInfooDetailsActivity.statusBar = ViewFinder.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
-        specialInfooDetailsActivity.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        specialInfooDetailsActivity.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        specialInfooDetailsActivity.tv_title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvTitle, "field 'tv_title'"), R.id.tvTitle, "field 'tv_title'", TextView.class);
-        specialInfooDetailsActivity.tv_two_title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_two_title, "field 'tv_two_title'"), R.id.tv_two_title, "field 'tv_two_title'", TextView.class);
-        specialInfooDetailsActivity.web = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.web, "field 'web'"), R.id.web, "field 'web'", WebView.class);
-        specialInfooDetailsActivity.iv_icon = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_icon, "field 'iv_icon'"), R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-        specialInfooDetailsActivity.tv_game_name = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_game_name, "field 'tv_game_name'"), R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
-        specialInfooDetailsActivity.tv_starttime = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_starttime, "field 'tv_starttime'"), R.id.tv_starttime, "field 'tv_starttime'", TextView.class);
-        specialInfooDetailsActivity.tv_down = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_down, "field 'tv_down'"), R.id.tv_down, "field 'tv_down'", TextView.class);
-        specialInfooDetailsActivity.rl_game_lable = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rl_game_lable, "field 'rl_game_lable'"), R.id.rl_game_lable, "field 'rl_game_lable'", LinearLayout.class);
+        specialInfooDetailsActivity.statusBar = Utils.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
+        specialInfooDetailsActivity.ivBack = Utils.castView(Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        specialInfooDetailsActivity.tvTableTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        specialInfooDetailsActivity.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tvTitle, "field 'tv_title'"), R.id.tvTitle, "field 'tv_title'", TextView.class);
+        specialInfooDetailsActivity.tv_two_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_two_title, "field 'tv_two_title'"), R.id.tv_two_title, "field 'tv_two_title'", TextView.class);
+        specialInfooDetailsActivity.web = Utils.castView(Utils.findRequiredView(view, R.id.web, "field 'web'"), R.id.web, "field 'web'", WebView.class);
+        specialInfooDetailsActivity.iv_icon = Utils.castView(Utils.findRequiredView(view, R.id.iv_icon, "field 'iv_icon'"), R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        specialInfooDetailsActivity.tv_game_name = Utils.castView(Utils.findRequiredView(view, R.id.tv_game_name, "field 'tv_game_name'"), R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+        specialInfooDetailsActivity.tv_starttime = Utils.castView(Utils.findRequiredView(view, R.id.tv_starttime, "field 'tv_starttime'"), R.id.tv_starttime, "field 'tv_starttime'", TextView.class);
+        specialInfooDetailsActivity.tv_down = Utils.castView(Utils.findRequiredView(view, R.id.tv_down, "field 'tv_down'"), R.id.tv_down, "field 'tv_down'", TextView.class);
+        specialInfooDetailsActivity.rl_game_lable = Utils.castView(Utils.findRequiredView(view, R.id.rl_game_lable, "field 'rl_game_lable'"), R.id.rl_game_lable, "field 'rl_game_lable'", LinearLayout.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of TodayOpenClothesH5Activity from the source view and clears them again
@@ -28,13 +28,13 @@ public class TodayOpenClothesH5Activity_ViewBinding implements Unbinder {
     public TodayOpenClothesH5Activity_ViewBinding(TodayOpenClothesH5Activity target, View source) {
         this.target = target;
 
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.recTodayCloths = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_today_cloths, "field 'recTodayCloths'"), R.id.rec_today_cloths, "field 'recTodayCloths'", RecyclerView.class);
-        target.smartTodayCloths = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_today_cloths, "field 'smartTodayCloths'"), R.id.smart_today_cloths, "field 'smartTodayCloths'", RefreshViewLayout.class);
-        target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-        target.llNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.recTodayCloths = Utils.castView(Utils.findRequiredView(source, R.id.rec_today_cloths, "field 'recTodayCloths'"), R.id.rec_today_cloths, "field 'recTodayCloths'", RecyclerView.class);
+        target.smartTodayCloths = Utils.castView(Utils.findRequiredView(source, R.id.smart_today_cloths, "field 'smartTodayCloths'"), R.id.smart_today_cloths, "field 'smartTodayCloths'", RefreshViewLayout.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        target.llNotfiy = Utils.castView(Utils.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override

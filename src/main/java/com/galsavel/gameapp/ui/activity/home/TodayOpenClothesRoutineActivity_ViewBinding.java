@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from a root view and clears them in unbind. It keeps the target
@@ -28,15 +28,15 @@ public class TodayOpenClothesRoutineActivity_ViewBinding implements Unbinder {
     public TodayOpenClothesRoutineActivity_ViewBinding(TodayOpenClothesRoutineActivity target, View source) {
         this.target = target;
 
-        // Each lookup passes the field name so any message from ViewFinder can say which field is
+        // Each lookup passes the field name so any message from Utils can say which field is
         // involved.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.recTodayCloths = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_today_cloths, "field 'recTodayCloths'"), R.id.rec_today_cloths, "field 'recTodayCloths'", RecyclerView.class);
-        target.smartTodayCloths = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_today_cloths, "field 'smartTodayCloths'"), R.id.smart_today_cloths, "field 'smartTodayCloths'", RefreshViewLayout.class);
-        target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-        target.llNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.recTodayCloths = Utils.castView(Utils.findRequiredView(source, R.id.rec_today_cloths, "field 'recTodayCloths'"), R.id.rec_today_cloths, "field 'recTodayCloths'", RecyclerView.class);
+        target.smartTodayCloths = Utils.castView(Utils.findRequiredView(source, R.id.smart_today_cloths, "field 'smartTodayCloths'"), R.id.smart_today_cloths, "field 'smartTodayCloths'", RefreshViewLayout.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        target.llNotfiy = Utils.castView(Utils.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override

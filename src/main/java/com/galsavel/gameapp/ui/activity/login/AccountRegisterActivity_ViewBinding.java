@@ -13,23 +13,23 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AccountRegisterActivity_ViewBinding implements Unbinder {
     @UiThread
     public AccountRegisterActivity_ViewBinding(final AccountRegisterActivity accountRegisterActivity, View view) {
         this.target = accountRegisterActivity;
-        accountRegisterActivity.titleBar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
-        accountRegisterActivity.back = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
-        accountRegisterActivity.title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvTitle, "field 'title'"), R.id.tvTitle, "field 'title'", TextView.class);
-        accountRegisterActivity.edtUser = ViewFinder.castView(ViewFinder.findRequiredView(view,R.id.account_register_user_edt,"field 'edtUser'"),R.id.account_register_user_edt,"field 'edtUser'",EditText.class);
-        accountRegisterActivity.edtPwd = ViewFinder.castView(ViewFinder.findRequiredView(view,R.id.account_register_pwd_edt,"field 'edtPwd'"),R.id.account_register_pwd_edt,"field 'edtPwd'",EditText.class);
-        accountRegisterActivity.edtRepwd = ViewFinder.castView(ViewFinder.findRequiredView(view,R.id.account_register_repwd_edt,"field 'edtRepwd'"),R.id.account_register_repwd_edt,"field 'edtRepwd'",EditText.class);
-        accountRegisterActivity.accountRegisterToLogin = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.account_register_to_login, "field 'accountRegisterToLogin'"), R.id.account_register_to_login, "field 'accountRegisterToLogin'", TextView.class);
-        accountRegisterActivity.tvToLogin = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_to_login, "field 'tvToLogin'"), R.id.tv_to_login, "field 'tvToLogin'", TextView.class);
-        accountRegisterActivity.checkBox = ViewFinder.castView(ViewFinder.findRequiredView(view,R.id.check_box,"field 'checkBox'"),R.id.check_box,"field 'checkBox'",ImageView.class);
-        accountRegisterActivity.tvAgreement_1 = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_agreement_1, "field 'tvAgreement_1'"), R.id.tv_agreement_1, "field 'tvAgreement_1'", TextView.class);
-        accountRegisterActivity.tvAgreement_2 = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_agreement_2, "field 'tvAgreement_2'"), R.id.tv_agreement_2, "field 'tvAgreement_2'", TextView.class);
+        accountRegisterActivity.titleBar = Utils.castView(Utils.findRequiredView(view, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
+        accountRegisterActivity.back = Utils.castView(Utils.findRequiredView(view, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
+        accountRegisterActivity.title = Utils.castView(Utils.findRequiredView(view, R.id.tvTitle, "field 'title'"), R.id.tvTitle, "field 'title'", TextView.class);
+        accountRegisterActivity.edtUser = Utils.castView(Utils.findRequiredView(view,R.id.account_register_user_edt,"field 'edtUser'"),R.id.account_register_user_edt,"field 'edtUser'",EditText.class);
+        accountRegisterActivity.edtPwd = Utils.castView(Utils.findRequiredView(view,R.id.account_register_pwd_edt,"field 'edtPwd'"),R.id.account_register_pwd_edt,"field 'edtPwd'",EditText.class);
+        accountRegisterActivity.edtRepwd = Utils.castView(Utils.findRequiredView(view,R.id.account_register_repwd_edt,"field 'edtRepwd'"),R.id.account_register_repwd_edt,"field 'edtRepwd'",EditText.class);
+        accountRegisterActivity.accountRegisterToLogin = Utils.castView(Utils.findRequiredView(view, R.id.account_register_to_login, "field 'accountRegisterToLogin'"), R.id.account_register_to_login, "field 'accountRegisterToLogin'", TextView.class);
+        accountRegisterActivity.tvToLogin = Utils.castView(Utils.findRequiredView(view, R.id.tv_to_login, "field 'tvToLogin'"), R.id.tv_to_login, "field 'tvToLogin'", TextView.class);
+        accountRegisterActivity.checkBox = Utils.castView(Utils.findRequiredView(view,R.id.check_box,"field 'checkBox'"),R.id.check_box,"field 'checkBox'",ImageView.class);
+        accountRegisterActivity.tvAgreement_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_agreement_1, "field 'tvAgreement_1'"), R.id.tv_agreement_1, "field 'tvAgreement_1'", TextView.class);
+        accountRegisterActivity.tvAgreement_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_agreement_2, "field 'tvAgreement_2'"), R.id.tv_agreement_2, "field 'tvAgreement_2'", TextView.class);
 
     }
 

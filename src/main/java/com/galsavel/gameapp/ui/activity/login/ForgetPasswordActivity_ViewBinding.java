@@ -12,20 +12,20 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     @UiThread
     public ForgetPasswordActivity_ViewBinding(final ForgetPasswordActivity forgetPasswordActivity, View view) {
         this.target = forgetPasswordActivity;
-        forgetPasswordActivity.statusBar = ViewFinder.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
-        forgetPasswordActivity.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        forgetPasswordActivity.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        forgetPasswordActivity.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        forgetPasswordActivity.etInputPhone = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.et_input_phone, "field 'etInputPhone'"), R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
-        forgetPasswordActivity.etInputVerCode = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.et_input_ver_code, "field 'etInputVerCode'"), R.id.et_input_ver_code, "field 'etInputVerCode'", EditText.class);
-        forgetPasswordActivity.tvGetCode = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_get_code, "field 'tvGetCode'"), R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-        forgetPasswordActivity.tvNextStep = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_next_step, "field 'tvNextStep'"), R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
+        forgetPasswordActivity.statusBar = Utils.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
+        forgetPasswordActivity.ivBack = Utils.castView(Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        forgetPasswordActivity.tvTableTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        forgetPasswordActivity.ivTableRight = Utils.castView(Utils.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        forgetPasswordActivity.etInputPhone = Utils.castView(Utils.findRequiredView(view, R.id.et_input_phone, "field 'etInputPhone'"), R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
+        forgetPasswordActivity.etInputVerCode = Utils.castView(Utils.findRequiredView(view, R.id.et_input_ver_code, "field 'etInputVerCode'"), R.id.et_input_ver_code, "field 'etInputVerCode'", EditText.class);
+        forgetPasswordActivity.tvGetCode = Utils.castView(Utils.findRequiredView(view, R.id.tv_get_code, "field 'tvGetCode'"), R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+        forgetPasswordActivity.tvNextStep = Utils.castView(Utils.findRequiredView(view, R.id.tv_next_step, "field 'tvNextStep'"), R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
 
 
     }

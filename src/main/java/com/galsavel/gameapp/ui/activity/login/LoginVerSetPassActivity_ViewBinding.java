@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LoginVerSetPassActivity_ViewBinding implements Unbinder {
   public LoginVerSetPassActivity target;
@@ -21,9 +21,9 @@ public class LoginVerSetPassActivity_ViewBinding implements Unbinder {
   public LoginVerSetPassActivity_ViewBinding(LoginVerSetPassActivity target, View source) {
     this.target = target;
 
-    target.ivEyes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_eyes, "field 'ivEyes'"), R.id.iv_eyes, "field 'ivEyes'", ImageView.class);
-    target.tvConfirm = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm'"), R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.et_setpassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_setpassword, "field 'et_setpassword'"), R.id.et_setpassword, "field 'et_setpassword'", EditText.class);
+    target.ivEyes = Utils.castView(Utils.findRequiredView(source, R.id.iv_eyes, "field 'ivEyes'"), R.id.iv_eyes, "field 'ivEyes'", ImageView.class);
+    target.tvConfirm = Utils.castView(Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm'"), R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.et_setpassword = Utils.castView(Utils.findRequiredView(source, R.id.et_setpassword, "field 'et_setpassword'"), R.id.et_setpassword, "field 'et_setpassword'", EditText.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SDKLoginAuthorizationActivity_ViewBinding implements Unbinder {
   public SDKLoginAuthorizationActivity target;
@@ -21,15 +21,15 @@ public class SDKLoginAuthorizationActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.tvEnterNow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_enter_now, "field 'tvEnterNow'"), R.id.tv_enter_now, "field 'tvEnterNow'", TextView.class);
-    target.tvSwitchAccount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_switch_account, "field 'tvSwitchAccount'"), R.id.tv_switch_account, "field 'tvSwitchAccount'", TextView.class);
-    target.iconApp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon_app, "field 'iconApp'"), R.id.icon_app, "field 'iconApp'", ImageView.class);
-    target.iconGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon_game, "field 'iconGame'"), R.id.icon_game, "field 'iconGame'", ImageView.class);
-    target.tvLoginInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_login_info, "field 'tvLoginInfo'"), R.id.tv_login_info, "field 'tvLoginInfo'", TextView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.tvEnterNow = Utils.castView(Utils.findRequiredView(source, R.id.tv_enter_now, "field 'tvEnterNow'"), R.id.tv_enter_now, "field 'tvEnterNow'", TextView.class);
+    target.tvSwitchAccount = Utils.castView(Utils.findRequiredView(source, R.id.tv_switch_account, "field 'tvSwitchAccount'"), R.id.tv_switch_account, "field 'tvSwitchAccount'", TextView.class);
+    target.iconApp = Utils.castView(Utils.findRequiredView(source, R.id.icon_app, "field 'iconApp'"), R.id.icon_app, "field 'iconApp'", ImageView.class);
+    target.iconGame = Utils.castView(Utils.findRequiredView(source, R.id.icon_game, "field 'iconGame'"), R.id.icon_game, "field 'iconGame'", ImageView.class);
+    target.tvLoginInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_login_info, "field 'tvLoginInfo'"), R.id.tv_login_info, "field 'tvLoginInfo'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     public SetNewPasswordActivity target;
@@ -22,19 +22,19 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // statusBar is a plain View, so no cast is needed.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
         // Each view is looked up as required and cast to its field's type. The quoted field name
         // is passed along with the id.
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        target.cbSetpassEyes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_setpass_eyes, "field 'cbSetpassEyes'"), R.id.iv_setpass_eyes, "field 'cbSetpassEyes'", ImageView.class);
-        target.cbConfirmEyes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_confirm_eyes, "field 'cbConfirmEyes'"), R.id.iv_confirm_eyes, "field 'cbConfirmEyes'", ImageView.class);
-        target.tvDetermine = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_determine, "field 'tvDetermine'"), R.id.tv_determine, "field 'tvDetermine'", TextView.class);
-        target.etFirstPass = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_firstPass, "field 'etFirstPass'"), R.id.et_firstPass, "field 'etFirstPass'", EditText.class);
-        target.etLastPass = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_lastPass, "field 'etLastPass'"), R.id.et_lastPass, "field 'etLastPass'", EditText.class);
-        target.tv_tips_atypism = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tips_atypism, "field 'tv_tips_atypism'"), R.id.tv_tips_atypism, "field 'tv_tips_atypism'", TextView.class);
-        target.tv_tips_error = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tips_error, "field 'tv_tips_error'"), R.id.tv_tips_error, "field 'tv_tips_error'", TextView.class);
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        target.cbSetpassEyes = Utils.castView(Utils.findRequiredView(source, R.id.iv_setpass_eyes, "field 'cbSetpassEyes'"), R.id.iv_setpass_eyes, "field 'cbSetpassEyes'", ImageView.class);
+        target.cbConfirmEyes = Utils.castView(Utils.findRequiredView(source, R.id.iv_confirm_eyes, "field 'cbConfirmEyes'"), R.id.iv_confirm_eyes, "field 'cbConfirmEyes'", ImageView.class);
+        target.tvDetermine = Utils.castView(Utils.findRequiredView(source, R.id.tv_determine, "field 'tvDetermine'"), R.id.tv_determine, "field 'tvDetermine'", TextView.class);
+        target.etFirstPass = Utils.castView(Utils.findRequiredView(source, R.id.et_firstPass, "field 'etFirstPass'"), R.id.et_firstPass, "field 'etFirstPass'", EditText.class);
+        target.etLastPass = Utils.castView(Utils.findRequiredView(source, R.id.et_lastPass, "field 'etLastPass'"), R.id.et_lastPass, "field 'etLastPass'", EditText.class);
+        target.tv_tips_atypism = Utils.castView(Utils.findRequiredView(source, R.id.tv_tips_atypism, "field 'tv_tips_atypism'"), R.id.tv_tips_atypism, "field 'tv_tips_atypism'", TextView.class);
+        target.tv_tips_error = Utils.castView(Utils.findRequiredView(source, R.id.tv_tips_error, "field 'tv_tips_error'"), R.id.tv_tips_error, "field 'tv_tips_error'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InteractiveNewsActivity_ViewBinding implements Unbinder {
     public InteractiveNewsActivity target;
@@ -23,11 +23,11 @@ public class InteractiveNewsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // statusBar is a plain View, so it needs no cast.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.tabNewsLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_news_layout, "field 'tabNewsLayout'"), R.id.tab_news_layout, "field 'tabNewsLayout'", SlidingTabLayout.class);
-        target.tabNewsVp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_news_vp, "field 'tabNewsVp'"), R.id.tab_news_vp, "field 'tabNewsVp'", ViewPager.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.tabNewsLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_news_layout, "field 'tabNewsLayout'"), R.id.tab_news_layout, "field 'tabNewsLayout'", SlidingTabLayout.class);
+        target.tabNewsVp = Utils.castView(Utils.findRequiredView(source, R.id.tab_news_vp, "field 'tabNewsVp'"), R.id.tab_news_vp, "field 'tabNewsVp'", ViewPager.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewsActivity_ViewBinding implements Unbinder {
     /**
@@ -27,29 +27,29 @@ public class NewsActivity_ViewBinding implements Unbinder {
 
         // Each lookup takes the id and a label naming the target field; change both together with
         // the field.
-        target.iconDoc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon_doc, "field 'iconDoc'"), R.id.icon_doc, "field 'iconDoc'", ImageView.class);
-        target.tvNoticeTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_notice_title, "field 'tvNoticeTitle'"), R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
-        target.tvNoticeContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_notice_content, "field 'tvNoticeContent'"), R.id.tv_notice_content, "field 'tvNoticeContent'", TextView.class);
-        target.tvTransactionTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transaction_title, "field 'tvTransactionTitle'"), R.id.tv_transaction_title, "field 'tvTransactionTitle'", TextView.class);
-        target.tvTransactionContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transaction_content, "field 'tvTransactionContent'"), R.id.tv_transaction_content, "field 'tvTransactionContent'", TextView.class);
-        target.tvNoticeTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_notice_time, "field 'tvNoticeTime'"), R.id.tv_notice_time, "field 'tvNoticeTime'", TextView.class);
-        target.tvTransactionTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_transaction_time, "field 'tvTransactionTime'"), R.id.tv_transaction_time, "field 'tvTransactionTime'", TextView.class);
-        target.ivRed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_red, "field 'ivRed'"), R.id.iv_red, "field 'ivRed'", ImageView.class);
-        target.tvCommentContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_comment_content, "field 'tvCommentContent'"), R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
-        target.tvCommentTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_comment_title, "field 'tvCommentTitle'"), R.id.tv_comment_title, "field 'tvCommentTitle'", TextView.class);
+        target.iconDoc = Utils.castView(Utils.findRequiredView(source, R.id.icon_doc, "field 'iconDoc'"), R.id.icon_doc, "field 'iconDoc'", ImageView.class);
+        target.tvNoticeTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_notice_title, "field 'tvNoticeTitle'"), R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
+        target.tvNoticeContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_notice_content, "field 'tvNoticeContent'"), R.id.tv_notice_content, "field 'tvNoticeContent'", TextView.class);
+        target.tvTransactionTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_transaction_title, "field 'tvTransactionTitle'"), R.id.tv_transaction_title, "field 'tvTransactionTitle'", TextView.class);
+        target.tvTransactionContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_transaction_content, "field 'tvTransactionContent'"), R.id.tv_transaction_content, "field 'tvTransactionContent'", TextView.class);
+        target.tvNoticeTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_notice_time, "field 'tvNoticeTime'"), R.id.tv_notice_time, "field 'tvNoticeTime'", TextView.class);
+        target.tvTransactionTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_transaction_time, "field 'tvTransactionTime'"), R.id.tv_transaction_time, "field 'tvTransactionTime'", TextView.class);
+        target.ivRed = Utils.castView(Utils.findRequiredView(source, R.id.iv_red, "field 'ivRed'"), R.id.iv_red, "field 'ivRed'", ImageView.class);
+        target.tvCommentContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_comment_content, "field 'tvCommentContent'"), R.id.tv_comment_content, "field 'tvCommentContent'", TextView.class);
+        target.tvCommentTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_comment_title, "field 'tvCommentTitle'"), R.id.tv_comment_title, "field 'tvCommentTitle'", TextView.class);
         // tvCommentTime is bound to R.id.tvDate, the same id as its @BindView, not an id named
         // after the field.
-        target.tvCommentTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDate, "field 'tvCommentTime'"), R.id.tvDate, "field 'tvCommentTime'", TextView.class);
-        target.ivCommentRed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_comment_red, "field 'ivCommentRed'"), R.id.iv_comment_red, "field 'ivCommentRed'", ImageView.class);
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mIvRebateDot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivRebateDot, "field 'mIvRebateDot'"), R.id.ivRebateDot, "field 'mIvRebateDot'", ImageView.class);
-        target.mTvRebateTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvRebateTime, "field 'mTvRebateTime'"), R.id.tvRebateTime, "field 'mTvRebateTime'", TextView.class);
-        target.mTvRebateTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvRebateTitle, "field 'mTvRebateTitle'"), R.id.tvRebateTitle, "field 'mTvRebateTitle'", TextView.class);
-        target.mTvRebateContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvRebateContent, "field 'mTvRebateContent'"), R.id.tvRebateContent, "field 'mTvRebateContent'", TextView.class);
-        target.mLlRebateNotice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_rebate_notice, "field 'mLlRebateNotice'"), R.id.ll_rebate_notice, "field 'mLlRebateNotice'", LinearLayout.class);
-        target.llOfficalNotice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_offical_notice, "field 'llOfficalNotice'"), R.id.ll_offical_notice, "field 'llOfficalNotice'", LinearLayout.class);
-        target.llTransactionNotice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_transaction_notice, "field 'llTransactionNotice'"), R.id.ll_transaction_notice, "field 'llTransactionNotice'", LinearLayout.class);
-        target.getLlTransactionInteractionNews = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_transaction_interactive_news, "field 'getLlTransactionInteractionNews'"), R.id.ll_transaction_interactive_news, "field 'getLlTransactionInteractionNews'", LinearLayout.class);
+        target.tvCommentTime = Utils.castView(Utils.findRequiredView(source, R.id.tvDate, "field 'tvCommentTime'"), R.id.tvDate, "field 'tvCommentTime'", TextView.class);
+        target.ivCommentRed = Utils.castView(Utils.findRequiredView(source, R.id.iv_comment_red, "field 'ivCommentRed'"), R.id.iv_comment_red, "field 'ivCommentRed'", ImageView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mIvRebateDot = Utils.castView(Utils.findRequiredView(source, R.id.ivRebateDot, "field 'mIvRebateDot'"), R.id.ivRebateDot, "field 'mIvRebateDot'", ImageView.class);
+        target.mTvRebateTime = Utils.castView(Utils.findRequiredView(source, R.id.tvRebateTime, "field 'mTvRebateTime'"), R.id.tvRebateTime, "field 'mTvRebateTime'", TextView.class);
+        target.mTvRebateTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvRebateTitle, "field 'mTvRebateTitle'"), R.id.tvRebateTitle, "field 'mTvRebateTitle'", TextView.class);
+        target.mTvRebateContent = Utils.castView(Utils.findRequiredView(source, R.id.tvRebateContent, "field 'mTvRebateContent'"), R.id.tvRebateContent, "field 'mTvRebateContent'", TextView.class);
+        target.mLlRebateNotice = Utils.castView(Utils.findRequiredView(source, R.id.ll_rebate_notice, "field 'mLlRebateNotice'"), R.id.ll_rebate_notice, "field 'mLlRebateNotice'", LinearLayout.class);
+        target.llOfficalNotice = Utils.castView(Utils.findRequiredView(source, R.id.ll_offical_notice, "field 'llOfficalNotice'"), R.id.ll_offical_notice, "field 'llOfficalNotice'", LinearLayout.class);
+        target.llTransactionNotice = Utils.castView(Utils.findRequiredView(source, R.id.ll_transaction_notice, "field 'llTransactionNotice'"), R.id.ll_transaction_notice, "field 'llTransactionNotice'", LinearLayout.class);
+        target.getLlTransactionInteractionNews = Utils.castView(Utils.findRequiredView(source, R.id.ll_transaction_interactive_news, "field 'getLlTransactionInteractionNews'"), R.id.ll_transaction_interactive_news, "field 'getLlTransactionInteractionNews'", LinearLayout.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Gerenated Annotation Bindings.
@@ -32,15 +32,15 @@ public class OfficalNoficeActivity_ViewBinding implements Unbinder
   public OfficalNoficeActivity_ViewBinding(OfficalNoficeActivity target, View view) {
     this.target = target;
 
-    target.statusBar = ViewFinder.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.recyclerOffical = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.recycler_offical, "field 'recyclerOffical'"), R.id.recycler_offical, "field 'recyclerOffical'", RecyclerView.class);
-    target.smartOffical = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.smart_offical, "field 'smartOffical'"), R.id.smart_offical, "field 'smartOffical'", RefreshViewLayout.class);
-    target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.llNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.statusBar = Utils.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.recyclerOffical = Utils.castView(Utils.findRequiredView(view, R.id.recycler_offical, "field 'recyclerOffical'"), R.id.recycler_offical, "field 'recyclerOffical'", RecyclerView.class);
+    target.smartOffical = Utils.castView(Utils.findRequiredView(view, R.id.smart_offical, "field 'smartOffical'"), R.id.smart_offical, "field 'smartOffical'", RefreshViewLayout.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(view, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.llNotfiy = Utils.castView(Utils.findRequiredView(view, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of the activity by id, and sets them back to null in unbind.
@@ -27,17 +27,17 @@ public class TransactionNoficeActivity_ViewBinding implements Unbinder {
     public TransactionNoficeActivity_ViewBinding(TransactionNoficeActivity transactionNoficeActivity, View view) {
         this.target = transactionNoficeActivity;
         // statusBar is declared as a plain View, so it is not cast.
-        transactionNoficeActivity.statusBar = ViewFinder.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
+        transactionNoficeActivity.statusBar = Utils.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
         // Every lookup is required. A missing id or a wrong view type fails here, and the message
         // names the field.
-        transactionNoficeActivity.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        transactionNoficeActivity.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        transactionNoficeActivity.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        transactionNoficeActivity.recyclerTransaction = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.recycler_transaction, "field 'recyclerTransaction'"), R.id.recycler_transaction, "field 'recyclerTransaction'", RecyclerView.class);
-        transactionNoficeActivity.smartTransaction = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.smart_transaction, "field 'smartTransaction'"), R.id.smart_transaction, "field 'smartTransaction'", RefreshViewLayout.class);
-        transactionNoficeActivity.tvError = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-        transactionNoficeActivity.llNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
-        transactionNoficeActivity.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        transactionNoficeActivity.ivBack = Utils.castView(Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        transactionNoficeActivity.tvTableTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        transactionNoficeActivity.ivTableRight = Utils.castView(Utils.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        transactionNoficeActivity.recyclerTransaction = Utils.castView(Utils.findRequiredView(view, R.id.recycler_transaction, "field 'recyclerTransaction'"), R.id.recycler_transaction, "field 'recyclerTransaction'", RecyclerView.class);
+        transactionNoficeActivity.smartTransaction = Utils.castView(Utils.findRequiredView(view, R.id.smart_transaction, "field 'smartTransaction'"), R.id.smart_transaction, "field 'smartTransaction'", RefreshViewLayout.class);
+        transactionNoficeActivity.tvError = Utils.castView(Utils.findRequiredView(view, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        transactionNoficeActivity.llNotfiy = Utils.castView(Utils.findRequiredView(view, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
+        transactionNoficeActivity.layoutError = Utils.castView(Utils.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

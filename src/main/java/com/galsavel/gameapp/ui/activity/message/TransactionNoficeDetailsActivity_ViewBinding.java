@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the details screen's view fields by id, and sets them back to null in unbind.
@@ -23,15 +23,15 @@ public class TransactionNoficeDetailsActivity_ViewBinding implements Unbinder {
     public TransactionNoficeDetailsActivity_ViewBinding(TransactionNoficeDetailsActivity transactionNoficeDetailsActivity, View view) {
         this.target = transactionNoficeDetailsActivity;
         // statusBar is declared as a plain View, so it needs no cast.
-        transactionNoficeDetailsActivity.statusBar = ViewFinder.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
+        transactionNoficeDetailsActivity.statusBar = Utils.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
         // Each lookup is required. A missing id or a mismatched view type fails at binding, and
         // the message names the field.
-        transactionNoficeDetailsActivity.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        transactionNoficeDetailsActivity.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        transactionNoficeDetailsActivity.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        transactionNoficeDetailsActivity.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        transactionNoficeDetailsActivity.tvTime = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
-        transactionNoficeDetailsActivity.tvContent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+        transactionNoficeDetailsActivity.ivBack = Utils.castView(Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        transactionNoficeDetailsActivity.tvTableTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        transactionNoficeDetailsActivity.ivTableRight = Utils.castView(Utils.findRequiredView(view, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        transactionNoficeDetailsActivity.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        transactionNoficeDetailsActivity.tvTime = Utils.castView(Utils.findRequiredView(view, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+        transactionNoficeDetailsActivity.tvContent = Utils.castView(Utils.findRequiredView(view, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of CashSubmittedActivity by id. statusBar stays a plain View; the rest are
@@ -25,11 +25,11 @@ public class CashSubmittedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // There is no cast here because the field is declared as View.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        target.tvBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_back, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        target.tvBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
     }
 
     @CallSuper

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views into CustomerActivity by id. statusBar stays a plain View; the others are cast
@@ -28,12 +28,12 @@ public class CustomerActivity_ViewBinding implements Unbinder {
     public CustomerActivity_ViewBinding(CustomerActivity target, View source) {
         this.target = target;
 
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        target.recyclerViewCommonProblem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view_common_problem, "field 'recyclerViewCommonProblem'"), R.id.recycler_view_common_problem, "field 'recyclerViewCommonProblem'", RecyclerView.class);
-        target.recyclerViewKefu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view_kefu, "field 'recyclerViewKefu'"), R.id.recycler_view_kefu, "field 'recyclerViewKefu'", RecyclerView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        target.recyclerViewCommonProblem = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_common_problem, "field 'recyclerViewCommonProblem'"), R.id.recycler_view_common_problem, "field 'recyclerViewCommonProblem'", RecyclerView.class);
+        target.recyclerViewKefu = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_kefu, "field 'recyclerViewKefu'"), R.id.recycler_view_kefu, "field 'recyclerViewKefu'", RecyclerView.class);
     }
 
     @CallSuper

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ApplyRebateActivity 的 ViewBinding
@@ -41,112 +41,112 @@ public class ApplyRebateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // 绑定 etSelfname field
-        target.etSelfname = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.et_selfname, "field 'etSelfname'"),
+        target.etSelfname = Utils.castView(
+                Utils.findRequiredView(source, R.id.et_selfname, "field 'etSelfname'"),
                 R.id.et_selfname,
                 "field 'etSelfname'",
                 TextView.class
         );
 
         // 绑定 spinner_RechargeLittle field
-        target.spinner_RechargeLittle = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.et_recharge_little, "field 'spinner_RechargeLittle'"),
+        target.spinner_RechargeLittle = Utils.castView(
+                Utils.findRequiredView(source, R.id.et_recharge_little, "field 'spinner_RechargeLittle'"),
                 R.id.et_recharge_little,
                 "field 'spinner_RechargeLittle'",
                 TextView.class
         );
 
         // 绑定 et_recharge_time1 field
-        target.et_recharge_time1 = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.et_recharge_time1, "field 'et_recharge_time1'"),
+        target.et_recharge_time1 = Utils.castView(
+                Utils.findRequiredView(source, R.id.et_recharge_time1, "field 'et_recharge_time1'"),
                 R.id.et_recharge_time1,
                 "field 'et_recharge_time1'",
                 TextView.class
         );
 
         // 绑定 rel_limited field
-        target.rel_limited = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.rel_limited, "field 'rel_limited'"),
+        target.rel_limited = Utils.castView(
+                Utils.findRequiredView(source, R.id.rel_limited, "field 'rel_limited'"),
                 R.id.rel_limited,
                 "field 'rel_limited'",
                 RelativeLayout.class
         );
 
         // 绑定 rel_daily field
-        target.rel_daily = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.rel_daily, "field 'rel_daily'"),
+        target.rel_daily = Utils.castView(
+                Utils.findRequiredView(source, R.id.rel_daily, "field 'rel_daily'"),
                 R.id.rel_daily,
                 "field 'rel_daily'",
                 RelativeLayout.class
         );
 
         // 绑定 mBtnSubmit field
-        target.mBtnSubmit = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.btnSubmit, "field 'mBtnSubmit'"),
+        target.mBtnSubmit = Utils.castView(
+                Utils.findRequiredView(source, R.id.btnSubmit, "field 'mBtnSubmit'"),
                 R.id.btnSubmit,
                 "field 'mBtnSubmit'",
                 Button.class
         );
 
         // 绑定 et_game_service field
-        target.et_game_service = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.et_game_service, "field 'et_game_service'"),
+        target.et_game_service = Utils.castView(
+                Utils.findRequiredView(source, R.id.et_game_service, "field 'et_game_service'"),
                 R.id.et_game_service,
                 "field 'et_game_service'",
                 EditText.class
         );
 
         // 绑定 et_role_name field
-        target.et_role_name = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.et_role_name, "field 'et_role_name'"),
+        target.et_role_name = Utils.castView(
+                Utils.findRequiredView(source, R.id.et_role_name, "field 'et_role_name'"),
                 R.id.et_role_name,
                 "field 'et_role_name'",
                 EditText.class
         );
 
         // 绑定 et_role_id field
-        target.et_role_id = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.et_role_id, "field 'et_role_id'"),
+        target.et_role_id = Utils.castView(
+                Utils.findRequiredView(source, R.id.et_role_id, "field 'et_role_id'"),
                 R.id.et_role_id,
                 "field 'et_role_id'",
                 EditText.class
         );
 
         // 绑定 et_recharge_money field
-        target.et_recharge_money = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.et_recharge_money, "field 'et_recharge_money'"),
+        target.et_recharge_money = Utils.castView(
+                Utils.findRequiredView(source, R.id.et_recharge_money, "field 'et_recharge_money'"),
                 R.id.et_recharge_money,
                 "field 'et_recharge_money'",
                 TextView.class
         );
 
         // 绑定 etremarks field
-        target.etremarks = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.etremarks, "field 'etremarks'"),
+        target.etremarks = Utils.castView(
+                Utils.findRequiredView(source, R.id.etremarks, "field 'etremarks'"),
                 R.id.etremarks,
                 "field 'etremarks'",
                 EditText.class
         );
 
         // 绑定 icon_mark field
-        target.icon_mark = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.icon_mark, "field 'icon_mark'"),
+        target.icon_mark = Utils.castView(
+                Utils.findRequiredView(source, R.id.icon_mark, "field 'icon_mark'"),
                 R.id.icon_mark,
                 "field 'icon_mark'",
                 ImageView.class
         );
 
         // 绑定 tvRemarksConstraint field
-        target.tvRemarksConstraint = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.tv_remarks_constraint, "field 'tvRemarksConstraint'"),
+        target.tvRemarksConstraint = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_remarks_constraint, "field 'tvRemarksConstraint'"),
                 R.id.tv_remarks_constraint,
                 "field 'tvRemarksConstraint'",
                 TextView.class
         );
 
         // 绑定 mToolbarImage field
-        target.mToolbarImage = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.toolbar_image, "field 'mToolbarImage'"),
+        target.mToolbarImage = Utils.castView(
+                Utils.findRequiredView(source, R.id.toolbar_image, "field 'mToolbarImage'"),
                 R.id.toolbar_image,
                 "field 'mToolbarImage'",
                 ImageView.class
@@ -155,8 +155,8 @@ public class ApplyRebateActivity_ViewBinding implements Unbinder {
         // 绑定 mToolbarBtn field 并设置点击事件
         View view;
         // One lookup serves both the mToolbarBtn field and its click listener.
-        view = ViewFinder.findRequiredView(source, R.id.toolbar_btn, "field 'mToolbarBtn' and method 'onClick'");
-        target.mToolbarBtn = ViewFinder.castView(
+        view = Utils.findRequiredView(source, R.id.toolbar_btn, "field 'mToolbarBtn' and method 'onClick'");
+        target.mToolbarBtn = Utils.castView(
                 view,
                 R.id.toolbar_btn,
                 "field 'mToolbarBtn'",
@@ -167,8 +167,8 @@ public class ApplyRebateActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new ApplyRebateToolbarClickListener(target));
 
         // 绑定 mToolbar field
-        target.mToolbar = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"),
+        target.mToolbar = Utils.castView(
+                Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"),
                 R.id.toolbar,
                 "field 'mToolbar'",
                 Toolbar.class

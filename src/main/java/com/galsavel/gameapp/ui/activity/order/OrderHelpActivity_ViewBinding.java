@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills OrderHelpActivity's view fields from the root view and nulls them on unbind.
@@ -28,13 +28,13 @@ public class OrderHelpActivity_ViewBinding implements Unbinder {
 
         // Every field, mToolbar included, is cast to its declared type. The quoted names follow
         // the Java fields, including tv_goApply's underscore spelling.
-        target.tv_goApply = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_goApply, "field 'tv_goApply'"), R.id.tv_goApply, "field 'tv_goApply'", TextView.class);
-        target.checkBox = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.check_box, "field 'checkBox'"), R.id.check_box, "field 'checkBox'", CheckBox.class);
-        target.llRecord = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_record, "field 'llRecord'"), R.id.ll_record, "field 'llRecord'", LinearLayout.class);
-        target.llTeaching = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_teaching, "field 'llTeaching'"), R.id.ll_teaching, "field 'llTeaching'", LinearLayout.class);
-        target.llProblem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_problem, "field 'llProblem'"), R.id.ll_problem, "field 'llProblem'", LinearLayout.class);
-        target.recProblem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_problem, "field 'recProblem'"), R.id.rec_problem, "field 'recProblem'", RecyclerView.class);
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tv_goApply = Utils.castView(Utils.findRequiredView(source, R.id.tv_goApply, "field 'tv_goApply'"), R.id.tv_goApply, "field 'tv_goApply'", TextView.class);
+        target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.check_box, "field 'checkBox'"), R.id.check_box, "field 'checkBox'", CheckBox.class);
+        target.llRecord = Utils.castView(Utils.findRequiredView(source, R.id.ll_record, "field 'llRecord'"), R.id.ll_record, "field 'llRecord'", LinearLayout.class);
+        target.llTeaching = Utils.castView(Utils.findRequiredView(source, R.id.ll_teaching, "field 'llTeaching'"), R.id.ll_teaching, "field 'llTeaching'", LinearLayout.class);
+        target.llProblem = Utils.castView(Utils.findRequiredView(source, R.id.ll_problem, "field 'llProblem'"), R.id.ll_problem, "field 'llProblem'", LinearLayout.class);
+        target.recProblem = Utils.castView(Utils.findRequiredView(source, R.id.rec_problem, "field 'recProblem'"), R.id.rec_problem, "field 'recProblem'", RecyclerView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

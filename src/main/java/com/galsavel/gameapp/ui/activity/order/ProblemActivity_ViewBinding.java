@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields of ProblemActivity. statusBar is declared as a plain View, so it is
@@ -25,10 +25,10 @@ public class ProblemActivity_ViewBinding implements Unbinder {
   public ProblemActivity_ViewBinding(ProblemActivity target, View source) {
     this.target = target;
 
-    target.recPriblem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_priblem, "field 'recPriblem'"), R.id.rec_priblem, "field 'recPriblem'", RecyclerView.class);
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.recPriblem = Utils.castView(Utils.findRequiredView(source, R.id.rec_priblem, "field 'recPriblem'"), R.id.rec_priblem, "field 'recPriblem'", RecyclerView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven view fields of ProblemDetailsActivity. statusBar needs no cast because its field
@@ -26,13 +26,13 @@ public class ProblemDetailsActivity_ViewBinding implements Unbinder {
   public ProblemDetailsActivity_ViewBinding(ProblemDetailsActivity target, View source) {
     this.target = target;
 
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.xtQuestionInfoTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'"), R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'", TextView.class);
-    target.xtQuestionInfoTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.xt_question_info_time, "field 'xtQuestionInfoTime'"), R.id.xt_question_info_time, "field 'xtQuestionInfoTime'", TextView.class);
-    target.xtQuestionInfoTvContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'"), R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'", WebView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.xtQuestionInfoTitle = Utils.castView(Utils.findRequiredView(source, R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'"), R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'", TextView.class);
+    target.xtQuestionInfoTime = Utils.castView(Utils.findRequiredView(source, R.id.xt_question_info_time, "field 'xtQuestionInfoTime'"), R.id.xt_question_info_time, "field 'xtQuestionInfoTime'", TextView.class);
+    target.xtQuestionInfoTvContent = Utils.castView(Utils.findRequiredView(source, R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'"), R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'", WebView.class);
   }
 
   @Override

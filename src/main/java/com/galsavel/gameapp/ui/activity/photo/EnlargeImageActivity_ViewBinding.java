@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.stx.xhb.xbanner.XBanner;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds bannerEnlarge to the activity, and unbind clears it again.
@@ -22,7 +22,7 @@ public class EnlargeImageActivity_ViewBinding implements Unbinder {
     public EnlargeImageActivity_ViewBinding(EnlargeImageActivity target, View source) {
         this.target = target;
 
-        target.bannerEnlarge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.banner_enlarge, "field 'bannerEnlarge'"), R.id.banner_enlarge, "field 'bannerEnlarge'", XBanner.class);
+        target.bannerEnlarge = Utils.castView(Utils.findRequiredView(source, R.id.banner_enlarge, "field 'bannerEnlarge'"), R.id.banner_enlarge, "field 'bannerEnlarge'", XBanner.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,16 +27,16 @@ public class AlnoNoActivity_ViewBinding implements Unbinder {
 
         // Each of these ids must be present in activity_share_gifts with the named class, or
         // binding fails while the activity sets up.
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // Share and Invitate are the clickable rows that initListener wires to share actions 1 and
         // 2.
-        target.Share = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_share, "field 'Share'"), R.id.rl_share, "field 'Share'", RelativeLayout.class);
-        target.Invitate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_invitate, "field 'Invitate'"), R.id.rl_invitate, "field 'Invitate'", RelativeLayout.class);
-        target.invita_new = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.invita_new, "field 'invita_new'"), R.id.invita_new, "field 'invita_new'", TextView.class);
-        target.tv_percent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
-        target.tv_count_earn_number = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_count_earn_number, "field 'tv_count_earn_number'"), R.id.tv_count_earn_number, "field 'tv_count_earn_number'", TextView.class);
-        target.tv_count_person_number = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_count_person_number, "field 'tv_count_person_number'"), R.id.tv_count_person_number, "field 'tv_count_person_number'", TextView.class);
-        target.tv_percent_detail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_percent_detail, "field 'tv_percent_detail'"), R.id.tv_percent_detail, "field 'tv_percent_detail'", TextView.class);
+        target.Share = Utils.castView(Utils.findRequiredView(source, R.id.rl_share, "field 'Share'"), R.id.rl_share, "field 'Share'", RelativeLayout.class);
+        target.Invitate = Utils.castView(Utils.findRequiredView(source, R.id.rl_invitate, "field 'Invitate'"), R.id.rl_invitate, "field 'Invitate'", RelativeLayout.class);
+        target.invita_new = Utils.castView(Utils.findRequiredView(source, R.id.invita_new, "field 'invita_new'"), R.id.invita_new, "field 'invita_new'", TextView.class);
+        target.tv_percent = Utils.castView(Utils.findRequiredView(source, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
+        target.tv_count_earn_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_count_earn_number, "field 'tv_count_earn_number'"), R.id.tv_count_earn_number, "field 'tv_count_earn_number'", TextView.class);
+        target.tv_count_person_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_count_person_number, "field 'tv_count_person_number'"), R.id.tv_count_person_number, "field 'tv_count_person_number'", TextView.class);
+        target.tv_percent_detail = Utils.castView(Utils.findRequiredView(source, R.id.tv_percent_detail, "field 'tv_percent_detail'"), R.id.tv_percent_detail, "field 'tv_percent_detail'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds EarnDetailActivity's views and sends clicks on the rule, withdraw and details views to its
@@ -32,13 +32,13 @@ public class EarnDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mToolbar =
-                ViewFinder.castView(
-                        ViewFinder.findView(source, R.id.toolbar, "field 'mToolbar'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"),
                         R.id.toolbar,
                         "field 'mToolbar'",
                         Toolbar.class);
-        View rule_1 = ViewFinder.findView(source, R.id.tv_rule_1, "field 'rule' and method 'onClick'");
-        target.rule = ViewFinder.castView(rule_1, R.id.tv_rule_1, "field 'rule'", TextView.class);
+        View rule_1 = Utils.findRequiredView(source, R.id.tv_rule_1, "field 'rule' and method 'onClick'");
+        target.rule = Utils.castView(rule_1, R.id.tv_rule_1, "field 'rule'", TextView.class);
         // Kept so unbind can remove the listener; withdrawalView and detailView serve the same
         // purpose.
         ruleView = rule_1;
@@ -46,31 +46,31 @@ public class EarnDetailActivity_ViewBinding implements Unbinder {
                 new EarnDetailRuleClickListener(
                         target));
         target.gainCount =
-                ViewFinder.castView(
-                        ViewFinder.findView(source, R.id.tv_gain_count, "field 'gainCount'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, R.id.tv_gain_count, "field 'gainCount'"),
                         R.id.tv_gain_count,
                         "field 'gainCount'",
                         TextView.class);
         target.advanceMoney =
-                ViewFinder.castView(
-                        ViewFinder.findView(source, R.id.tv_advance_money, "field 'advanceMoney'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, R.id.tv_advance_money, "field 'advanceMoney'"),
                         R.id.tv_advance_money,
                         "field 'advanceMoney'",
                         TextView.class);
-        View v2 = ViewFinder.findView(source, R.id.tv_withdrawal, "field 'withdrawal' and method 'onClick'");
-        target.withdrawal = ViewFinder.castView(v2, R.id.tv_withdrawal, "field 'withdrawal'", TextView.class);
+        View v2 = Utils.findRequiredView(source, R.id.tv_withdrawal, "field 'withdrawal' and method 'onClick'");
+        target.withdrawal = Utils.castView(v2, R.id.tv_withdrawal, "field 'withdrawal'", TextView.class);
         withdrawalView = v2;
         v2.setOnClickListener(
                 new EarnDetailWithdrawalClickListener(
                         target));
         target.refreshLayout =
-                ViewFinder.castView(
-                        ViewFinder.findView(source, R.id.refreshLayout, "field 'refreshLayout'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"),
                         R.id.refreshLayout,
                         "field 'refreshLayout'",
                         RefreshViewLayout.class);
         // tv_mingxi has no field on the activity; it is bound only for its click.
-        View v3 = ViewFinder.findView(source, R.id.tv_mingxi, "method 'onClick'");
+        View v3 = Utils.findRequiredView(source, R.id.tv_mingxi, "method 'onClick'");
         detailView = v3;
         v3.setOnClickListener(
                 new EarnDetailDetailClickListener(

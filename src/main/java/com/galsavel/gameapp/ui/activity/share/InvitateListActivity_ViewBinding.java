@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar and the refresh layout. initView looks up the RecyclerView by id.
@@ -24,14 +24,14 @@ public class InvitateListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mToolbar =
-                ViewFinder.castView(
-                        ViewFinder.findView(source, R.id.toolbar, "field 'mToolbar'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"),
                         R.id.toolbar,
                         "field 'mToolbar'",
                         Toolbar.class);
         target.refreshLayout =
-                ViewFinder.castView(
-                        ViewFinder.findView(source, R.id.refreshLayout, "field 'refreshLayout'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"),
                         R.id.refreshLayout,
                         "field 'refreshLayout'",
                         RefreshViewLayout.class);

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,10 +26,10 @@ public class QRCodeInviteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each view id must exist in the inflated layout and have the named class.
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.iv_qr_code = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_qr_code, "field 'iv_qr_code'"), R.id.iv_qr_code, "field 'iv_qr_code'", ImageView.class);
-        target.tv_save_picture = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_save_picture, "field 'tv_save_picture'"), R.id.tv_save_picture, "field 'tv_save_picture'", TextView.class);
-        target.ll_qr_code = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_qr_code, "field 'll_qr_code'"), R.id.ll_qr_code, "field 'll_qr_code'", LinearLayout.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.iv_qr_code = Utils.castView(Utils.findRequiredView(source, R.id.iv_qr_code, "field 'iv_qr_code'"), R.id.iv_qr_code, "field 'iv_qr_code'", ImageView.class);
+        target.tv_save_picture = Utils.castView(Utils.findRequiredView(source, R.id.tv_save_picture, "field 'tv_save_picture'"), R.id.tv_save_picture, "field 'tv_save_picture'", TextView.class);
+        target.ll_qr_code = Utils.castView(Utils.findRequiredView(source, R.id.ll_qr_code, "field 'll_qr_code'"), R.id.ll_qr_code, "field 'll_qr_code'", LinearLayout.class);
     }
 
     @Override

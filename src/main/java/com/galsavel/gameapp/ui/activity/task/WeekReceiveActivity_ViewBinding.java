@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the bound layout into the activity's fields. Rule648 comes from
@@ -28,10 +28,10 @@ public class WeekReceiveActivity_ViewBinding implements Unbinder {
     public WeekReceiveActivity_ViewBinding(WeekReceiveActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.mRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'", RefreshViewLayout.class);
-        target.Rule648 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_rule_1, "field 'Rule648'"), R.id.tv_rule_1, "field 'Rule648'", TextView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'", RefreshViewLayout.class);
+        target.Rule648 = Utils.castView(Utils.findRequiredView(source, R.id.tv_rule_1, "field 'Rule648'"), R.id.tv_rule_1, "field 'Rule648'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textview.MaterialTextView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of a TransactionBuyerDetailsCompletedActivity to the views under source.
@@ -31,42 +31,42 @@ public class TransactionBuyerDetailsCompletedActivity_ViewBinding implements Unb
     // this class.
     this.target = target;
 
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
     // btnPlay and btnCancel are cast as TextView, so a Button or any other TextView subclass in
     // the layout also fits.
-    target.btnPlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_play, "field 'btnPlay'"), R.id.btn_play, "field 'btnPlay'", TextView.class);
-    target.tvOrderaccount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_Orderaccount, "field 'tvOrderaccount'"), R.id.tv_Orderaccount, "field 'tvOrderaccount'", TextView.class);
-    target.tvCopy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_copy, "field 'tvCopy'"), R.id.tv_copy, "field 'tvCopy'", TextView.class);
-    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvGameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'"), R.id.tv_game_name, "field 'tvGameName'", TextView.class);
-    target.tvPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPayamount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_payamount, "field 'tvPayamount'"), R.id.tv_payamount, "field 'tvPayamount'", TextView.class);
-    target.tvPayPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_payPrice, "field 'tvPayPrice'"), R.id.tv_payPrice, "field 'tvPayPrice'", TextView.class);
-    target.tvPaddingPay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_paddingPay, "field 'tvPaddingPay'"), R.id.tv_paddingPay, "field 'tvPaddingPay'", TextView.class);
-    target.tvAgameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_agame_name, "field 'tvAgameName'"), R.id.tv_agame_name, "field 'tvAgameName'", TextView.class);
-    target.tvNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvGameservice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gameservice, "field 'tvGameservice'"), R.id.tv_gameservice, "field 'tvGameservice'", TextView.class);
-    target.tvRoleName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_role_name, "field 'tvRoleName'"), R.id.tv_role_name, "field 'tvRoleName'", TextView.class);
-    target.tvOrderTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_orderTime, "field 'tvOrderTime'"), R.id.tv_orderTime, "field 'tvOrderTime'", TextView.class);
+    target.btnPlay = Utils.castView(Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay'"), R.id.btn_play, "field 'btnPlay'", TextView.class);
+    target.tvOrderaccount = Utils.castView(Utils.findRequiredView(source, R.id.tv_Orderaccount, "field 'tvOrderaccount'"), R.id.tv_Orderaccount, "field 'tvOrderaccount'", TextView.class);
+    target.tvCopy = Utils.castView(Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy'"), R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvGameName = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'"), R.id.tv_game_name, "field 'tvGameName'", TextView.class);
+    target.tvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPayamount = Utils.castView(Utils.findRequiredView(source, R.id.tv_payamount, "field 'tvPayamount'"), R.id.tv_payamount, "field 'tvPayamount'", TextView.class);
+    target.tvPayPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_payPrice, "field 'tvPayPrice'"), R.id.tv_payPrice, "field 'tvPayPrice'", TextView.class);
+    target.tvPaddingPay = Utils.castView(Utils.findRequiredView(source, R.id.tv_paddingPay, "field 'tvPaddingPay'"), R.id.tv_paddingPay, "field 'tvPaddingPay'", TextView.class);
+    target.tvAgameName = Utils.castView(Utils.findRequiredView(source, R.id.tv_agame_name, "field 'tvAgameName'"), R.id.tv_agame_name, "field 'tvAgameName'", TextView.class);
+    target.tvNickname = Utils.castView(Utils.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvGameservice = Utils.castView(Utils.findRequiredView(source, R.id.tv_gameservice, "field 'tvGameservice'"), R.id.tv_gameservice, "field 'tvGameservice'", TextView.class);
+    target.tvRoleName = Utils.castView(Utils.findRequiredView(source, R.id.tv_role_name, "field 'tvRoleName'"), R.id.tv_role_name, "field 'tvRoleName'", TextView.class);
+    target.tvOrderTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_orderTime, "field 'tvOrderTime'"), R.id.tv_orderTime, "field 'tvOrderTime'", TextView.class);
     // tv_finishTime is bound only here, so this layout must contain R.id.tv_finishTime.
-    target.tv_finishTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_finishTime, "field 'tv_finishTime'"), R.id.tv_finishTime, "field 'tv_finishTime'", TextView.class);
-    target.btnCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel'"), R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+    target.tv_finishTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_finishTime, "field 'tv_finishTime'"), R.id.tv_finishTime, "field 'tv_finishTime'", TextView.class);
+    target.btnCancel = Utils.castView(Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel'"), R.id.btn_cancel, "field 'btnCancel'", TextView.class);
     // The see and copy icons are cast to AppCompatImageView, so the layout views must be of that
     // type or a subclass of it.
-    target.trade_detail_account_see = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trade_detail_account_see, "field 'trade_detail_account_see'"), R.id.trade_detail_account_see, "field 'trade_detail_account_see'", AppCompatImageView.class);
+    target.trade_detail_account_see = Utils.castView(Utils.findRequiredView(source, R.id.trade_detail_account_see, "field 'trade_detail_account_see'"), R.id.trade_detail_account_see, "field 'trade_detail_account_see'", AppCompatImageView.class);
     // The account and password texts must be MaterialTextView or a subclass, matching the
     // activity's field types.
-    target.trade_detail_account = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trade_detail_account, "field 'trade_detail_account'"), R.id.trade_detail_account, "field 'trade_detail_account'", MaterialTextView.class);
-    target.trade_detail_account_copy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trade_detail_account_copy, "field 'trade_detail_account_copy'"), R.id.trade_detail_account_copy, "field 'trade_detail_account_copy'", AppCompatImageView.class);
+    target.trade_detail_account = Utils.castView(Utils.findRequiredView(source, R.id.trade_detail_account, "field 'trade_detail_account'"), R.id.trade_detail_account, "field 'trade_detail_account'", MaterialTextView.class);
+    target.trade_detail_account_copy = Utils.castView(Utils.findRequiredView(source, R.id.trade_detail_account_copy, "field 'trade_detail_account_copy'"), R.id.trade_detail_account_copy, "field 'trade_detail_account_copy'", AppCompatImageView.class);
     // The foreground views are not cast, so any View type with this id satisfies the binding.
-    target.trade_detail_account_foreground = ViewFinder.findRequiredView(source, R.id.trade_detail_account_foreground, "field 'trade_detail_account_foreground'");
-    target.trade_detail_psw = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trade_detail_psw, "field 'trade_detail_psw'"), R.id.trade_detail_psw, "field 'trade_detail_psw'", MaterialTextView.class);
-    target.trade_detail_psw_copy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trade_detail_psw_copy, "field 'trade_detail_psw_copy'"), R.id.trade_detail_psw_copy, "field 'trade_detail_psw_copy'", AppCompatImageView.class);
+    target.trade_detail_account_foreground = Utils.findRequiredView(source, R.id.trade_detail_account_foreground, "field 'trade_detail_account_foreground'");
+    target.trade_detail_psw = Utils.castView(Utils.findRequiredView(source, R.id.trade_detail_psw, "field 'trade_detail_psw'"), R.id.trade_detail_psw, "field 'trade_detail_psw'", MaterialTextView.class);
+    target.trade_detail_psw_copy = Utils.castView(Utils.findRequiredView(source, R.id.trade_detail_psw_copy, "field 'trade_detail_psw_copy'"), R.id.trade_detail_psw_copy, "field 'trade_detail_psw_copy'", AppCompatImageView.class);
     // Same as the account foreground: the password foreground is bound as a plain View.
-    target.trade_detail_psw_foreground = ViewFinder.findRequiredView(source, R.id.trade_detail_psw_foreground, "field 'trade_detail_psw_foreground'");
+    target.trade_detail_psw_foreground = Utils.findRequiredView(source, R.id.trade_detail_psw_foreground, "field 'trade_detail_psw_foreground'");
     // The download action must be a Button, matching the declared field type.
-    target.game_download_action = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.game_download_action, "field 'game_download_action'"), R.id.game_download_action, "field 'game_download_action'", Button.class);
+    target.game_download_action = Utils.castView(Utils.findRequiredView(source, R.id.game_download_action, "field 'game_download_action'"), R.id.game_download_action, "field 'game_download_action'", Button.class);
   }
 
   @Override

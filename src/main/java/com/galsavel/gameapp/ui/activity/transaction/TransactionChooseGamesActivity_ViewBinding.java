@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TransactionChooseGamesActivity_ViewBinding implements Unbinder {
   public TransactionChooseGamesActivity target;
@@ -24,14 +24,14 @@ public class TransactionChooseGamesActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recChoosegame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_choosegame, "field 'recChoosegame'"), R.id.rec_choosegame, "field 'recChoosegame'", RecyclerView.class);
+    target.recChoosegame = Utils.castView(Utils.findRequiredView(source, R.id.rec_choosegame, "field 'recChoosegame'"), R.id.rec_choosegame, "field 'recChoosegame'", RecyclerView.class);
     // Here btn_play is cast to Button, matching the Button field in this activity.
-    target.btnPlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_play, "field 'btnPlay'"), R.id.btn_play, "field 'btnPlay'", Button.class);
-    target.search_text = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.search_text, "field 'search_text'"), R.id.search_text, "field 'search_text'", EditText.class);
-    target.btn_search = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_search, "field 'btn_search'"), R.id.btn_search, "field 'btn_search'", TextView.class);
-    target.tv_back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_back, "field 'tv_back'"), R.id.tv_back, "field 'tv_back'", RelativeLayout.class);
-    target.layout_errorGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_errorGame, "field 'layout_errorGame'"), R.id.layout_errorGame, "field 'layout_errorGame'", RelativeLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.btnPlay = Utils.castView(Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay'"), R.id.btn_play, "field 'btnPlay'", Button.class);
+    target.search_text = Utils.castView(Utils.findRequiredView(source, R.id.search_text, "field 'search_text'"), R.id.search_text, "field 'search_text'", EditText.class);
+    target.btn_search = Utils.castView(Utils.findRequiredView(source, R.id.btn_search, "field 'btn_search'"), R.id.btn_search, "field 'btn_search'", TextView.class);
+    target.tv_back = Utils.castView(Utils.findRequiredView(source, R.id.tv_back, "field 'tv_back'"), R.id.tv_back, "field 'tv_back'", RelativeLayout.class);
+    target.layout_errorGame = Utils.castView(Utils.findRequiredView(source, R.id.layout_errorGame, "field 'layout_errorGame'"), R.id.layout_errorGame, "field 'layout_errorGame'", RelativeLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.android.widget.refresh.RefreshViewLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id from the given source view. Each id listed here must exist in
@@ -33,17 +33,17 @@ public class TransactionListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // statusBar is declared as a plain View, so its lookup needs no cast.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.tvCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel'"), R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        target.serachRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.hot_recycler, "field 'serachRecycler'"), R.id.hot_recycler, "field 'serachRecycler'", RecyclerView.class);
-        target.smartRec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_rec, "field 'smartRec'"), R.id.smart_rec, "field 'smartRec'", RefreshViewLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-        target.editTextSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edit_text_search, "field 'editTextSearch'"), R.id.edit_text_search, "field 'editTextSearch'", EditText.class);
-        target.flexBoxLayoutHos = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.flex_box_layout_hos, "field 'flexBoxLayoutHos'"), R.id.flex_box_layout_hos, "field 'flexBoxLayoutHos'", FlexboxLayout.class);
-        target.ivDelete = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete'"), R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-        target.imgDel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_del, "field 'imgDel'"), R.id.img_del, "field 'imgDel'", ImageView.class);
-        target.relativeHistoryList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.relative_historyList, "field 'relativeHistoryList'"), R.id.relative_historyList, "field 'relativeHistoryList'", RelativeLayout.class);
-        target.tv_hot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_hot, "field 'tv_hot'"), R.id.tv_hot, "field 'tv_hot'", TextView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.tvCancel = Utils.castView(Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel'"), R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.serachRecycler = Utils.castView(Utils.findRequiredView(source, R.id.hot_recycler, "field 'serachRecycler'"), R.id.hot_recycler, "field 'serachRecycler'", RecyclerView.class);
+        target.smartRec = Utils.castView(Utils.findRequiredView(source, R.id.smart_rec, "field 'smartRec'"), R.id.smart_rec, "field 'smartRec'", RefreshViewLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.editTextSearch = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_search, "field 'editTextSearch'"), R.id.edit_text_search, "field 'editTextSearch'", EditText.class);
+        target.flexBoxLayoutHos = Utils.castView(Utils.findRequiredView(source, R.id.flex_box_layout_hos, "field 'flexBoxLayoutHos'"), R.id.flex_box_layout_hos, "field 'flexBoxLayoutHos'", FlexboxLayout.class);
+        target.ivDelete = Utils.castView(Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete'"), R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.imgDel = Utils.castView(Utils.findRequiredView(source, R.id.img_del, "field 'imgDel'"), R.id.img_del, "field 'imgDel'", ImageView.class);
+        target.relativeHistoryList = Utils.castView(Utils.findRequiredView(source, R.id.relative_historyList, "field 'relativeHistoryList'"), R.id.relative_historyList, "field 'relativeHistoryList'", RelativeLayout.class);
+        target.tv_hot = Utils.castView(Utils.findRequiredView(source, R.id.tv_hot, "field 'tv_hot'"), R.id.tv_hot, "field 'tv_hot'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TransactionPayAgainActivity_ViewBinding implements Unbinder {
   public TransactionPayAgainActivity target;
@@ -22,15 +22,15 @@ public class TransactionPayAgainActivity_ViewBinding implements Unbinder {
   public TransactionPayAgainActivity_ViewBinding(TransactionPayAgainActivity target, View source) {
     this.target = target;
 
-    target.radioWechat = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_wechat, "field 'radioWechat'"), R.id.radio_wechat, "field 'radioWechat'", RadioButton.class);
-    target.radioAlipay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_alipay, "field 'radioAlipay'"), R.id.radio_alipay, "field 'radioAlipay'", RadioButton.class);
-    target.btnPay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'btnPay'"), R.id.btn_pay, "field 'btnPay'", TextView.class);
-    target.tvPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.imgWechat = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_wechat, "field 'imgWechat'"), R.id.img_wechat, "field 'imgWechat'", ImageView.class);
-    target.imgAlipay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_alipay, "field 'imgAlipay'"), R.id.img_alipay, "field 'imgAlipay'", ImageView.class);
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.radioWechat = Utils.castView(Utils.findRequiredView(source, R.id.radio_wechat, "field 'radioWechat'"), R.id.radio_wechat, "field 'radioWechat'", RadioButton.class);
+    target.radioAlipay = Utils.castView(Utils.findRequiredView(source, R.id.radio_alipay, "field 'radioAlipay'"), R.id.radio_alipay, "field 'radioAlipay'", RadioButton.class);
+    target.btnPay = Utils.castView(Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay'"), R.id.btn_pay, "field 'btnPay'", TextView.class);
+    target.tvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.imgWechat = Utils.castView(Utils.findRequiredView(source, R.id.img_wechat, "field 'imgWechat'"), R.id.img_wechat, "field 'imgWechat'", ImageView.class);
+    target.imgAlipay = Utils.castView(Utils.findRequiredView(source, R.id.img_alipay, "field 'imgAlipay'"), R.id.img_alipay, "field 'imgAlipay'", ImageView.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

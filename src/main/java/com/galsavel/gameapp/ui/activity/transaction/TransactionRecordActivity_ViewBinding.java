@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TransactionRecordActivity's header and pager views to its fields, and clears them in
@@ -30,11 +30,11 @@ public class TransactionRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // statusBar is kept as a plain View, so it needs no castView.
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.shopSlidingtablayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'"), R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'", SlidingTabLayout.class);
-    target.shopViewpager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.shop_viewpager, "field 'shopViewpager'"), R.id.shop_viewpager, "field 'shopViewpager'", ViewPager.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.shopSlidingtablayout = Utils.castView(Utils.findRequiredView(source, R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'"), R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'", SlidingTabLayout.class);
+    target.shopViewpager = Utils.castView(Utils.findRequiredView(source, R.id.shop_viewpager, "field 'shopViewpager'"), R.id.shop_viewpager, "field 'shopViewpager'", ViewPager.class);
   }
 
   @Override

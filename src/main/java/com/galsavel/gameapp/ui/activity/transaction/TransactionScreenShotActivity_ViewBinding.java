@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.stx.xhb.xbanner.XBanner;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single enlarged-screenshot banner into the activity.
@@ -22,7 +22,7 @@ public class TransactionScreenShotActivity_ViewBinding implements Unbinder {
     public TransactionScreenShotActivity_ViewBinding(TransactionScreenShotActivity target, View source) {
         this.target = target;
 
-        target.bannerEnlarge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.banner_enlarge, "field 'bannerEnlarge'"), R.id.banner_enlarge, "field 'bannerEnlarge'", XBanner.class);
+        target.bannerEnlarge = Utils.castView(Utils.findRequiredView(source, R.id.banner_enlarge, "field 'bannerEnlarge'"), R.id.banner_enlarge, "field 'bannerEnlarge'", XBanner.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the update screen's view fields and clears them in unbind. It covers the same fields and
@@ -36,27 +36,27 @@ public class TransactionWantSellUpdataActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the id and field name together. The class argument must match the field's
     // declared type in the activity.
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // etSelfname and et_trumpet are bound as TextView, not EditText. The activity's fields must be
     // declared to accept that.
-    target.etSelfname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_selfname, "field 'etSelfname'"), R.id.et_selfname, "field 'etSelfname'", TextView.class);
-    target.reChoose = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.re_choose, "field 'reChoose'"), R.id.re_choose, "field 'reChoose'", RelativeLayout.class);
-    target.relLittleNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rel_littleNum, "field 'relLittleNum'"), R.id.rel_littleNum, "field 'relLittleNum'", RelativeLayout.class);
-    target.et_trumpet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_trumpet, "field 'et_trumpet'"), R.id.et_trumpet, "field 'et_trumpet'", TextView.class);
-    target.et_service = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_service, "field 'et_service'"), R.id.et_service, "field 'et_service'", EditText.class);
-    target.et_tv_rolename = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_tv_rolename, "field 'et_tv_rolename'"), R.id.et_tv_rolename, "field 'et_tv_rolename'", EditText.class);
-    target.et_roleid = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_roleid, "field 'et_roleid'"), R.id.et_roleid, "field 'et_roleid'", EditText.class);
-    target.et_tv_cumulativeRecharge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_tv_cumulativeRecharge, "field 'et_tv_cumulativeRecharge'"), R.id.et_tv_cumulativeRecharge, "field 'et_tv_cumulativeRecharge'", TextView.class);
-    target.et_tv_SellingPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_tv_SellingPrice, "field 'et_tv_SellingPrice'"), R.id.et_tv_SellingPrice, "field 'et_tv_SellingPrice'", EditText.class);
-    target.et_tv_productTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_tv_productTitle, "field 'et_tv_productTitle'"), R.id.et_tv_productTitle, "field 'et_tv_productTitle'", EditText.class);
-    target.et_commoditydescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_commoditydescription, "field 'et_commoditydescription'"), R.id.et_commoditydescription, "field 'et_commoditydescription'", EditText.class);
-    target.tv_ServiceCharge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_ServiceCharge, "field 'tv_ServiceCharge'"), R.id.tv_ServiceCharge, "field 'tv_ServiceCharge'", TextView.class);
-    target.et_tv_finalRevenue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_tv_finalRevenue, "field 'et_tv_finalRevenue'"), R.id.et_tv_finalRevenue, "field 'et_tv_finalRevenue'", TextView.class);
-    target.rec_photo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_photo, "field 'rec_photo'"), R.id.rec_photo, "field 'rec_photo'", RecyclerView.class);
-    target.iv_addphoto = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_addphoto, "field 'iv_addphoto'"), R.id.iv_addphoto, "field 'iv_addphoto'", ImageView.class);
-    target.tv_offer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_offer, "field 'tv_offer'"), R.id.tv_offer, "field 'tv_offer'", TextView.class);
-    target.ivMark = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_mark, "field 'ivMark'"), R.id.iv_mark, "field 'ivMark'", ImageView.class);
-    target.tvTouse = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_touse, "field 'tvTouse'"), R.id.tv_touse, "field 'tvTouse'", TextView.class);
+    target.etSelfname = Utils.castView(Utils.findRequiredView(source, R.id.et_selfname, "field 'etSelfname'"), R.id.et_selfname, "field 'etSelfname'", TextView.class);
+    target.reChoose = Utils.castView(Utils.findRequiredView(source, R.id.re_choose, "field 'reChoose'"), R.id.re_choose, "field 'reChoose'", RelativeLayout.class);
+    target.relLittleNum = Utils.castView(Utils.findRequiredView(source, R.id.rel_littleNum, "field 'relLittleNum'"), R.id.rel_littleNum, "field 'relLittleNum'", RelativeLayout.class);
+    target.et_trumpet = Utils.castView(Utils.findRequiredView(source, R.id.et_trumpet, "field 'et_trumpet'"), R.id.et_trumpet, "field 'et_trumpet'", TextView.class);
+    target.et_service = Utils.castView(Utils.findRequiredView(source, R.id.et_service, "field 'et_service'"), R.id.et_service, "field 'et_service'", EditText.class);
+    target.et_tv_rolename = Utils.castView(Utils.findRequiredView(source, R.id.et_tv_rolename, "field 'et_tv_rolename'"), R.id.et_tv_rolename, "field 'et_tv_rolename'", EditText.class);
+    target.et_roleid = Utils.castView(Utils.findRequiredView(source, R.id.et_roleid, "field 'et_roleid'"), R.id.et_roleid, "field 'et_roleid'", EditText.class);
+    target.et_tv_cumulativeRecharge = Utils.castView(Utils.findRequiredView(source, R.id.et_tv_cumulativeRecharge, "field 'et_tv_cumulativeRecharge'"), R.id.et_tv_cumulativeRecharge, "field 'et_tv_cumulativeRecharge'", TextView.class);
+    target.et_tv_SellingPrice = Utils.castView(Utils.findRequiredView(source, R.id.et_tv_SellingPrice, "field 'et_tv_SellingPrice'"), R.id.et_tv_SellingPrice, "field 'et_tv_SellingPrice'", EditText.class);
+    target.et_tv_productTitle = Utils.castView(Utils.findRequiredView(source, R.id.et_tv_productTitle, "field 'et_tv_productTitle'"), R.id.et_tv_productTitle, "field 'et_tv_productTitle'", EditText.class);
+    target.et_commoditydescription = Utils.castView(Utils.findRequiredView(source, R.id.et_commoditydescription, "field 'et_commoditydescription'"), R.id.et_commoditydescription, "field 'et_commoditydescription'", EditText.class);
+    target.tv_ServiceCharge = Utils.castView(Utils.findRequiredView(source, R.id.tv_ServiceCharge, "field 'tv_ServiceCharge'"), R.id.tv_ServiceCharge, "field 'tv_ServiceCharge'", TextView.class);
+    target.et_tv_finalRevenue = Utils.castView(Utils.findRequiredView(source, R.id.et_tv_finalRevenue, "field 'et_tv_finalRevenue'"), R.id.et_tv_finalRevenue, "field 'et_tv_finalRevenue'", TextView.class);
+    target.rec_photo = Utils.castView(Utils.findRequiredView(source, R.id.rec_photo, "field 'rec_photo'"), R.id.rec_photo, "field 'rec_photo'", RecyclerView.class);
+    target.iv_addphoto = Utils.castView(Utils.findRequiredView(source, R.id.iv_addphoto, "field 'iv_addphoto'"), R.id.iv_addphoto, "field 'iv_addphoto'", ImageView.class);
+    target.tv_offer = Utils.castView(Utils.findRequiredView(source, R.id.tv_offer, "field 'tv_offer'"), R.id.tv_offer, "field 'tv_offer'", TextView.class);
+    target.ivMark = Utils.castView(Utils.findRequiredView(source, R.id.iv_mark, "field 'ivMark'"), R.id.iv_mark, "field 'ivMark'", ImageView.class);
+    target.tvTouse = Utils.castView(Utils.findRequiredView(source, R.id.tv_touse, "field 'tvTouse'"), R.id.tv_touse, "field 'tvTouse'", TextView.class);
   }
 
   @Override

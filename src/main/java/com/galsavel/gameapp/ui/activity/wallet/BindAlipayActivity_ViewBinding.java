@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BindAlipayActivity_ViewBinding implements Unbinder {
   public BindAlipayActivity target;
@@ -22,14 +22,14 @@ public class BindAlipayActivity_ViewBinding implements Unbinder {
   public BindAlipayActivity_ViewBinding(BindAlipayActivity target, View source) {
     this.target = target;
 
-    target.Tips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.Tips, "field 'Tips'"), R.id.Tips, "field 'Tips'", LinearLayout.class);
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.etAccount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_account, "field 'etAccount'"), R.id.et_account, "field 'etAccount'", EditText.class);
-    target.etName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'", EditText.class);
-    target.tvGoBind = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_goBind, "field 'tvGoBind'"), R.id.tv_goBind, "field 'tvGoBind'", TextView.class);
+    target.Tips = Utils.castView(Utils.findRequiredView(source, R.id.Tips, "field 'Tips'"), R.id.Tips, "field 'Tips'", LinearLayout.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.etAccount = Utils.castView(Utils.findRequiredView(source, R.id.et_account, "field 'etAccount'"), R.id.et_account, "field 'etAccount'", EditText.class);
+    target.etName = Utils.castView(Utils.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'", EditText.class);
+    target.tvGoBind = Utils.castView(Utils.findRequiredView(source, R.id.tv_goBind, "field 'tvGoBind'"), R.id.tv_goBind, "field 'tvGoBind'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.uitls.CustomPasswordInputView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ConfirmTwoPasswordActivity_ViewBinding implements Unbinder {
   public ConfirmTwoPasswordActivity target;
@@ -21,11 +21,11 @@ public class ConfirmTwoPasswordActivity_ViewBinding implements Unbinder {
   public ConfirmTwoPasswordActivity_ViewBinding(ConfirmTwoPasswordActivity target, View source) {
     this.target = target;
 
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.customInput2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.custom_input2, "field 'customInput2'"), R.id.custom_input2, "field 'customInput2'", CustomPasswordInputView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.customInput2 = Utils.castView(Utils.findRequiredView(source, R.id.custom_input2, "field 'customInput2'"), R.id.custom_input2, "field 'customInput2'", CustomPasswordInputView.class);
   }
 
   @Override

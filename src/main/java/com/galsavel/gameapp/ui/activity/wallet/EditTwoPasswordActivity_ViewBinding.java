@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EditTwoPasswordActivity_ViewBinding implements Unbinder {
   public EditTwoPasswordActivity target;
@@ -21,13 +21,13 @@ public class EditTwoPasswordActivity_ViewBinding implements Unbinder {
   public EditTwoPasswordActivity_ViewBinding(EditTwoPasswordActivity target, View source) {
     this.target = target;
 
-    target.etPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.tvGetCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode'"), R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
-    target.etCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_code, "field 'etCode'"), R.id.et_code, "field 'etCode'", EditText.class);
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.tvUpdataPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btnCommit, "field 'tvUpdataPassword'"), R.id.btnCommit, "field 'tvUpdataPassword'", TextView.class);
+    target.etPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.tvGetCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_getCode, "field 'tvGetCode'"), R.id.tv_getCode, "field 'tvGetCode'", TextView.class);
+    target.etCode = Utils.castView(Utils.findRequiredView(source, R.id.et_code, "field 'etCode'"), R.id.et_code, "field 'etCode'", EditText.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.tvUpdataPassword = Utils.castView(Utils.findRequiredView(source, R.id.btnCommit, "field 'tvUpdataPassword'"), R.id.btnCommit, "field 'tvUpdataPassword'", TextView.class);
   }
 
   @Override

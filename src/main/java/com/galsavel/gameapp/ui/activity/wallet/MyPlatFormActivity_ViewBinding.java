@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyPlatFormActivity_ViewBinding implements Unbinder {
   public MyPlatFormActivity target;
@@ -28,17 +28,17 @@ public class MyPlatFormActivity_ViewBinding implements Unbinder {
   public MyPlatFormActivity_ViewBinding(MyPlatFormActivity target, View source) {
     this.target = target;
 
-    target.tvMoney = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.smartDetailed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_detailed, "field 'smartDetailed'"), R.id.smart_detailed, "field 'smartDetailed'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.WalletDetails = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.WalletDetails, "field 'WalletDetails'"), R.id.WalletDetails, "field 'WalletDetails'", RecyclerView.class);
-    target.tvRecharge = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge'"), R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
-    target.tvLookall = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_lookall, "field 'tvLookall'"), R.id.tv_lookall, "field 'tvLookall'", TextView.class);
-    target.free_coin_tv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.free_coin_tv, "field 'free_coin_tv'"), R.id.free_coin_tv, "field 'free_coin_tv'", TextView.class);
-    target.welfare_detailed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.welfare_detailed, "field 'welfare_detailed'"), R.id.welfare_detailed, "field 'welfare_detailed'", TextView.class);
-    target.iv_activity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_activity, "field 'iv_activity'"), R.id.iv_activity, "field 'iv_activity'", ImageView.class);
-    target.llWallet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_wallet, "field 'llWallet'"), R.id.ll_wallet, "field 'llWallet'", RelativeLayout.class);
+    target.tvMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.smartDetailed = Utils.castView(Utils.findRequiredView(source, R.id.smart_detailed, "field 'smartDetailed'"), R.id.smart_detailed, "field 'smartDetailed'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.WalletDetails = Utils.castView(Utils.findRequiredView(source, R.id.WalletDetails, "field 'WalletDetails'"), R.id.WalletDetails, "field 'WalletDetails'", RecyclerView.class);
+    target.tvRecharge = Utils.castView(Utils.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge'"), R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
+    target.tvLookall = Utils.castView(Utils.findRequiredView(source, R.id.tv_lookall, "field 'tvLookall'"), R.id.tv_lookall, "field 'tvLookall'", TextView.class);
+    target.free_coin_tv = Utils.castView(Utils.findRequiredView(source, R.id.free_coin_tv, "field 'free_coin_tv'"), R.id.free_coin_tv, "field 'free_coin_tv'", TextView.class);
+    target.welfare_detailed = Utils.castView(Utils.findRequiredView(source, R.id.welfare_detailed, "field 'welfare_detailed'"), R.id.welfare_detailed, "field 'welfare_detailed'", TextView.class);
+    target.iv_activity = Utils.castView(Utils.findRequiredView(source, R.id.iv_activity, "field 'iv_activity'"), R.id.iv_activity, "field 'iv_activity'", ImageView.class);
+    target.llWallet = Utils.castView(Utils.findRequiredView(source, R.id.ll_wallet, "field 'llWallet'"), R.id.ll_wallet, "field 'llWallet'", RelativeLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyPlatformDetailActivity_ViewBinding implements Unbinder {
   public MyPlatformDetailActivity target;
@@ -21,11 +21,11 @@ public class MyPlatformDetailActivity_ViewBinding implements Unbinder {
   public MyPlatformDetailActivity_ViewBinding(MyPlatformDetailActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tv_surplus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_surplus, "field 'tv_surplus'"), R.id.tv_surplus, "field 'tv_surplus'", TextView.class);
-    target.tv_give = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_give, "field 'tv_give'"), R.id.tv_give, "field 'tv_give'", TextView.class);
-    target.tv_game = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game, "field 'tv_game'"), R.id.tv_game, "field 'tv_game'", TextView.class);
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tv_surplus = Utils.castView(Utils.findRequiredView(source, R.id.tv_surplus, "field 'tv_surplus'"), R.id.tv_surplus, "field 'tv_surplus'", TextView.class);
+    target.tv_give = Utils.castView(Utils.findRequiredView(source, R.id.tv_give, "field 'tv_give'"), R.id.tv_give, "field 'tv_give'", TextView.class);
+    target.tv_game = Utils.castView(Utils.findRequiredView(source, R.id.tv_game, "field 'tv_game'"), R.id.tv_game, "field 'tv_game'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the annotated view fields of MyWelfareActivity to views in the inflated layout, and clears
@@ -31,18 +31,18 @@ public class MyWelfareActivity_ViewBinding implements Unbinder {
     public MyWelfareActivity_ViewBinding(MyWelfareActivity target, View source) {
         this.target = target;
         
-        target.tvMoney = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.smartDetailed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_detailed, "field 'smartDetailed'"), R.id.smart_detailed, "field 'smartDetailed'", RefreshViewLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.tvMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.smartDetailed = Utils.castView(Utils.findRequiredView(source, R.id.smart_detailed, "field 'smartDetailed'"), R.id.smart_detailed, "field 'smartDetailed'", RefreshViewLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
         // statusBar is declared as a plain View, so no cast is needed.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        target.WalletDetails = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.WalletDetails, "field 'WalletDetails'"), R.id.WalletDetails, "field 'WalletDetails'", RecyclerView.class);
-        target.tvLookall = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_lookall, "field 'tvLookall'"), R.id.tv_lookall, "field 'tvLookall'", TextView.class);
-        target.ivMark = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_mark, "field 'ivMark'"), R.id.iv_mark, "field 'ivMark'", ImageView.class);
-        target.llWallet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_wallet, "field 'llWallet'"), R.id.ll_wallet, "field 'llWallet'", RelativeLayout.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        target.WalletDetails = Utils.castView(Utils.findRequiredView(source, R.id.WalletDetails, "field 'WalletDetails'"), R.id.WalletDetails, "field 'WalletDetails'", RecyclerView.class);
+        target.tvLookall = Utils.castView(Utils.findRequiredView(source, R.id.tv_lookall, "field 'tvLookall'"), R.id.tv_lookall, "field 'tvLookall'", TextView.class);
+        target.ivMark = Utils.castView(Utils.findRequiredView(source, R.id.iv_mark, "field 'ivMark'"), R.id.iv_mark, "field 'ivMark'", ImageView.class);
+        target.llWallet = Utils.castView(Utils.findRequiredView(source, R.id.ll_wallet, "field 'llWallet'"), R.id.ll_wallet, "field 'llWallet'", RelativeLayout.class);
     }
     
     @Override

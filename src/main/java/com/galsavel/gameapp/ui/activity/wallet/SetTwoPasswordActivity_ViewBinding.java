@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.uitls.CustomPasswordInputView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title-bar views and the password input of SetTwoPasswordActivity. unbind clears them
@@ -26,11 +26,11 @@ public class SetTwoPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
         
         // Lookup order does not matter, since each view is found by its own id in source.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        target.customInput = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.custom_input, "field 'customInput'"), R.id.custom_input, "field 'customInput'", CustomPasswordInputView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        target.customInput = Utils.castView(Utils.findRequiredView(source, R.id.custom_input, "field 'customInput'"), R.id.custom_input, "field 'customInput'", CustomPasswordInputView.class);
     }
     
     @Override

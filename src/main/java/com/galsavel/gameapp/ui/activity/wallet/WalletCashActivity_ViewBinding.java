@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id and clears them on unbind.
@@ -27,17 +27,17 @@ public class WalletCashActivity_ViewBinding implements Unbinder {
 
     // statusBar stays a plain View. Every other field is cast to the widget class its declaration
     // expects, with the field name passed as the description.
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.tvPlay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_play, "field 'tvPlay'"), R.id.tv_play, "field 'tvPlay'", TextView.class);
-    target.tvAccount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_account, "field 'tvAccount'"), R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.tvGosetBind = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_gosetBind, "field 'tvGosetBind'"), R.id.tv_gosetBind, "field 'tvGosetBind'", TextView.class);
-    target.edMoney = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ed_money, "field 'edMoney'"), R.id.ed_money, "field 'edMoney'", EditText.class);
-    target.etPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_password, "field 'etPassword'"), R.id.et_password, "field 'etPassword'", EditText.class);
-    target.my = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.my, "field 'my'"), R.id.my, "field 'my'", LinearLayout.class);
-    target.tvAllWithdrawal = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_allWithdrawal, "field 'tvAllWithdrawal'"), R.id.tv_allWithdrawal, "field 'tvAllWithdrawal'", TextView.class);
-    target.tvBalance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'"), R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.tvPlay = Utils.castView(Utils.findRequiredView(source, R.id.tv_play, "field 'tvPlay'"), R.id.tv_play, "field 'tvPlay'", TextView.class);
+    target.tvAccount = Utils.castView(Utils.findRequiredView(source, R.id.tv_account, "field 'tvAccount'"), R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.tvGosetBind = Utils.castView(Utils.findRequiredView(source, R.id.tv_gosetBind, "field 'tvGosetBind'"), R.id.tv_gosetBind, "field 'tvGosetBind'", TextView.class);
+    target.edMoney = Utils.castView(Utils.findRequiredView(source, R.id.ed_money, "field 'edMoney'"), R.id.ed_money, "field 'edMoney'", EditText.class);
+    target.etPassword = Utils.castView(Utils.findRequiredView(source, R.id.et_password, "field 'etPassword'"), R.id.et_password, "field 'etPassword'", EditText.class);
+    target.my = Utils.castView(Utils.findRequiredView(source, R.id.my, "field 'my'"), R.id.my, "field 'my'", LinearLayout.class);
+    target.tvAllWithdrawal = Utils.castView(Utils.findRequiredView(source, R.id.tv_allWithdrawal, "field 'tvAllWithdrawal'"), R.id.tv_allWithdrawal, "field 'tvAllWithdrawal'", TextView.class);
+    target.tvBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'"), R.id.tv_balance, "field 'tvBalance'", TextView.class);
   }
 
   /**

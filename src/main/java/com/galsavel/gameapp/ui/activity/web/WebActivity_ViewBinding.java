@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills WebActivity's five view fields from source. statusBar is kept as a plain View; the other
@@ -25,11 +25,11 @@ public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
-        target.title =  ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.titleTime =  ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.titleTime, "field 'titleTime'"), R.id.titleTime, "field 'titleTime'", TextView.class);
-        target.titleContent =  ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.titleContent, "field 'titleContent'"), R.id.titleContent, "field 'titleContent'", WebView.class);
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.iv_back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.title =  Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.titleTime =  Utils.castView(Utils.findRequiredView(source, R.id.titleTime, "field 'titleTime'"), R.id.titleTime, "field 'titleTime'", TextView.class);
+        target.titleContent =  Utils.castView(Utils.findRequiredView(source, R.id.titleContent, "field 'titleContent'"), R.id.titleContent, "field 'titleContent'", WebView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.iv_back = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills WebViewRuleActivity's four fields from source. iv_back is stored in the field named back,
@@ -24,10 +24,10 @@ public class WebViewRuleActivity_ViewBinding implements Unbinder {
     public WebViewRuleActivity_ViewBinding(WebViewRuleActivity target, View source) {
         this.target = target;
 
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
-        target.ruleText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rule_text, "field 'ruleText'"), R.id.rule_text, "field 'ruleText'", TextView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.back = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
+        target.ruleText = Utils.castView(Utils.findRequiredView(source, R.id.rule_text, "field 'ruleText'"), R.id.rule_text, "field 'ruleText'", TextView.class);
     }
 
     @Override

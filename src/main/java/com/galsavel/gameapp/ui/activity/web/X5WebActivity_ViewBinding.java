@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires X5WebActivity's views from the layout. unbind may run only once.
@@ -28,17 +28,17 @@ public class X5WebActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mWebView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'", WebView.class);
-        target.mToolbarText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar_text, "field 'mToolbarText'"), R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'", WebView.class);
+        target.mToolbarText = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_text, "field 'mToolbarText'"), R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
         // The toolbar button's view is kept in viewToolbarBtn so unbind can detach its click
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.toolbar_btn, "field 'mToolbarBtn' and method 'onClick'");
-        target.mToolbarBtn = ViewFinder.castView(view, R.id.toolbar_btn, "field 'mToolbarBtn'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_btn, "field 'mToolbarBtn' and method 'onClick'");
+        target.mToolbarBtn = Utils.castView(view, R.id.toolbar_btn, "field 'mToolbarBtn'", RelativeLayout.class);
         viewToolbarBtn = view;
         // Clicks go through ToolbarClickListener to X5WebActivity.onClick.
         view.setOnClickListener(new ToolbarClickListener(target));
-        target.Rule_zero = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_rule_1, "field 'Rule_zero'"), R.id.tv_rule_1, "field 'Rule_zero'", TextView.class);
+        target.Rule_zero = Utils.castView(Utils.findRequiredView(source, R.id.tv_rule_1, "field 'Rule_zero'"), R.id.tv_rule_1, "field 'Rule_zero'", TextView.class);
     }
 
     @CallSuper

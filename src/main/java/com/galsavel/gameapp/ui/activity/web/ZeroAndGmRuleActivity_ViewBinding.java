@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ZeroAndGmRuleActivity's four views. It sets no listeners, because the back click is set in
@@ -24,11 +24,11 @@ public class ZeroAndGmRuleActivity_ViewBinding implements Unbinder {
     public ZeroAndGmRuleActivity_ViewBinding(ZeroAndGmRuleActivity target, View source) {
         this.target = target;
 
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
         // statusBar is a plain View, so no cast is needed.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
-        target.ruleText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rule_text, "field 'ruleText'"), R.id.rule_text, "field 'ruleText'", TextView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.back = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
+        target.ruleText = Utils.castView(Utils.findRequiredView(source, R.id.rule_text, "field 'ruleText'"), R.id.rule_text, "field 'ruleText'", TextView.class);
     }
 
     @CallSuper

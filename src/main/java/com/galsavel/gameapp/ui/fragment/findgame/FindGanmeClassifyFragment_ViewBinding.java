@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by id and clears them on unbind. An id missing from the layout fails here,
@@ -25,9 +25,9 @@ public class FindGanmeClassifyFragment_ViewBinding implements Unbinder {
     public FindGanmeClassifyFragment_ViewBinding(FindGanmeClassifyFragment target, View source) {
         this.target = target;
 
-        target.findgameFenleiRec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.findgame_fenlei_rec, "field 'findgameFenleiRec'"), R.id.findgame_fenlei_rec, "field 'findgameFenleiRec'", RecyclerView.class);
-        target.findgameFenleiSmart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.findgame_fenlei_smart, "field 'findgameFenleiSmart'"), R.id.findgame_fenlei_smart, "field 'findgameFenleiSmart'", RefreshViewLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.findgameFenleiRec = Utils.castView(Utils.findRequiredView(source, R.id.findgame_fenlei_rec, "field 'findgameFenleiRec'"), R.id.findgame_fenlei_rec, "field 'findgameFenleiRec'", RecyclerView.class);
+        target.findgameFenleiSmart = Utils.castView(Utils.findRequiredView(source, R.id.findgame_fenlei_smart, "field 'findgameFenleiSmart'"), R.id.findgame_fenlei_smart, "field 'findgameFenleiSmart'", RefreshViewLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override

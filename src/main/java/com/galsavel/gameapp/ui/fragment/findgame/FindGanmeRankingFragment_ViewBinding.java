@@ -14,7 +14,7 @@ import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.ApiScrollView;
 import com.galsavel.gameapp.ui.views.WrapContentHeightViewPager;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views and attaches a click listener to the second tab strip. That listener must be
@@ -29,19 +29,19 @@ public class FindGanmeRankingFragment_ViewBinding implements Unbinder {
     public FindGanmeRankingFragment_ViewBinding(final FindGanmeRankingFragment target, View source) {
         this.target = target;
 
-        target.rankingTablayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_tablayout, "field 'rankingTablayout'"), R.id.ranking_tablayout, "field 'rankingTablayout'", SlidingTabLayout.class);
-        target.rankingViewpager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_viewpager, "field 'rankingViewpager'"), R.id.ranking_viewpager, "field 'rankingViewpager'", WrapContentHeightViewPager.class);
-        target.rankingCardbanner = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_cardbanner, "field 'rankingCardbanner'"), R.id.ranking_cardbanner, "field 'rankingCardbanner'", XBanner.class);
-        target.homeRankSmart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.home_rank_smart, "field 'homeRankSmart'"), R.id.home_rank_smart, "field 'homeRankSmart'", RefreshViewLayout.class);
+        target.rankingTablayout = Utils.castView(Utils.findRequiredView(source, R.id.ranking_tablayout, "field 'rankingTablayout'"), R.id.ranking_tablayout, "field 'rankingTablayout'", SlidingTabLayout.class);
+        target.rankingViewpager = Utils.castView(Utils.findRequiredView(source, R.id.ranking_viewpager, "field 'rankingViewpager'"), R.id.ranking_viewpager, "field 'rankingViewpager'", WrapContentHeightViewPager.class);
+        target.rankingCardbanner = Utils.castView(Utils.findRequiredView(source, R.id.ranking_cardbanner, "field 'rankingCardbanner'"), R.id.ranking_cardbanner, "field 'rankingCardbanner'", XBanner.class);
+        target.homeRankSmart = Utils.castView(Utils.findRequiredView(source, R.id.home_rank_smart, "field 'homeRankSmart'"), R.id.home_rank_smart, "field 'homeRankSmart'", RefreshViewLayout.class);
         View view;
         // The description names both the field and the method, so a missing view reports both
         // uses.
-        view = ViewFinder.findRequiredView(source, R.id.ranking_tablayout_loder, "field 'mRankingTablayoutLoder' and method 'onClick'");
-        target.mRankingTablayoutLoder = ViewFinder.castView(view, R.id.ranking_tablayout_loder, "field 'mRankingTablayoutLoder'", SlidingTabLayout.class);
+        view = Utils.findRequiredView(source, R.id.ranking_tablayout_loder, "field 'mRankingTablayoutLoder' and method 'onClick'");
+        target.mRankingTablayoutLoder = Utils.castView(view, R.id.ranking_tablayout_loder, "field 'mRankingTablayoutLoder'", SlidingTabLayout.class);
         // Kept here because unbind nulls the target's field before it removes the listener.
         viewRankingTablayoutLoder = view;
         view.setOnClickListener(new RankingClickListener(target));
-        target.ranking_scroller = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_scroller, "field 'ranking_scroller'"), R.id.ranking_scroller, "field 'ranking_scroller'", ApiScrollView.class);
+        target.ranking_scroller = Utils.castView(Utils.findRequiredView(source, R.id.ranking_scroller, "field 'ranking_scroller'"), R.id.ranking_scroller, "field 'ranking_scroller'", ApiScrollView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's list and refresh layout from the inflated view. Both ids are required.
@@ -22,8 +22,8 @@ public class HomeNewGameFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeNewGameFragment_ViewBinding(HomeNewGameFragment homeFragment, View view) {
         this.target = homeFragment;
-        homeFragment.newgme_rv = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.newgme_rv, "field 'newgme_rv'"), R.id.newgme_rv, "field 'newgme_rv'", RecyclerView.class);
-        homeFragment.newgame_refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.newgame_refreshLayout, "field 'newgame_refreshLayout'"), R.id.newgame_refreshLayout, "field 'newgame_refreshLayout'", RefreshViewLayout.class);
+        homeFragment.newgme_rv = Utils.castView(Utils.findRequiredView(view, R.id.newgme_rv, "field 'newgme_rv'"), R.id.newgme_rv, "field 'newgme_rv'", RecyclerView.class);
+        homeFragment.newgame_refreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.newgame_refreshLayout, "field 'newgame_refreshLayout'"), R.id.newgame_refreshLayout, "field 'newgame_refreshLayout'", RefreshViewLayout.class);
     }
 
     @Override

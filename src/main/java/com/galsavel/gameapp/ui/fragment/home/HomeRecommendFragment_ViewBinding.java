@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recommend fragment's list and refresh layout. Both ids are required.
@@ -22,8 +22,8 @@ public class HomeRecommendFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeRecommendFragment_ViewBinding(HomeRecommendFragment homeFragment, View view) {
         this.target = homeFragment;
-        homeFragment.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        homeFragment.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'", RefreshViewLayout.class);
+        homeFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        homeFragment.refreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'", RefreshViewLayout.class);
     }
 
     @Override

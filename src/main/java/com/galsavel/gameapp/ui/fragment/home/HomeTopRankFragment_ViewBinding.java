@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two tab labels and the pager. All three ids are required, so a missing one fails at
@@ -23,9 +23,9 @@ public class HomeTopRankFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeTopRankFragment_ViewBinding(HomeTopRankFragment homeTopRankFragment, View view) {
         this.target = homeTopRankFragment;
-        homeTopRankFragment.popularRank = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.popularRank, "field 'popularRank'"), R.id.popularRank, "field 'popularRank'", TextView.class);
-        homeTopRankFragment.downRank = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.downRank, "field 'downRank'"), R.id.downRank, "field 'downRank'", TextView.class);
-        homeTopRankFragment.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        homeTopRankFragment.popularRank = Utils.castView(Utils.findRequiredView(view, R.id.popularRank, "field 'popularRank'"), R.id.popularRank, "field 'popularRank'", TextView.class);
+        homeTopRankFragment.downRank = Utils.castView(Utils.findRequiredView(view, R.id.downRank, "field 'downRank'"), R.id.downRank, "field 'downRank'", TextView.class);
+        homeTopRankFragment.mViewPager = Utils.castView(Utils.findRequiredView(view, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

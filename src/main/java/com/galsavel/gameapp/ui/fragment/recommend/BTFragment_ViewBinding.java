@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 首页变态游戏
@@ -30,12 +30,12 @@ public class BTFragment_ViewBinding implements Unbinder {
 
         // These ids and view classes must match the views in fragment_bt and the field types
         // declared in BTFragment.
-        target.recBt = ViewFinder.castView(ViewFinder.findView(source, R.id.rec_bt, "field 'recBt'"), R.id.rec_bt, "field 'recBt'", RecyclerView.class);
-        target.smartBt = ViewFinder.castView(ViewFinder.findView(source, R.id.smart_bt, "field 'smartBt'"), R.id.smart_bt, "field 'smartBt'", RefreshViewLayout.class);
+        target.recBt = Utils.castView(Utils.findRequiredView(source, R.id.rec_bt, "field 'recBt'"), R.id.rec_bt, "field 'recBt'", RecyclerView.class);
+        target.smartBt = Utils.castView(Utils.findRequiredView(source, R.id.smart_bt, "field 'smartBt'"), R.id.smart_bt, "field 'smartBt'", RefreshViewLayout.class);
 
-        target.rec_open_table = ViewFinder.castView(ViewFinder.findView(source, R.id.rec_open_table, "field 'rec_open_table'"), R.id.rec_open_table, "field 'rec_open_table'", RecyclerView.class);
-        target.tv_open_table_more = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_open_table_more, "field 'tv_open_table_more'"), R.id.tv_open_table_more, "field 'tv_open_table_more'", TextView.class);
-        target.ll_open_table = ViewFinder.castView(ViewFinder.findView(source, R.id.ll_open_table, "field 'll_open_table'"), R.id.ll_open_table, "field 'll_open_table'", LinearLayout.class);
+        target.rec_open_table = Utils.castView(Utils.findRequiredView(source, R.id.rec_open_table, "field 'rec_open_table'"), R.id.rec_open_table, "field 'rec_open_table'", RecyclerView.class);
+        target.tv_open_table_more = Utils.castView(Utils.findRequiredView(source, R.id.tv_open_table_more, "field 'tv_open_table_more'"), R.id.tv_open_table_more, "field 'tv_open_table_more'", TextView.class);
+        target.ll_open_table = Utils.castView(Utils.findRequiredView(source, R.id.ll_open_table, "field 'll_open_table'"), R.id.ll_open_table, "field 'll_open_table'", LinearLayout.class);
     }
 
     @Override

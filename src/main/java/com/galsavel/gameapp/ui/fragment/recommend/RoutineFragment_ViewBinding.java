@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills RoutineFragment's bound fields from the inflated view. Every lookup is required, so a
@@ -26,11 +26,11 @@ public class RoutineFragment_ViewBinding implements Unbinder {
   public RoutineFragment_ViewBinding(RoutineFragment target, View source) {
     this.target = target;
 
-    target.smartRoutine = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_routine, "field 'smartRoutine'"), R.id.smart_routine, "field 'smartRoutine'", RefreshViewLayout.class);
-    target.tv_open_table_more = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_open_table_more, "field 'tv_open_table_more'"), R.id.tv_open_table_more, "field 'tv_open_table_more'", TextView.class);
-    target.rec_open_table = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_open_table, "field 'rec_open_table'"), R.id.rec_open_table, "field 'rec_open_table'", RecyclerView.class);
-    target.recRoutine = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_routine, "field 'recRoutine'"), R.id.rec_routine, "field 'recRoutine'", RecyclerView.class);
-    target.ll_today_open = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_today_open, "field 'll_today_open'"), R.id.ll_today_open, "field 'll_today_open'", LinearLayout.class);
+    target.smartRoutine = Utils.castView(Utils.findRequiredView(source, R.id.smart_routine, "field 'smartRoutine'"), R.id.smart_routine, "field 'smartRoutine'", RefreshViewLayout.class);
+    target.tv_open_table_more = Utils.castView(Utils.findRequiredView(source, R.id.tv_open_table_more, "field 'tv_open_table_more'"), R.id.tv_open_table_more, "field 'tv_open_table_more'", TextView.class);
+    target.rec_open_table = Utils.castView(Utils.findRequiredView(source, R.id.rec_open_table, "field 'rec_open_table'"), R.id.rec_open_table, "field 'rec_open_table'", RecyclerView.class);
+    target.recRoutine = Utils.castView(Utils.findRequiredView(source, R.id.rec_routine, "field 'recRoutine'"), R.id.rec_routine, "field 'recRoutine'", RecyclerView.class);
+    target.ll_today_open = Utils.castView(Utils.findRequiredView(source, R.id.ll_today_open, "field 'll_today_open'"), R.id.ll_today_open, "field 'll_today_open'", LinearLayout.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the CommentAdapter.ViewHolder fields from a row view, and clears them again on unbind.
@@ -24,13 +24,13 @@ public class CommentAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CommentAdapter$ViewHolder_ViewBinding(CommentAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.mIvAvatar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ivAvatar, "field 'mIvAvatar'"), R.id.ivAvatar, "field 'mIvAvatar'", ShapeableImageView.class);
-        holder.mTvLike = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvLike, "field 'mTvLike'"), R.id.tvLike, "field 'mTvLike'", TextView.class);
-        holder.mTvNickname = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvNickname, "field 'mTvNickname'"), R.id.tvNickname, "field 'mTvNickname'", TextView.class);
-        holder.mTvDate = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvDate, "field 'mTvDate'"), R.id.tvDate, "field 'mTvDate'", TextView.class);
-        holder.mTvContent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvContent, "field 'mTvContent'"), R.id.tvContent, "field 'mTvContent'", ExpandableTextView.class);
-        holder.mTvReplyCount = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvReplyCount, "field 'mTvReplyCount'"), R.id.tvReplyCount, "field 'mTvReplyCount'", TextView.class);
-        holder.mRvReplay = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rvReplay, "field 'mRvReplay'"), R.id.rvReplay, "field 'mRvReplay'", RecyclerView.class);
+        holder.mIvAvatar = Utils.castView(Utils.findRequiredView(view, R.id.ivAvatar, "field 'mIvAvatar'"), R.id.ivAvatar, "field 'mIvAvatar'", ShapeableImageView.class);
+        holder.mTvLike = Utils.castView(Utils.findRequiredView(view, R.id.tvLike, "field 'mTvLike'"), R.id.tvLike, "field 'mTvLike'", TextView.class);
+        holder.mTvNickname = Utils.castView(Utils.findRequiredView(view, R.id.tvNickname, "field 'mTvNickname'"), R.id.tvNickname, "field 'mTvNickname'", TextView.class);
+        holder.mTvDate = Utils.castView(Utils.findRequiredView(view, R.id.tvDate, "field 'mTvDate'"), R.id.tvDate, "field 'mTvDate'", TextView.class);
+        holder.mTvContent = Utils.castView(Utils.findRequiredView(view, R.id.tvContent, "field 'mTvContent'"), R.id.tvContent, "field 'mTvContent'", ExpandableTextView.class);
+        holder.mTvReplyCount = Utils.castView(Utils.findRequiredView(view, R.id.tvReplyCount, "field 'mTvReplyCount'"), R.id.tvReplyCount, "field 'mTvReplyCount'", TextView.class);
+        holder.mRvReplay = Utils.castView(Utils.findRequiredView(view, R.id.rvReplay, "field 'mRvReplay'"), R.id.rvReplay, "field 'mRvReplay'", RecyclerView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five CommentListAdapter.ViewHolder fields from a row view, and clears them on unbind.
@@ -23,11 +23,11 @@ public class CommentListAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CommentListAdapter$ViewHolder_ViewBinding(CommentListAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.mIvAvatar = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ivAvatar, "field 'mIvAvatar'"), R.id.ivAvatar, "field 'mIvAvatar'", ShapeableImageView.class);
-        holder.mTvLike = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvLike, "field 'mTvLike'"), R.id.tvLike, "field 'mTvLike'", TextView.class);
-        holder.mTvNickname = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvNickname, "field 'mTvNickname'"), R.id.tvNickname, "field 'mTvNickname'", TextView.class);
-        holder.mTvDate = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvDate, "field 'mTvDate'"), R.id.tvDate, "field 'mTvDate'", TextView.class);
-        holder.mTvContent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvContent, "field 'mTvContent'"), R.id.tvContent, "field 'mTvContent'", ExpandableTextView.class);
+        holder.mIvAvatar = Utils.castView(Utils.findRequiredView(view, R.id.ivAvatar, "field 'mIvAvatar'"), R.id.ivAvatar, "field 'mIvAvatar'", ShapeableImageView.class);
+        holder.mTvLike = Utils.castView(Utils.findRequiredView(view, R.id.tvLike, "field 'mTvLike'"), R.id.tvLike, "field 'mTvLike'", TextView.class);
+        holder.mTvNickname = Utils.castView(Utils.findRequiredView(view, R.id.tvNickname, "field 'mTvNickname'"), R.id.tvNickname, "field 'mTvNickname'", TextView.class);
+        holder.mTvDate = Utils.castView(Utils.findRequiredView(view, R.id.tvDate, "field 'mTvDate'"), R.id.tvDate, "field 'mTvDate'", TextView.class);
+        holder.mTvContent = Utils.castView(Utils.findRequiredView(view, R.id.tvContent, "field 'mTvContent'"), R.id.tvContent, "field 'mTvContent'", ExpandableTextView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ReplyContentAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ReplyContentAdapter.ViewHolder target;
@@ -20,7 +20,7 @@ public class ReplyContentAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The item layout must contain tvContent as a TextView.
-        target.mTvContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvContent, "field 'mTvContent'"), R.id.tvContent, "field 'mTvContent'", TextView.class);
+        target.mTvContent = Utils.castView(Utils.findRequiredView(source, R.id.tvContent, "field 'mTvContent'"), R.id.tvContent, "field 'mTvContent'", TextView.class);
     }
 
     @CallSuper

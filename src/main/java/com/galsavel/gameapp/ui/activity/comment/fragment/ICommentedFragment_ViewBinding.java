@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, refresh layout and error layout of the reply screen. unbind nulls all three.
@@ -26,9 +26,9 @@ public class ICommentedFragment_ViewBinding implements Unbinder {
 
         // The layout must contain rec_i_commented as a RecyclerView, smart_i_commented as a
         // RefreshViewLayout and layout_error as a RelativeLayout.
-        target.recICommented = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_i_commented, "field 'recICommented'"), R.id.rec_i_commented, "field 'recICommented'", RecyclerView.class);
-        target.smartICommented = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_i_commented, "field 'smartICommented'"), R.id.smart_i_commented, "field 'smartICommented'", RefreshViewLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.recICommented = Utils.castView(Utils.findRequiredView(source, R.id.rec_i_commented, "field 'recICommented'"), R.id.rec_i_commented, "field 'recICommented'", RecyclerView.class);
+        target.smartICommented = Utils.castView(Utils.findRequiredView(source, R.id.smart_i_commented, "field 'smartICommented'"), R.id.smart_i_commented, "field 'smartICommented'", RefreshViewLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @CallSuper

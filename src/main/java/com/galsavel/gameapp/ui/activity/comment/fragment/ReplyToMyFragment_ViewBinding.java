@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each field by id in source and casts it to the field's type.
@@ -24,9 +24,9 @@ public class ReplyToMyFragment_ViewBinding implements Unbinder {
     public ReplyToMyFragment_ViewBinding(ReplyToMyFragment target, View source) {
         this.target = target;
 
-        target.recReplyToMy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_reply_to_my, "field 'recReplyToMy'"), R.id.rec_reply_to_my, "field 'recReplyToMy'", RecyclerView.class);
-        target.smartReplyToMy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_reply_to_my, "field 'smartReplyToMy'"), R.id.smart_reply_to_my, "field 'smartReplyToMy'", RefreshViewLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.recReplyToMy = Utils.castView(Utils.findRequiredView(source, R.id.rec_reply_to_my, "field 'recReplyToMy'"), R.id.rec_reply_to_my, "field 'recReplyToMy'", RecyclerView.class);
+        target.smartReplyToMy = Utils.castView(Utils.findRequiredView(source, R.id.smart_reply_to_my, "field 'smartReplyToMy'"), R.id.smart_reply_to_my, "field 'smartReplyToMy'", RefreshViewLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommentInputPop_ViewBinding implements Unbinder {
     public CommentInputPop target;
@@ -26,10 +26,10 @@ public class CommentInputPop_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEtComment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etComment, "field 'mEtComment'"), R.id.etComment, "field 'mEtComment'", EditText.class);
+        target.mEtComment = Utils.castView(Utils.findRequiredView(source, R.id.etComment, "field 'mEtComment'"), R.id.etComment, "field 'mEtComment'", EditText.class);
         // A single lookup serves both the mIvComment field and the click handler.
-        view = ViewFinder.findRequiredView(source, R.id.ivComment, "field 'mIvComment' and method 'onClick'");
-        target.mIvComment = ViewFinder.castView(view, R.id.ivComment, "field 'mIvComment'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivComment, "field 'mIvComment' and method 'onClick'");
+        target.mIvComment = Utils.castView(view, R.id.ivComment, "field 'mIvComment'", ImageView.class);
         ivCommentView = view;
         view.setOnClickListener(new ClickListener(target));
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets each ViewHolder field to its view in the row and clears them again on unbind. Every id
@@ -25,18 +25,18 @@ public class NewGameAdapter$ViewHolder_ViewBinding implements Unbinder {
     public NewGameAdapter$ViewHolder_ViewBinding(NewGameAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        // Each lookup passes the id, the field name and the expected class to ViewFinder, so a
+        // Each lookup passes the id, the field name and the expected class to Utils, so a
         // missing or mismatched view can be reported by field name.
-        target.ivGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivGame, "field 'ivGame'"),     R.id.ivGame, "field 'ivGame'", ShapeableImageView.class);
-        target.tvGameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGameName, "field 'tvGameName'"),     R.id.tvGameName, "field 'tvGameName'", TextView.class);
-        target.tv_game_name_label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"),     R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
-        target.tvGameType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGameType, "field 'tvGameType'"),     R.id.tvGameType, "field 'tvGameType'", TextView.class);
-        target.tvDesc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDesc, "field 'tvDesc'"),     R.id.tvDesc, "field 'tvDesc'", TextView.class);
-        target.tvYellow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvYellow, "field 'tvYellow'"),     R.id.tvYellow, "field 'tvYellow'", TextView.class);
-        target.tvBlue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvBlue, "field 'tvBlue'"),     R.id.tvBlue, "field 'tvBlue'", TextView.class);
-        target.tvOrange = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvOrange, "field 'tvOrange'"),     R.id.tvOrange, "field 'tvOrange'", TextView.class);
-        target.tvDiscount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDiscount, "field 'tvDiscount'"),     R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
-        target.rootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rootView, "field 'rootView'"),     R.id.rootView, "field 'rootView'", LinearLayout.class);
+        target.ivGame = Utils.castView(Utils.findRequiredView(source, R.id.ivGame, "field 'ivGame'"),     R.id.ivGame, "field 'ivGame'", ShapeableImageView.class);
+        target.tvGameName = Utils.castView(Utils.findRequiredView(source, R.id.tvGameName, "field 'tvGameName'"),     R.id.tvGameName, "field 'tvGameName'", TextView.class);
+        target.tv_game_name_label = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"),     R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
+        target.tvGameType = Utils.castView(Utils.findRequiredView(source, R.id.tvGameType, "field 'tvGameType'"),     R.id.tvGameType, "field 'tvGameType'", TextView.class);
+        target.tvDesc = Utils.castView(Utils.findRequiredView(source, R.id.tvDesc, "field 'tvDesc'"),     R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        target.tvYellow = Utils.castView(Utils.findRequiredView(source, R.id.tvYellow, "field 'tvYellow'"),     R.id.tvYellow, "field 'tvYellow'", TextView.class);
+        target.tvBlue = Utils.castView(Utils.findRequiredView(source, R.id.tvBlue, "field 'tvBlue'"),     R.id.tvBlue, "field 'tvBlue'", TextView.class);
+        target.tvOrange = Utils.castView(Utils.findRequiredView(source, R.id.tvOrange, "field 'tvOrange'"),     R.id.tvOrange, "field 'tvOrange'", TextView.class);
+        target.tvDiscount = Utils.castView(Utils.findRequiredView(source, R.id.tvDiscount, "field 'tvDiscount'"),     R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
+        target.rootView = Utils.castView(Utils.findRequiredView(source, R.id.rootView, "field 'rootView'"),     R.id.rootView, "field 'rootView'", LinearLayout.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout by id. Every field set here needs a
@@ -29,15 +29,15 @@ public class GameActFragment_ViewBinding implements Unbinder {
     @UiThread
     public GameActFragment_ViewBinding(GameActFragment target, View source) {
         this.target = target;
-        target.recLimitedTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_limitedTime, "field 'recLimitedTime'"), R.id.rec_limitedTime, "field 'recLimitedTime'", RecyclerView.class);
-        target.ll_parent_activity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_parent_activity, "field 'll_parent_activity'"), R.id.ll_parent_activity, "field 'll_parent_activity'", LinearLayout.class);
-        target.iconMore = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon_more, "field 'iconMore'"), R.id.icon_more, "field 'iconMore'", RelativeLayout.class);
-        target.iconMoreDown = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon_more_down, "field 'iconMoreDown'"), R.id.icon_more_down, "field 'iconMoreDown'", RelativeLayout.class);
-        target.revVip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rev_vip, "field 'revVip'"), R.id.rev_vip, "field 'revVip'", RecyclerView.class);
-        target.llActivity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_activity, "field 'llActivity'"), R.id.ll_activity, "field 'llActivity'", NestedScrollView.class);
-        target.tvApply = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_apply, "field 'tvApply'"), R.id.tv_apply, "field 'tvApply'", TextView.class);
-        target.llVip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_vip, "field 'llVip'"), R.id.ll_vip, "field 'llVip'", LinearLayout.class);
-        target.layoutNoData = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_no_data, "field 'layoutNoData'"), R.id.layout_no_data, "field 'layoutNoData'", LinearLayout.class);
+        target.recLimitedTime = Utils.castView(Utils.findRequiredView(source, R.id.rec_limitedTime, "field 'recLimitedTime'"), R.id.rec_limitedTime, "field 'recLimitedTime'", RecyclerView.class);
+        target.ll_parent_activity = Utils.castView(Utils.findRequiredView(source, R.id.ll_parent_activity, "field 'll_parent_activity'"), R.id.ll_parent_activity, "field 'll_parent_activity'", LinearLayout.class);
+        target.iconMore = Utils.castView(Utils.findRequiredView(source, R.id.icon_more, "field 'iconMore'"), R.id.icon_more, "field 'iconMore'", RelativeLayout.class);
+        target.iconMoreDown = Utils.castView(Utils.findRequiredView(source, R.id.icon_more_down, "field 'iconMoreDown'"), R.id.icon_more_down, "field 'iconMoreDown'", RelativeLayout.class);
+        target.revVip = Utils.castView(Utils.findRequiredView(source, R.id.rev_vip, "field 'revVip'"), R.id.rev_vip, "field 'revVip'", RecyclerView.class);
+        target.llActivity = Utils.castView(Utils.findRequiredView(source, R.id.ll_activity, "field 'llActivity'"), R.id.ll_activity, "field 'llActivity'", NestedScrollView.class);
+        target.tvApply = Utils.castView(Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply'"), R.id.tv_apply, "field 'tvApply'", TextView.class);
+        target.llVip = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip, "field 'llVip'"), R.id.ll_vip, "field 'llVip'", LinearLayout.class);
+        target.layoutNoData = Utils.castView(Utils.findRequiredView(source, R.id.layout_no_data, "field 'layoutNoData'"), R.id.layout_no_data, "field 'layoutNoData'", LinearLayout.class);
     }
 
     @Override

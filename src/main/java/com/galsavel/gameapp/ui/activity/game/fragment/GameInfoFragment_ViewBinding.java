@@ -15,7 +15,7 @@ import com.galsavel.gameapp.ui.views.FolderTextView;
 import com.galsavel.gameapp.ui.views.ScrollRecyclerView;
 import com.galsavel.gameapp.ui.views.ScrollTextView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills GameInfoFragment's view fields from the inflated layout by id. The same eleven fields must be
@@ -30,19 +30,19 @@ public class GameInfoFragment_ViewBinding implements Unbinder {
     @UiThread
     public GameInfoFragment_ViewBinding(GameInfoFragment target, View source) {
         this.target = target;
-        target.detailsFeatures = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.details_features, "field 'detailsFeatures'"), R.id.details_features, "field 'detailsFeatures'", ExpandableTextView.class);
-        target.tvDetailsFeatures = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_details_features, "field 'tvDetailsFeatures'"), R.id.tv_details_features, "field 'tvDetailsFeatures'", ScrollTextView.class);
-        target.ll_details = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_details, "field 'll_details'"), R.id.ll_details, "field 'll_details'", LinearLayout.class);
-        target.tvLike = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'", TextView.class);
+        target.detailsFeatures = Utils.castView(Utils.findRequiredView(source, R.id.details_features, "field 'detailsFeatures'"), R.id.details_features, "field 'detailsFeatures'", ExpandableTextView.class);
+        target.tvDetailsFeatures = Utils.castView(Utils.findRequiredView(source, R.id.tv_details_features, "field 'tvDetailsFeatures'"), R.id.tv_details_features, "field 'tvDetailsFeatures'", ScrollTextView.class);
+        target.ll_details = Utils.castView(Utils.findRequiredView(source, R.id.ll_details, "field 'll_details'"), R.id.ll_details, "field 'll_details'", LinearLayout.class);
+        target.tvLike = Utils.castView(Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'", TextView.class);
         // The field detailsScreenshot_rec is bound to the id details_screenshot; the names differ
         // but they refer to the same view.
-        target.detailsScreenshot_rec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.details_screenshot, "field 'detailsScreenshot_rec'"), R.id.details_screenshot, "field 'detailsScreenshot_rec'", ScrollRecyclerView.class);
-        target.detailsLike = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.details_like, "field 'detailsLike'"), R.id.details_like, "field 'detailsLike'", ScrollRecyclerView.class);
-        target.onlineWelfare = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.onlineWelfare, "field 'onlineWelfare'"), R.id.onlineWelfare, "field 'onlineWelfare'", TextView.class);
-        target.onlineWelfareContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.onlineWelfareContent, "field 'onlineWelfareContent'"), R.id.onlineWelfareContent, "field 'onlineWelfareContent'", FolderTextView.class);
-        target.rechargeRebate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rechargeRebate, "field 'rechargeRebate'"), R.id.rechargeRebate, "field 'rechargeRebate'", TextView.class);
-        target.rechargeRebateContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rechargeRebateContent, "field 'rechargeRebateContent'"), R.id.rechargeRebateContent, "field 'rechargeRebateContent'", FolderTextView.class);
-        target.detailsComment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.details_comment, "field 'detailsComment'"), R.id.details_comment, "field 'detailsComment'", ScrollRecyclerView.class);
+        target.detailsScreenshot_rec = Utils.castView(Utils.findRequiredView(source, R.id.details_screenshot, "field 'detailsScreenshot_rec'"), R.id.details_screenshot, "field 'detailsScreenshot_rec'", ScrollRecyclerView.class);
+        target.detailsLike = Utils.castView(Utils.findRequiredView(source, R.id.details_like, "field 'detailsLike'"), R.id.details_like, "field 'detailsLike'", ScrollRecyclerView.class);
+        target.onlineWelfare = Utils.castView(Utils.findRequiredView(source, R.id.onlineWelfare, "field 'onlineWelfare'"), R.id.onlineWelfare, "field 'onlineWelfare'", TextView.class);
+        target.onlineWelfareContent = Utils.castView(Utils.findRequiredView(source, R.id.onlineWelfareContent, "field 'onlineWelfareContent'"), R.id.onlineWelfareContent, "field 'onlineWelfareContent'", FolderTextView.class);
+        target.rechargeRebate = Utils.castView(Utils.findRequiredView(source, R.id.rechargeRebate, "field 'rechargeRebate'"), R.id.rechargeRebate, "field 'rechargeRebate'", TextView.class);
+        target.rechargeRebateContent = Utils.castView(Utils.findRequiredView(source, R.id.rechargeRebateContent, "field 'rechargeRebateContent'"), R.id.rechargeRebateContent, "field 'rechargeRebateContent'", FolderTextView.class);
+        target.detailsComment = Utils.castView(Utils.findRequiredView(source, R.id.details_comment, "field 'detailsComment'"), R.id.details_comment, "field 'detailsComment'", ScrollRecyclerView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's annotated view fields from the inflated layout and clears them again on
@@ -31,12 +31,12 @@ public class TransactionFragment_ViewBinding implements Unbinder {
 
         // One line per @BindView field. A new annotated field needs a matching assignment here and
         // a matching null in unbind.
-        target.hotRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.hot_recycler, "field 'hotRecycler'"), R.id.hot_recycler, "field 'hotRecycler'", RecyclerView.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-        target.ivNoImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
-        target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-        target.llSellingNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_selling_number, "field 'llSellingNumber'"), R.id.ll_selling_number, "field 'llSellingNumber'", LinearLayout.class);
-        target.gamedetails_presenter_src = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.gamedetails_presenter_src, "field 'gamedetails_presenter_src'"), R.id.gamedetails_presenter_src, "field 'gamedetails_presenter_src'", NestedScrollView.class);
+        target.hotRecycler = Utils.castView(Utils.findRequiredView(source, R.id.hot_recycler, "field 'hotRecycler'"), R.id.hot_recycler, "field 'hotRecycler'", RecyclerView.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.ivNoImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        target.llSellingNumber = Utils.castView(Utils.findRequiredView(source, R.id.ll_selling_number, "field 'llSellingNumber'"), R.id.ll_selling_number, "field 'llSellingNumber'", LinearLayout.class);
+        target.gamedetails_presenter_src = Utils.castView(Utils.findRequiredView(source, R.id.gamedetails_presenter_src, "field 'gamedetails_presenter_src'"), R.id.gamedetails_presenter_src, "field 'gamedetails_presenter_src'", NestedScrollView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GiftExpiredFragment_ViewBinding implements Unbinder {
     public GiftExpiredFragment target;
@@ -23,17 +23,17 @@ public class GiftExpiredFragment_ViewBinding implements Unbinder {
 
         // Each view is looked up by id in source and cast to the field's type; the quoted text
         // names the field bound to that id.
-        target.recyclerView = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"),
+        target.recyclerView = Utils.castView(
+                Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"),
                 R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.smartRefreshLayout = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'smartRefreshLayout'"),
+        target.smartRefreshLayout = Utils.castView(
+                Utils.findRequiredView(source, R.id.refreshLayout, "field 'smartRefreshLayout'"),
                 R.id.refreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
-        target.layoutNet = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.layout_net, "field 'layoutNet'"),
+        target.layoutNet = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_net, "field 'layoutNet'"),
                 R.id.layout_net, "field 'layoutNet'", RelativeLayout.class);
-        target.layoutError = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"),
+        target.layoutError = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"),
                 R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from source. unbind clears them again.
@@ -26,9 +26,9 @@ public class HomeHorizontalAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field is looked up by id in source and cast to its declared type. The quoted label
     // names the field.
-    target.ivPicture = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivPicture, "field 'ivPicture'"), R.id.ivPicture, "field 'ivPicture'", ShapeableImageView.class);
-    target.tvDiscount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDiscount, "field 'tvDiscount'"), R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
-    target.tvGameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGameName, "field 'tvGameName'"), R.id.tvGameName, "field 'tvGameName'", TextView.class);
+    target.ivPicture = Utils.castView(Utils.findRequiredView(source, R.id.ivPicture, "field 'ivPicture'"), R.id.ivPicture, "field 'ivPicture'", ShapeableImageView.class);
+    target.tvDiscount = Utils.castView(Utils.findRequiredView(source, R.id.tvDiscount, "field 'tvDiscount'"), R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
+    target.tvGameName = Utils.castView(Utils.findRequiredView(source, R.id.tvGameName, "field 'tvGameName'"), R.id.tvGameName, "field 'tvGameName'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all nine view fields of the holder from source. unbind clears them again.
@@ -25,16 +25,16 @@ public class HomeListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field is looked up by id in source and cast to its declared type. The quoted label
     // names the field.
-    target.ivGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivGame, "field 'ivGame'"), R.id.ivGame, "field 'ivGame'", ShapeableImageView.class);
-    target.tvGameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGameName, "field 'tvGameName'"), R.id.tvGameName, "field 'tvGameName'", TextView.class);
-    target.tv_game_name_label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
-    target.tvGameType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGameType, "field 'tvGameType'"), R.id.tvGameType, "field 'tvGameType'", TextView.class);
-    target.tvDesc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDesc, "field 'tvDesc'"), R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.tvYellow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvYellow, "field 'tvYellow'"), R.id.tvYellow, "field 'tvYellow'", TextView.class);
-    target.tvBlue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvBlue, "field 'tvBlue'"), R.id.tvBlue, "field 'tvBlue'", TextView.class);
-    target.tvOrange = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvOrange, "field 'tvOrange'"), R.id.tvOrange, "field 'tvOrange'", TextView.class);
+    target.ivGame = Utils.castView(Utils.findRequiredView(source, R.id.ivGame, "field 'ivGame'"), R.id.ivGame, "field 'ivGame'", ShapeableImageView.class);
+    target.tvGameName = Utils.castView(Utils.findRequiredView(source, R.id.tvGameName, "field 'tvGameName'"), R.id.tvGameName, "field 'tvGameName'", TextView.class);
+    target.tv_game_name_label = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
+    target.tvGameType = Utils.castView(Utils.findRequiredView(source, R.id.tvGameType, "field 'tvGameType'"), R.id.tvGameType, "field 'tvGameType'", TextView.class);
+    target.tvDesc = Utils.castView(Utils.findRequiredView(source, R.id.tvDesc, "field 'tvDesc'"), R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.tvYellow = Utils.castView(Utils.findRequiredView(source, R.id.tvYellow, "field 'tvYellow'"), R.id.tvYellow, "field 'tvYellow'", TextView.class);
+    target.tvBlue = Utils.castView(Utils.findRequiredView(source, R.id.tvBlue, "field 'tvBlue'"), R.id.tvBlue, "field 'tvBlue'", TextView.class);
+    target.tvOrange = Utils.castView(Utils.findRequiredView(source, R.id.tvOrange, "field 'tvOrange'"), R.id.tvOrange, "field 'tvOrange'", TextView.class);
     // A field added to the ViewHolder needs a matching line here and a matching line in unbind.
-    target.tvDiscount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDiscount, "field 'tvDiscount'"), R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
+    target.tvDiscount = Utils.castView(Utils.findRequiredView(source, R.id.tvDiscount, "field 'tvDiscount'"), R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
   }
 
   @Override

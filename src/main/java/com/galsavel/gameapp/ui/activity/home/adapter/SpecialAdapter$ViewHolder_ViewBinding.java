@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,16 +28,16 @@ public class SpecialAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SpecialAdapter$ViewHolder_ViewBinding(SpecialAdapter.ViewHolder viewHolder, View view) {
         // The holder is kept so that unbind can clear the same fields later.
         this.target = viewHolder;
-        viewHolder.ivGame = ViewFinder.castView(ViewFinder.findView(view, R.id.ivGame, "field 'ivGame'"), R.id.ivGame, "field 'ivGame'", ShapeableImageView.class);
-        viewHolder.tvGameName = ViewFinder.castView(ViewFinder.findView(view, R.id.tvGameName, "field 'tvGameName'"), R.id.tvGameName, "field 'tvGameName'", TextView.class);
-        viewHolder.tv_game_name_label = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
-        viewHolder.tvGameType = ViewFinder.castView(ViewFinder.findView(view, R.id.tvGameType, "field 'tvGameType'"), R.id.tvGameType, "field 'tvGameType'", TextView.class);
-        viewHolder.tvDesc = ViewFinder.castView(ViewFinder.findView(view, R.id.tvDesc, "field 'tvDesc'"), R.id.tvDesc, "field 'tvDesc'", TextView.class);
-        viewHolder.tvYellow = ViewFinder.castView(ViewFinder.findView(view, R.id.tvYellow, "field 'tvYellow'"), R.id.tvYellow, "field 'tvYellow'", TextView.class);
-        viewHolder.tvBlue = ViewFinder.castView(ViewFinder.findView(view, R.id.tvBlue, "field 'tvBlue'"), R.id.tvBlue, "field 'tvBlue'", TextView.class);
-        viewHolder.tvOrange = ViewFinder.castView(ViewFinder.findView(view, R.id.tvOrange, "field 'tvOrange'"), R.id.tvOrange, "field 'tvOrange'", TextView.class);
-        viewHolder.tvAction = ViewFinder.castView(ViewFinder.findView(view, R.id.tvAction, "field 'tvAction'"), R.id.tvAction, "field 'tvAction'", TextView.class);
-        viewHolder.rootView = ViewFinder.castView(ViewFinder.findView(view, R.id.rootView, "field 'rootView'"), R.id.rootView, "field 'rootView'", LinearLayout.class);
+        viewHolder.ivGame = Utils.castView(Utils.findRequiredView(view, R.id.ivGame, "field 'ivGame'"), R.id.ivGame, "field 'ivGame'", ShapeableImageView.class);
+        viewHolder.tvGameName = Utils.castView(Utils.findRequiredView(view, R.id.tvGameName, "field 'tvGameName'"), R.id.tvGameName, "field 'tvGameName'", TextView.class);
+        viewHolder.tv_game_name_label = Utils.castView(Utils.findRequiredView(view, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
+        viewHolder.tvGameType = Utils.castView(Utils.findRequiredView(view, R.id.tvGameType, "field 'tvGameType'"), R.id.tvGameType, "field 'tvGameType'", TextView.class);
+        viewHolder.tvDesc = Utils.castView(Utils.findRequiredView(view, R.id.tvDesc, "field 'tvDesc'"), R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        viewHolder.tvYellow = Utils.castView(Utils.findRequiredView(view, R.id.tvYellow, "field 'tvYellow'"), R.id.tvYellow, "field 'tvYellow'", TextView.class);
+        viewHolder.tvBlue = Utils.castView(Utils.findRequiredView(view, R.id.tvBlue, "field 'tvBlue'"), R.id.tvBlue, "field 'tvBlue'", TextView.class);
+        viewHolder.tvOrange = Utils.castView(Utils.findRequiredView(view, R.id.tvOrange, "field 'tvOrange'"), R.id.tvOrange, "field 'tvOrange'", TextView.class);
+        viewHolder.tvAction = Utils.castView(Utils.findRequiredView(view, R.id.tvAction, "field 'tvAction'"), R.id.tvAction, "field 'tvAction'", TextView.class);
+        viewHolder.rootView = Utils.castView(Utils.findRequiredView(view, R.id.rootView, "field 'rootView'"), R.id.rootView, "field 'rootView'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,9 +24,9 @@ public class OfficialAccountsActivity_ViewBinding implements Unbinder {
   public OfficialAccountsActivity_ViewBinding(OfficialAccountsActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tv_copy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_copy, "field 'tv_copy'"), R.id.tv_copy, "field 'tv_copy'", TextView.class);
-    target.tv_official_account = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_official_account, "field 'tv_official_account'"), R.id.tv_official_account, "field 'tv_official_account'", TextView.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tv_copy = Utils.castView(Utils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy'"), R.id.tv_copy, "field 'tv_copy'", TextView.class);
+    target.tv_official_account = Utils.castView(Utils.findRequiredView(source, R.id.tv_official_account, "field 'tv_official_account'"), R.id.tv_official_account, "field 'tv_official_account'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,12 +26,12 @@ public class CardRollActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // statusBar is a plain View, so no cast is applied.
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.tabCardroll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_cardroll, "field 'tabCardroll'"), R.id.tab_cardroll, "field 'tabCardroll'", SlidingTabLayout.class);
-    target.vpCardroll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vp_cardroll, "field 'vpCardroll'"), R.id.vp_cardroll, "field 'vpCardroll'", ViewPager.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.tabCardroll = Utils.castView(Utils.findRequiredView(source, R.id.tab_cardroll, "field 'tabCardroll'"), R.id.tab_cardroll, "field 'tabCardroll'", SlidingTabLayout.class);
+    target.vpCardroll = Utils.castView(Utils.findRequiredView(source, R.id.vp_cardroll, "field 'vpCardroll'"), R.id.vp_cardroll, "field 'vpCardroll'", ViewPager.class);
   }
 
   @Override

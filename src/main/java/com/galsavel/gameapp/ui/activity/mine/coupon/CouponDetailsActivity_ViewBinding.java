@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,27 +25,27 @@ public class CouponDetailsActivity_ViewBinding implements Unbinder {
 
     // Each id must be present in the inflated layout. Lookups use findRequiredView, with the
     // quoted text naming the field.
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.tvAmount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvStartfee = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_startfee, "field 'tvStartfee'"), R.id.tv_startfee, "field 'tvStartfee'", TextView.class);
-    target.tvStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvStatesChecks = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_states_checks, "field 'tvStatesChecks'"), R.id.tv_states_checks, "field 'tvStatesChecks'", TextView.class);
-    target.tvMycrads = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mycrads, "field 'tvMycrads'"), R.id.tv_mycrads, "field 'tvMycrads'", TextView.class);
-    target.tvCondition = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_condition, "field 'tvCondition'"), R.id.tv_condition, "field 'tvCondition'", TextView.class);
-    target.tvEndtime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_endtime, "field 'tvEndtime'"), R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
-    target.tvApplicable = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_applicable, "field 'tvApplicable'"), R.id.tv_applicable, "field 'tvApplicable'", TextView.class);
-    target.tvInstructions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_instructions, "field 'tvInstructions'"), R.id.tv_instructions, "field 'tvInstructions'", TextView.class);
-    target.tvRange = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_range, "field 'tvRange'"), R.id.tv_range, "field 'tvRange'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.tvAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvStartfee = Utils.castView(Utils.findRequiredView(source, R.id.tv_startfee, "field 'tvStartfee'"), R.id.tv_startfee, "field 'tvStartfee'", TextView.class);
+    target.tvStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvStatesChecks = Utils.castView(Utils.findRequiredView(source, R.id.tv_states_checks, "field 'tvStatesChecks'"), R.id.tv_states_checks, "field 'tvStatesChecks'", TextView.class);
+    target.tvMycrads = Utils.castView(Utils.findRequiredView(source, R.id.tv_mycrads, "field 'tvMycrads'"), R.id.tv_mycrads, "field 'tvMycrads'", TextView.class);
+    target.tvCondition = Utils.castView(Utils.findRequiredView(source, R.id.tv_condition, "field 'tvCondition'"), R.id.tv_condition, "field 'tvCondition'", TextView.class);
+    target.tvEndtime = Utils.castView(Utils.findRequiredView(source, R.id.tv_endtime, "field 'tvEndtime'"), R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
+    target.tvApplicable = Utils.castView(Utils.findRequiredView(source, R.id.tv_applicable, "field 'tvApplicable'"), R.id.tv_applicable, "field 'tvApplicable'", TextView.class);
+    target.tvInstructions = Utils.castView(Utils.findRequiredView(source, R.id.tv_instructions, "field 'tvInstructions'"), R.id.tv_instructions, "field 'tvInstructions'", TextView.class);
+    target.tvRange = Utils.castView(Utils.findRequiredView(source, R.id.tv_range, "field 'tvRange'"), R.id.tv_range, "field 'tvRange'", TextView.class);
     // endtime and tvEndtime are separate views with the ids endtime and tv_endtime. Both show the
     // close time.
-    target.endtime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.endtime, "field 'endtime'"), R.id.endtime, "field 'endtime'", TextView.class);
+    target.endtime = Utils.castView(Utils.findRequiredView(source, R.id.endtime, "field 'endtime'"), R.id.endtime, "field 'endtime'", TextView.class);
     // statusBar stays a plain View, so no cast is applied.
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
     // tvTerm is bound last. Order here has no effect, since each line sets one field.
-    target.tvTerm = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_term, "field 'tvTerm'"), R.id.tv_term, "field 'tvTerm'", TextView.class);
+    target.tvTerm = Utils.castView(Utils.findRequiredView(source, R.id.tv_term, "field 'tvTerm'"), R.id.tv_term, "field 'tvTerm'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills MyGameActivity's view fields from source by ID. unbind() sets them back to null.
@@ -27,11 +27,11 @@ public class MyGameActivity_ViewBinding implements Unbinder {
 
         // The quoted text only names the field being bound. It does not affect which view is
         // found.
-        target.status_bar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'status_bar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tv_table_title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tv_table_title'"), R.id.tv_table_title, "field 'tv_table_title'", TextView.class);
-        target.gameTabLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.game_tab_layout, "field 'gameTabLayout'"), R.id.game_tab_layout, "field 'gameTabLayout'", SlidingTabLayout.class);
-        target.gameTabVp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.game_tab_vp
+        target.status_bar = Utils.findRequiredView(source, R.id.status_bar, "field 'status_bar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tv_table_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tv_table_title'"), R.id.tv_table_title, "field 'tv_table_title'", TextView.class);
+        target.gameTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.game_tab_layout, "field 'gameTabLayout'"), R.id.game_tab_layout, "field 'gameTabLayout'", SlidingTabLayout.class);
+        target.gameTabVp = Utils.castView(Utils.findRequiredView(source, R.id.game_tab_vp
         	, "field 'gameTabVp'"), R.id.game_tab_vp
         , "field 'gameTabVp'", ViewPager.class);
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the question detail screen's view fields from the inflated layout and nulls them again in
@@ -26,15 +26,15 @@ public class QuestionInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // statusBar stays a plain View; every other lookup is cast to the type its field declares.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-        target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-        target.xtQuestionInfoTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'"), R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'", TextView.class);
-        target.xtQuestionInfoTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.xt_question_info_time, "field 'xtQuestionInfoTime'"), R.id.xt_question_info_time, "field 'xtQuestionInfoTime'", TextView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+        target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+        target.xtQuestionInfoTitle = Utils.castView(Utils.findRequiredView(source, R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'"), R.id.xt_question_info_title, "field 'xtQuestionInfoTitle'", TextView.class);
+        target.xtQuestionInfoTime = Utils.castView(Utils.findRequiredView(source, R.id.xt_question_info_time, "field 'xtQuestionInfoTime'"), R.id.xt_question_info_time, "field 'xtQuestionInfoTime'", TextView.class);
         // The content area is a WebView, so the layout entry with this id must be one, or the cast
         // fails.
-        target.xtQuestionInfoTvContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'"), R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'", WebView.class);
+        target.xtQuestionInfoTvContent = Utils.castView(Utils.findRequiredView(source, R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'"), R.id.xt_question_info_tv_content, "field 'xtQuestionInfoTvContent'", WebView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six AboutActivity views from the inflated layout by id, casting each to its field's
@@ -25,12 +25,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-    target.aboutRecycle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.about_recycle, "field 'aboutRecycle'"), R.id.about_recycle, "field 'aboutRecycle'", RecyclerView.class);
-    target.tv_web = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_web, "field 'tv_web'"), R.id.tv_web, "field 'tv_web'", TextView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+    target.aboutRecycle = Utils.castView(Utils.findRequiredView(source, R.id.about_recycle, "field 'aboutRecycle'"), R.id.about_recycle, "field 'aboutRecycle'", RecyclerView.class);
+    target.tv_web = Utils.castView(Utils.findRequiredView(source, R.id.tv_web, "field 'tv_web'"), R.id.tv_web, "field 'tv_web'", TextView.class);
   }
 
   @Override

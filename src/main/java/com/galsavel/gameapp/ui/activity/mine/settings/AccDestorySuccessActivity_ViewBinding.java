@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of AccDestorySuccessActivity by id and casts each to its field's type. The
@@ -24,11 +24,11 @@ public class AccDestorySuccessActivity_ViewBinding implements Unbinder {
   public AccDestorySuccessActivity_ViewBinding(AccDestorySuccessActivity target, View source) {
     this.target = target;
 
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.descraption = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.success_descraption, "field 'descraption'"), R.id.success_descraption, "field 'descraption'", TextView.class);
-    target.backHome = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back_to_home, "field 'backHome'"), R.id.back_to_home, "field 'backHome'", TextView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.descraption = Utils.castView(Utils.findRequiredView(source, R.id.success_descraption, "field 'descraption'"), R.id.success_descraption, "field 'descraption'", TextView.class);
+    target.backHome = Utils.castView(Utils.findRequiredView(source, R.id.back_to_home, "field 'backHome'"), R.id.back_to_home, "field 'backHome'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven AccountDestoryActivity views by id and casts each to its field's type. The
@@ -24,13 +24,13 @@ public class AccountDestoryActivity_ViewBinding implements Unbinder {
   public AccountDestoryActivity_ViewBinding(AccountDestoryActivity target, View source) {
     this.target = target;
 
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.yc_account = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_account, "field 'yc_account'"), R.id.yc_account, "field 'yc_account'", TextView.class);
-    target.yc_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_phone, "field 'yc_phone'"), R.id.yc_phone, "field 'yc_phone'", TextView.class);
-    target.yc_identify = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_identify, "field 'yc_identify'"), R.id.yc_identify, "field 'yc_identify'", TextView.class);
-    target.yc_cancellation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_account_cancellation, "field 'yc_cancellation'"), R.id.yc_account_cancellation, "field 'yc_cancellation'", TextView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.yc_account = Utils.castView(Utils.findRequiredView(source, R.id.yc_account, "field 'yc_account'"), R.id.yc_account, "field 'yc_account'", TextView.class);
+    target.yc_phone = Utils.castView(Utils.findRequiredView(source, R.id.yc_phone, "field 'yc_phone'"), R.id.yc_phone, "field 'yc_phone'", TextView.class);
+    target.yc_identify = Utils.castView(Utils.findRequiredView(source, R.id.yc_identify, "field 'yc_identify'"), R.id.yc_identify, "field 'yc_identify'", TextView.class);
+    target.yc_cancellation = Utils.castView(Utils.findRequiredView(source, R.id.yc_account_cancellation, "field 'yc_cancellation'"), R.id.yc_account_cancellation, "field 'yc_cancellation'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an ApplyAcDestoryActivity layout into its fields, and clears them again in
@@ -26,20 +26,20 @@ public class ApplyAcDestoryActivity_ViewBinding implements Unbinder {
   public ApplyAcDestoryActivity_ViewBinding(ApplyAcDestoryActivity target, View source) {
     this.target = target;
 
-    target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
     // statusBar is kept as a plain View, so it is the only lookup here without a cast.
-    target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.yc_account = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_account, "field 'yc_account'"), R.id.yc_account, "field 'yc_account'", TextView.class);
-    target.yc_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_phone, "field 'yc_phone'"), R.id.yc_phone, "field 'yc_phone'", TextView.class);
-    target.has_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.has_phone, "field 'has_phone'"), R.id.has_phone, "field 'has_phone'", RelativeLayout.class);
-    target.without_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.without_phone, "field 'without_phone'"), R.id.without_phone, "field 'without_phone'", RelativeLayout.class);
-    target.yc_next = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_next, "field 'yc_next'"), R.id.yc_next, "field 'yc_next'", TextView.class);
-    target.tvGetCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode'"), R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.yc_account = Utils.castView(Utils.findRequiredView(source, R.id.yc_account, "field 'yc_account'"), R.id.yc_account, "field 'yc_account'", TextView.class);
+    target.yc_phone = Utils.castView(Utils.findRequiredView(source, R.id.yc_phone, "field 'yc_phone'"), R.id.yc_phone, "field 'yc_phone'", TextView.class);
+    target.has_phone = Utils.castView(Utils.findRequiredView(source, R.id.has_phone, "field 'has_phone'"), R.id.has_phone, "field 'has_phone'", RelativeLayout.class);
+    target.without_phone = Utils.castView(Utils.findRequiredView(source, R.id.without_phone, "field 'without_phone'"), R.id.without_phone, "field 'without_phone'", RelativeLayout.class);
+    target.yc_next = Utils.castView(Utils.findRequiredView(source, R.id.yc_next, "field 'yc_next'"), R.id.yc_next, "field 'yc_next'", TextView.class);
+    target.tvGetCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode'"), R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     // The field is named inputCode, but the layout id is et_input_code. Renaming either side means
     // updating both the lookup and the cast.
-    target.inputCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_input_code, "field 'inputCode'"), R.id.et_input_code, "field 'inputCode'", EditText.class);
-    target.inputPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.yc_password, "field 'inputPassword'"), R.id.yc_password, "field 'inputPassword'", EditText.class);
+    target.inputCode = Utils.castView(Utils.findRequiredView(source, R.id.et_input_code, "field 'inputCode'"), R.id.et_input_code, "field 'inputCode'", EditText.class);
+    target.inputPassword = Utils.castView(Utils.findRequiredView(source, R.id.yc_password, "field 'inputPassword'"), R.id.yc_password, "field 'inputPassword'", EditText.class);
   }
 
   @Override

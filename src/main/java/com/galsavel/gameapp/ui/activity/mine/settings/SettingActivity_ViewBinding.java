@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.switch_button.SwitchButton;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the SettingActivity layout into its fields. Every view is required and all of them are
@@ -29,21 +29,21 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // The description string is passed to both the lookup and the cast, so a failure in either
     // step can name the field it was for.
-    target.title_bar_layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_title_bar, "field 'title_bar_layout'"), R.id.ll_title_bar, "field 'title_bar_layout'", LinearLayout.class);
-    target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.setDeletePackageSwitch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_delete_package_switch, "field 'setDeletePackageSwitch'"), R.id.set_delete_package_switch, "field 'setDeletePackageSwitch'", SwitchButton.class);
-    target.setCleanCacheRl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_clean_cache_rl, "field 'setCleanCacheRl'"), R.id.set_clean_cache_rl, "field 'setCleanCacheRl'", RelativeLayout.class);
-    target.setCleanCacheSizeTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_clean_cache_size_tv, "field 'setCleanCacheSizeTv'"), R.id.set_clean_cache_size_tv, "field 'setCleanCacheSizeTv'", TextView.class);
-    target.setCheckUpdateRl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_check_update_rl, "field 'setCheckUpdateRl'"), R.id.set_check_update_rl, "field 'setCheckUpdateRl'", RelativeLayout.class);
-    target.setCheckUpdateVersion = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_check_update_version, "field 'setCheckUpdateVersion'"), R.id.set_check_update_version, "field 'setCheckUpdateVersion'", TextView.class);
+    target.title_bar_layout = Utils.castView(Utils.findRequiredView(source, R.id.ll_title_bar, "field 'title_bar_layout'"), R.id.ll_title_bar, "field 'title_bar_layout'", LinearLayout.class);
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.setDeletePackageSwitch = Utils.castView(Utils.findRequiredView(source, R.id.set_delete_package_switch, "field 'setDeletePackageSwitch'"), R.id.set_delete_package_switch, "field 'setDeletePackageSwitch'", SwitchButton.class);
+    target.setCleanCacheRl = Utils.castView(Utils.findRequiredView(source, R.id.set_clean_cache_rl, "field 'setCleanCacheRl'"), R.id.set_clean_cache_rl, "field 'setCleanCacheRl'", RelativeLayout.class);
+    target.setCleanCacheSizeTv = Utils.castView(Utils.findRequiredView(source, R.id.set_clean_cache_size_tv, "field 'setCleanCacheSizeTv'"), R.id.set_clean_cache_size_tv, "field 'setCleanCacheSizeTv'", TextView.class);
+    target.setCheckUpdateRl = Utils.castView(Utils.findRequiredView(source, R.id.set_check_update_rl, "field 'setCheckUpdateRl'"), R.id.set_check_update_rl, "field 'setCheckUpdateRl'", RelativeLayout.class);
+    target.setCheckUpdateVersion = Utils.castView(Utils.findRequiredView(source, R.id.set_check_update_version, "field 'setCheckUpdateVersion'"), R.id.set_check_update_version, "field 'setCheckUpdateVersion'", TextView.class);
     // The field is setCheckUpdateBewsIv, but the id is set_check_update_news. Both strings must
     // change together if either is renamed.
-    target.setCheckUpdateBewsIv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_check_update_news, "field 'setCheckUpdateBewsIv'"), R.id.set_check_update_news, "field 'setCheckUpdateBewsIv'", ImageView.class);
-    target.setAboutRl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_about_rl, "field 'setAboutRl'"), R.id.set_about_rl, "field 'setAboutRl'", RelativeLayout.class);
-    target.set_agreement_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_agreement_rl, "field 'set_agreement_rl'"), R.id.set_agreement_rl, "field 'set_agreement_rl'", RelativeLayout.class);
-    target.set_other_sdk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_other_sdk, "field 'set_other_sdk'"), R.id.set_other_sdk, "field 'set_other_sdk'", RelativeLayout.class);
-    target.set_account_destory = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_account_destory, "field 'set_account_destory'"), R.id.set_account_destory, "field 'set_account_destory'", RelativeLayout.class);
+    target.setCheckUpdateBewsIv = Utils.castView(Utils.findRequiredView(source, R.id.set_check_update_news, "field 'setCheckUpdateBewsIv'"), R.id.set_check_update_news, "field 'setCheckUpdateBewsIv'", ImageView.class);
+    target.setAboutRl = Utils.castView(Utils.findRequiredView(source, R.id.set_about_rl, "field 'setAboutRl'"), R.id.set_about_rl, "field 'setAboutRl'", RelativeLayout.class);
+    target.set_agreement_rl = Utils.castView(Utils.findRequiredView(source, R.id.set_agreement_rl, "field 'set_agreement_rl'"), R.id.set_agreement_rl, "field 'set_agreement_rl'", RelativeLayout.class);
+    target.set_other_sdk = Utils.castView(Utils.findRequiredView(source, R.id.set_other_sdk, "field 'set_other_sdk'"), R.id.set_other_sdk, "field 'set_other_sdk'", RelativeLayout.class);
+    target.set_account_destory = Utils.castView(Utils.findRequiredView(source, R.id.set_account_destory, "field 'set_account_destory'"), R.id.set_account_destory, "field 'set_account_destory'", RelativeLayout.class);
   }
 
   @Override

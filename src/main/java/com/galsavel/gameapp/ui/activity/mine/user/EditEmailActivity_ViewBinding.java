@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of EditEmailActivity by id. unbind clears them again.
@@ -25,12 +25,12 @@ public class EditEmailActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// statusBar is a plain View, so no typed cast is needed.
-		target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-		target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-		target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-		target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-		target.editTextEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edit_text_email, "field 'editTextEmail'"), R.id.edit_text_email, "field 'editTextEmail'", EditText.class);
-		target.tvSaveEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_save_email, "field 'tvSaveEmail'"), R.id.tv_save_email, "field 'tvSaveEmail'", TextView.class);
+		target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+		target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+		target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+		target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+		target.editTextEmail = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_email, "field 'editTextEmail'"), R.id.edit_text_email, "field 'editTextEmail'", EditText.class);
+		target.tvSaveEmail = Utils.castView(Utils.findRequiredView(source, R.id.tv_save_email, "field 'tvSaveEmail'"), R.id.tv_save_email, "field 'tvSaveEmail'", TextView.class);
 	}
 
 	@Override

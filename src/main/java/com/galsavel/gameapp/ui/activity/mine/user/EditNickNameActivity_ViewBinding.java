@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of EditNickNameActivity by id. unbind clears them again.
@@ -25,12 +25,12 @@ public class EditNickNameActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// statusBar is a plain View, so no typed cast is needed.
-		target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-		target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-		target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-		target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-		target.editTextNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edit_text_nickname, "field 'editTextNickname'"), R.id.edit_text_nickname, "field 'editTextNickname'", EditText.class);
-		target.tvSaveNickname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_save_nickname, "field 'tvSaveNickname'"), R.id.tv_save_nickname, "field 'tvSaveNickname'", TextView.class);
+		target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+		target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+		target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+		target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+		target.editTextNickname = Utils.castView(Utils.findRequiredView(source, R.id.edit_text_nickname, "field 'editTextNickname'"), R.id.edit_text_nickname, "field 'editTextNickname'", EditText.class);
+		target.tvSaveNickname = Utils.castView(Utils.findRequiredView(source, R.id.tv_save_nickname, "field 'tvSaveNickname'"), R.id.tv_save_nickname, "field 'tvSaveNickname'", TextView.class);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of EditPasswordActivity and wires btnCommit to onClick.
@@ -25,16 +25,16 @@ public class EditPasswordActivity_ViewBinding implements Unbinder {
 	public EditPasswordActivity_ViewBinding(EditPasswordActivity target, View source) {
 		this.target = target;
 
-		target.editOldPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etOldPassword, "field 'editOldPassword'"), R.id.etOldPassword, "field 'editOldPassword'", EditText.class);
-		target.editNewPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etNewPassword, "field 'editNewPassword'"), R.id.etNewPassword, "field 'editNewPassword'", EditText.class);
-		target.editAgainPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etAgainPassword, "field 'editAgainPassword'"), R.id.etAgainPassword, "field 'editAgainPassword'", EditText.class);
+		target.editOldPassword = Utils.castView(Utils.findRequiredView(source, R.id.etOldPassword, "field 'editOldPassword'"), R.id.etOldPassword, "field 'editOldPassword'", EditText.class);
+		target.editNewPassword = Utils.castView(Utils.findRequiredView(source, R.id.etNewPassword, "field 'editNewPassword'"), R.id.etNewPassword, "field 'editNewPassword'", EditText.class);
+		target.editAgainPassword = Utils.castView(Utils.findRequiredView(source, R.id.etAgainPassword, "field 'editAgainPassword'"), R.id.etAgainPassword, "field 'editAgainPassword'", EditText.class);
 		// One view serves as both the btnCommit field and the click target for onClick.
-		View viewId = ViewFinder.findRequiredView(source, R.id.btnCommit, "field 'btnCommit' and method 'onClick'");
-		target.btnCommit = ViewFinder.castView(viewId, R.id.btnCommit, "field 'btnCommit'", AppCompatButton.class);
+		View viewId = Utils.findRequiredView(source, R.id.btnCommit, "field 'btnCommit' and method 'onClick'");
+		target.btnCommit = Utils.castView(viewId, R.id.btnCommit, "field 'btnCommit'", AppCompatButton.class);
 		// Kept so that unbind can detach the listener after the activity's fields are cleared.
 		commitButtonView = viewId;
 		viewId.setOnClickListener(new CommitClickListener(target));
-		target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+		target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EditRealNameActivity_ViewBinding implements Unbinder {
 	public EditRealNameActivity target;
@@ -24,19 +24,19 @@ public class EditRealNameActivity_ViewBinding implements Unbinder {
 
 		// Each id must exist in the bound layout. statusBar is declared as a plain View, so it
 		// needs no cast.
-		target.statusBar = ViewFinder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+		target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
 		// The class argument must match the field's declared type, so changing a field's type
 		// means changing it here as well.
-		target.ivBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-		target.tvTableTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
-		target.ivTableRight = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
-		target.tvRealName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-		target.tvIdcard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_idcard, "field 'tvIdcard'"), R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
-		target.layoutVerified = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_verified, "field 'layoutVerified'"), R.id.layout_verified, "field 'layoutVerified'", LinearLayout.class);
-		target.editRealName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edit_real_name, "field 'editRealName'"), R.id.edit_real_name, "field 'editRealName'", EditText.class);
-		target.editIdCard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edit_id_card, "field 'editIdCard'"), R.id.edit_id_card, "field 'editIdCard'", EditText.class);
-		target.tvVerified = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_verified, "field 'tvVerified'"), R.id.tv_verified, "field 'tvVerified'", TextView.class);
-		target.layoutNotVerified = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_not_verified, "field 'layoutNotVerified'"), R.id.layout_not_verified, "field 'layoutNotVerified'", LinearLayout.class);
+		target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+		target.tvTableTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_table_title, "field 'tvTableTitle'"), R.id.tv_table_title, "field 'tvTableTitle'", TextView.class);
+		target.ivTableRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_table_right, "field 'ivTableRight'"), R.id.iv_table_right, "field 'ivTableRight'", ImageView.class);
+		target.tvRealName = Utils.castView(Utils.findRequiredView(source, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+		target.tvIdcard = Utils.castView(Utils.findRequiredView(source, R.id.tv_idcard, "field 'tvIdcard'"), R.id.tv_idcard, "field 'tvIdcard'", TextView.class);
+		target.layoutVerified = Utils.castView(Utils.findRequiredView(source, R.id.layout_verified, "field 'layoutVerified'"), R.id.layout_verified, "field 'layoutVerified'", LinearLayout.class);
+		target.editRealName = Utils.castView(Utils.findRequiredView(source, R.id.edit_real_name, "field 'editRealName'"), R.id.edit_real_name, "field 'editRealName'", EditText.class);
+		target.editIdCard = Utils.castView(Utils.findRequiredView(source, R.id.edit_id_card, "field 'editIdCard'"), R.id.edit_id_card, "field 'editIdCard'", EditText.class);
+		target.tvVerified = Utils.castView(Utils.findRequiredView(source, R.id.tv_verified, "field 'tvVerified'"), R.id.tv_verified, "field 'tvVerified'", TextView.class);
+		target.layoutNotVerified = Utils.castView(Utils.findRequiredView(source, R.id.layout_not_verified, "field 'layoutNotVerified'"), R.id.layout_not_verified, "field 'layoutNotVerified'", LinearLayout.class);
 	}
 
 	@Override

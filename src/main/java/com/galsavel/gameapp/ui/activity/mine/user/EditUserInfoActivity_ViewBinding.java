@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.CustomCircleImageView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of EditUserInfoActivity by id and clears them again in unbind. A field renamed
@@ -33,25 +33,25 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
 
     // The field tvUserName is filled from the view with id tvNickname. It is not filled from
     // tv_nick_name, which feeds tvNickName two lines below.
-    target.tvUserName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvNickname, "field 'tvUserName'"), R.id.tvNickname, "field 'tvUserName'", TextView.class);
-    target.layoutUserName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_user_name, "field 'layoutUserName'"), R.id.layout_user_name, "field 'layoutUserName'", LinearLayout.class);
-    target.tvNickName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nick_name, "field 'tvNickName'"), R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
-    target.tvNiceNameHint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nice_name_hint, "field 'tvNiceNameHint'"), R.id.tv_nice_name_hint, "field 'tvNiceNameHint'", TextView.class);
-    target.layoutNickName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_nick_name, "field 'layoutNickName'"), R.id.layout_nick_name, "field 'layoutNickName'", LinearLayout.class);
-    target.tvPhoneNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.tvPhoneNumHint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_phone_num_hint, "field 'tvPhoneNumHint'"), R.id.tv_phone_num_hint, "field 'tvPhoneNumHint'", TextView.class);
-    target.layoutPhoneNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_phone_num, "field 'layoutPhoneNum'"), R.id.layout_phone_num, "field 'layoutPhoneNum'", LinearLayout.class);
-    target.tvEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_email, "field 'tvEmail'"), R.id.tv_email, "field 'tvEmail'", TextView.class);
-    target.tvEmailHint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_email_hint, "field 'tvEmailHint'"), R.id.tv_email_hint, "field 'tvEmailHint'", TextView.class);
-    target.layoutEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_email, "field 'layoutEmail'"), R.id.layout_email, "field 'layoutEmail'", LinearLayout.class);
-    target.tvRealName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-    target.tvRealNameHint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_real_name_hint, "field 'tvRealNameHint'"), R.id.tv_real_name_hint, "field 'tvRealNameHint'", TextView.class);
-    target.layoutRealName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_real_name, "field 'layoutRealName'"), R.id.layout_real_name, "field 'layoutRealName'", LinearLayout.class);
-    target.layoutChangePassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_change_password, "field 'layoutChangePassword'"), R.id.layout_change_password, "field 'layoutChangePassword'", LinearLayout.class);
-    target.tvToLoginOut = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_to_login_out, "field 'tvToLoginOut'"), R.id.tv_to_login_out, "field 'tvToLoginOut'", TextView.class);
-    target.layout_user_icon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_user_icon, "field 'layout_user_icon'"), R.id.layout_user_icon, "field 'layout_user_icon'", LinearLayout.class);
-    target.icon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", CustomCircleImageView.class);
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tvUserName = Utils.castView(Utils.findRequiredView(source, R.id.tvNickname, "field 'tvUserName'"), R.id.tvNickname, "field 'tvUserName'", TextView.class);
+    target.layoutUserName = Utils.castView(Utils.findRequiredView(source, R.id.layout_user_name, "field 'layoutUserName'"), R.id.layout_user_name, "field 'layoutUserName'", LinearLayout.class);
+    target.tvNickName = Utils.castView(Utils.findRequiredView(source, R.id.tv_nick_name, "field 'tvNickName'"), R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+    target.tvNiceNameHint = Utils.castView(Utils.findRequiredView(source, R.id.tv_nice_name_hint, "field 'tvNiceNameHint'"), R.id.tv_nice_name_hint, "field 'tvNiceNameHint'", TextView.class);
+    target.layoutNickName = Utils.castView(Utils.findRequiredView(source, R.id.layout_nick_name, "field 'layoutNickName'"), R.id.layout_nick_name, "field 'layoutNickName'", LinearLayout.class);
+    target.tvPhoneNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.tvPhoneNumHint = Utils.castView(Utils.findRequiredView(source, R.id.tv_phone_num_hint, "field 'tvPhoneNumHint'"), R.id.tv_phone_num_hint, "field 'tvPhoneNumHint'", TextView.class);
+    target.layoutPhoneNum = Utils.castView(Utils.findRequiredView(source, R.id.layout_phone_num, "field 'layoutPhoneNum'"), R.id.layout_phone_num, "field 'layoutPhoneNum'", LinearLayout.class);
+    target.tvEmail = Utils.castView(Utils.findRequiredView(source, R.id.tv_email, "field 'tvEmail'"), R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvEmailHint = Utils.castView(Utils.findRequiredView(source, R.id.tv_email_hint, "field 'tvEmailHint'"), R.id.tv_email_hint, "field 'tvEmailHint'", TextView.class);
+    target.layoutEmail = Utils.castView(Utils.findRequiredView(source, R.id.layout_email, "field 'layoutEmail'"), R.id.layout_email, "field 'layoutEmail'", LinearLayout.class);
+    target.tvRealName = Utils.castView(Utils.findRequiredView(source, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+    target.tvRealNameHint = Utils.castView(Utils.findRequiredView(source, R.id.tv_real_name_hint, "field 'tvRealNameHint'"), R.id.tv_real_name_hint, "field 'tvRealNameHint'", TextView.class);
+    target.layoutRealName = Utils.castView(Utils.findRequiredView(source, R.id.layout_real_name, "field 'layoutRealName'"), R.id.layout_real_name, "field 'layoutRealName'", LinearLayout.class);
+    target.layoutChangePassword = Utils.castView(Utils.findRequiredView(source, R.id.layout_change_password, "field 'layoutChangePassword'"), R.id.layout_change_password, "field 'layoutChangePassword'", LinearLayout.class);
+    target.tvToLoginOut = Utils.castView(Utils.findRequiredView(source, R.id.tv_to_login_out, "field 'tvToLoginOut'"), R.id.tv_to_login_out, "field 'tvToLoginOut'", TextView.class);
+    target.layout_user_icon = Utils.castView(Utils.findRequiredView(source, R.id.layout_user_icon, "field 'layout_user_icon'"), R.id.layout_user_icon, "field 'layout_user_icon'", LinearLayout.class);
+    target.icon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", CustomCircleImageView.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   /**

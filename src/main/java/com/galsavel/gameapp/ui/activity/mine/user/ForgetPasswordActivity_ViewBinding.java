@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the title bar, back button and title of ForgetPasswordActivity. Each id must exist in
@@ -25,9 +25,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTitle, "field 'title'"), R.id.tvTitle, "field 'title'", TextView.class);
+    target.titleBar = Utils.castView(Utils.findRequiredView(source, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'title'"), R.id.tvTitle, "field 'title'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PhoneRegisterActivity_ViewBinding implements Unbinder {
   public PhoneRegisterActivity target;
@@ -27,18 +27,18 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
   public PhoneRegisterActivity_ViewBinding(PhoneRegisterActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTitle, "field 'title'"), R.id.tvTitle, "field 'title'", TextView.class);
-    target.edtUser = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_register_user_edt, "field 'edtUser'"), R.id.phone_register_user_edt, "field 'edtUser'", EditText.class);
-    target.edtPwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_register_pwd_edt, "field 'edtPwd'"), R.id.phone_register_pwd_edt, "field 'edtPwd'", EditText.class);
-    target.edtRepwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_register_repwd_edt, "field 'edtRepwd'"), R.id.phone_register_repwd_edt, "field 'edtRepwd'", EditText.class);
-    target.edtCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_register_code_edt, "field 'edtCode'"), R.id.phone_register_code_edt, "field 'edtCode'", EditText.class);
-    target.tvGetCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_register_getcode_tv, "field 'tvGetCode'"), R.id.phone_register_getcode_tv, "field 'tvGetCode'", TextView.class);
-    target.phoneRegisterToLogin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_register_to_login, "field 'phoneRegisterToLogin'"), R.id.phone_register_to_login, "field 'phoneRegisterToLogin'", TextView.class);
-    target.tvToLogin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_to_login, "field 'tvToLogin'"), R.id.tv_to_login, "field 'tvToLogin'", TextView.class);
-    target.tvAgreement = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_Agreement, "field 'tvAgreement'"), R.id.tv_Agreement, "field 'tvAgreement'", TextView.class);
-    target.checkBox = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.check_box, "field 'checkBox'"), R.id.check_box, "field 'checkBox'", CheckBox.class);
+    target.titleBar = Utils.castView(Utils.findRequiredView(source, R.id.ll_title_bar, "field 'titleBar'"), R.id.ll_title_bar, "field 'titleBar'", LinearLayout.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'back'"), R.id.iv_back, "field 'back'", ImageView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'title'"), R.id.tvTitle, "field 'title'", TextView.class);
+    target.edtUser = Utils.castView(Utils.findRequiredView(source, R.id.phone_register_user_edt, "field 'edtUser'"), R.id.phone_register_user_edt, "field 'edtUser'", EditText.class);
+    target.edtPwd = Utils.castView(Utils.findRequiredView(source, R.id.phone_register_pwd_edt, "field 'edtPwd'"), R.id.phone_register_pwd_edt, "field 'edtPwd'", EditText.class);
+    target.edtRepwd = Utils.castView(Utils.findRequiredView(source, R.id.phone_register_repwd_edt, "field 'edtRepwd'"), R.id.phone_register_repwd_edt, "field 'edtRepwd'", EditText.class);
+    target.edtCode = Utils.castView(Utils.findRequiredView(source, R.id.phone_register_code_edt, "field 'edtCode'"), R.id.phone_register_code_edt, "field 'edtCode'", EditText.class);
+    target.tvGetCode = Utils.castView(Utils.findRequiredView(source, R.id.phone_register_getcode_tv, "field 'tvGetCode'"), R.id.phone_register_getcode_tv, "field 'tvGetCode'", TextView.class);
+    target.phoneRegisterToLogin = Utils.castView(Utils.findRequiredView(source, R.id.phone_register_to_login, "field 'phoneRegisterToLogin'"), R.id.phone_register_to_login, "field 'phoneRegisterToLogin'", TextView.class);
+    target.tvToLogin = Utils.castView(Utils.findRequiredView(source, R.id.tv_to_login, "field 'tvToLogin'"), R.id.tv_to_login, "field 'tvToLogin'", TextView.class);
+    target.tvAgreement = Utils.castView(Utils.findRequiredView(source, R.id.tv_Agreement, "field 'tvAgreement'"), R.id.tv_Agreement, "field 'tvAgreement'", TextView.class);
+    target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.check_box, "field 'checkBox'"), R.id.check_box, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills AllStateFragment's bound view fields from the inflated root and clears them again on
@@ -29,9 +29,9 @@ public class AllStateFragment_ViewBinding implements Unbinder {
   public AllStateFragment_ViewBinding(AllStateFragment target, View source) {
     this.target = target;
 
-    target.allstatsRec = ViewFinder.castView(ViewFinder.findView(source, R.id.allstats_rec, "field 'allstatsRec'"), R.id.allstats_rec, "field 'allstatsRec'", RecyclerView.class);
-    target.allstatsSmart = ViewFinder.castView(ViewFinder.findView(source, R.id.allstats_smart, "field 'allstatsSmart'"), R.id.allstats_smart, "field 'allstatsSmart'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.allstatsRec = Utils.castView(Utils.findRequiredView(source, R.id.allstats_rec, "field 'allstatsRec'"), R.id.allstats_rec, "field 'allstatsRec'", RecyclerView.class);
+    target.allstatsSmart = Utils.castView(Utils.findRequiredView(source, R.id.allstats_smart, "field 'allstatsSmart'"), R.id.allstats_smart, "field 'allstatsSmart'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RejectedFragment_ViewBinding implements Unbinder {
   public RejectedFragment target;
@@ -23,9 +23,9 @@ public class RejectedFragment_ViewBinding implements Unbinder {
 
         // These ids must match the @BindView ids on the fragment fields, and each view must be of
         // the class given.
-        target.allstatsRec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.allstats_rec, "field 'allstatsRec'"), R.id.allstats_rec, "field 'allstatsRec'", RecyclerView.class);
-        target.allstatsSmart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.allstats_smart, "field 'allstatsSmart'"), R.id.allstats_smart, "field 'allstatsSmart'", RefreshViewLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.allstatsRec = Utils.castView(Utils.findRequiredView(source, R.id.allstats_rec, "field 'allstatsRec'"), R.id.allstats_rec, "field 'allstatsRec'", RecyclerView.class);
+        target.allstatsSmart = Utils.castView(Utils.findRequiredView(source, R.id.allstats_smart, "field 'allstatsSmart'"), R.id.allstats_smart, "field 'allstatsSmart'", RefreshViewLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

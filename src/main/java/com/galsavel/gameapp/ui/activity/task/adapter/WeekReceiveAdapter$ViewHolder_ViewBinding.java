@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ViewHolder field from its id in the row view. The quoted field name passed with
@@ -25,12 +25,12 @@ public class WeekReceiveAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WeekReceiveAdapter$ViewHolder_ViewBinding(WeekReceiveAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_game = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_game, "field 'iv_game'"), R.id.iv_game, "field 'iv_game'", ShapeableImageView.class);
-    target.tv_game_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name, "field 'tv_game_name'"), R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
-    target.tv_game_label= ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_label, "field 'tv_game_label'"), R.id.tv_game_label, "field 'tv_game_label'", TextView.class);
-    target.tv_receive = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_receive, "field 'tv_receive'"), R.id.tv_receive, "field 'tv_receive'", TextView.class);
+    target.iv_game = Utils.castView(Utils.findRequiredView(source, R.id.iv_game, "field 'iv_game'"), R.id.iv_game, "field 'iv_game'", ShapeableImageView.class);
+    target.tv_game_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name, "field 'tv_game_name'"), R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+    target.tv_game_label= Utils.castView(Utils.findRequiredView(source, R.id.tv_game_label, "field 'tv_game_label'"), R.id.tv_game_label, "field 'tv_game_label'", TextView.class);
+    target.tv_receive = Utils.castView(Utils.findRequiredView(source, R.id.tv_receive, "field 'tv_receive'"), R.id.tv_receive, "field 'tv_receive'", TextView.class);
     // The field game_info is bound from id ll_game_info; the field name and the id differ.
-    target.game_info = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_game_info, "field 'game_info'"), R.id.ll_game_info, "field 'game_info'", LinearLayout.class);
+    target.game_info = Utils.castView(Utils.findRequiredView(source, R.id.ll_game_info, "field 'game_info'"), R.id.ll_game_info, "field 'game_info'", LinearLayout.class);
   }
 
   @CallSuper

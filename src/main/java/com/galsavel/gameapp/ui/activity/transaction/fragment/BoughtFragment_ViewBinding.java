@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.tablayout.WeTabLayout;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two view fields of a BoughtFragment from its layout and clears them again on unbind.
@@ -24,8 +24,8 @@ public class BoughtFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required lookups. The field-name string goes with each lookup and cast.
-    target.vpAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vp_all, "field 'vpAll'"), R.id.vp_all, "field 'vpAll'", ViewPager.class);
-    target.tablayoutRecord = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablayout_record, "field 'tablayoutRecord'"), R.id.tablayout_record, "field 'tablayoutRecord'", WeTabLayout.class);
+    target.vpAll = Utils.castView(Utils.findRequiredView(source, R.id.vp_all, "field 'vpAll'"), R.id.vp_all, "field 'vpAll'", ViewPager.class);
+    target.tablayoutRecord = Utils.castView(Utils.findRequiredView(source, R.id.tablayout_record, "field 'tablayoutRecord'"), R.id.tablayout_record, "field 'tablayoutRecord'", WeTabLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the five tab TextViews and the ViewPager of a RebateFragment.
@@ -25,12 +25,12 @@ public class RebateFragment_ViewBinding implements Unbinder {
 
     // Every view here is a required lookup. The field-name string goes with each id for the lookup
     // and the cast.
-    target.tvAllstate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_allstate, "field 'tvAllstate'"), R.id.tv_allstate, "field 'tvAllstate'", TextView.class);
-    target.tvAudited = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_audited, "field 'tvAudited'"), R.id.tv_audited, "field 'tvAudited'", TextView.class);
-    target.tvTobeIssued = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tobe_issued, "field 'tvTobeIssued'"), R.id.tv_tobe_issued, "field 'tvTobeIssued'", TextView.class);
-    target.tvRejected = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_rejected, "field 'tvRejected'"), R.id.tv_rejected, "field 'tvRejected'", TextView.class);
-    target.tvIssued = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_issued, "field 'tvIssued'"), R.id.tv_issued, "field 'tvIssued'", TextView.class);
-    target.rebateOrderVp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rebateOrder_vp, "field 'rebateOrderVp'"), R.id.rebateOrder_vp, "field 'rebateOrderVp'", ViewPager.class);
+    target.tvAllstate = Utils.castView(Utils.findRequiredView(source, R.id.tv_allstate, "field 'tvAllstate'"), R.id.tv_allstate, "field 'tvAllstate'", TextView.class);
+    target.tvAudited = Utils.castView(Utils.findRequiredView(source, R.id.tv_audited, "field 'tvAudited'"), R.id.tv_audited, "field 'tvAudited'", TextView.class);
+    target.tvTobeIssued = Utils.castView(Utils.findRequiredView(source, R.id.tv_tobe_issued, "field 'tvTobeIssued'"), R.id.tv_tobe_issued, "field 'tvTobeIssued'", TextView.class);
+    target.tvRejected = Utils.castView(Utils.findRequiredView(source, R.id.tv_rejected, "field 'tvRejected'"), R.id.tv_rejected, "field 'tvRejected'", TextView.class);
+    target.tvIssued = Utils.castView(Utils.findRequiredView(source, R.id.tv_issued, "field 'tvIssued'"), R.id.tv_issued, "field 'tvIssued'", TextView.class);
+    target.rebateOrderVp = Utils.castView(Utils.findRequiredView(source, R.id.rebateOrder_vp, "field 'rebateOrderVp'"), R.id.rebateOrder_vp, "field 'rebateOrderVp'", ViewPager.class);
   }
 
   @Override

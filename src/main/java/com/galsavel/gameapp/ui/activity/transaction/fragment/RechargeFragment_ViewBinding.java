@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the list, refresh layout and error layer of a RechargeFragment.
@@ -25,9 +25,9 @@ public class RechargeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three views are required lookups. The field-name string goes with each id.
-    target.recTransation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_transation, "field 'recTransation'"), R.id.rec_transation, "field 'recTransation'", RecyclerView.class);
-    target.smartTransation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_transation, "field 'smartTransation'"), R.id.smart_transation, "field 'smartTransation'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.recTransation = Utils.castView(Utils.findRequiredView(source, R.id.rec_transation, "field 'recTransation'"), R.id.rec_transation, "field 'recTransation'", RecyclerView.class);
+    target.smartTransation = Utils.castView(Utils.findRequiredView(source, R.id.smart_transation, "field 'smartTransation'"), R.id.smart_transation, "field 'smartTransation'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.tablayout.WeTabLayout;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SoldFragment_ViewBinding implements Unbinder {
   public SoldFragment target;
@@ -20,8 +20,8 @@ public class SoldFragment_ViewBinding implements Unbinder {
   public SoldFragment_ViewBinding(SoldFragment target, View source) {
     this.target = target;
 
-    target.tablayoutSllOut = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablayout_sll_out, "field 'tablayoutSllOut'"), R.id.tablayout_sll_out, "field 'tablayoutSllOut'", WeTabLayout.class);
-    target.vpAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vp_all, "field 'vpAll'"), R.id.vp_all, "field 'vpAll'", ViewPager.class);
+    target.tablayoutSllOut = Utils.castView(Utils.findRequiredView(source, R.id.tablayout_sll_out, "field 'tablayoutSllOut'"), R.id.tablayout_sll_out, "field 'tablayoutSllOut'", WeTabLayout.class);
+    target.vpAll = Utils.castView(Utils.findRequiredView(source, R.id.vp_all, "field 'vpAll'"), R.id.vp_all, "field 'vpAll'", ViewPager.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TransactionFragment_ViewBinding implements Unbinder {
   public TransactionFragment target;
@@ -21,9 +21,9 @@ public class TransactionFragment_ViewBinding implements Unbinder {
   public TransactionFragment_ViewBinding(TransactionFragment target, View source) {
     this.target = target;
 
-    target.shopSlidingtablayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'"), R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'", SlidingTabLayout.class);
-    target.shopViewpager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.shop_viewpager, "field 'shopViewpager'"), R.id.shop_viewpager, "field 'shopViewpager'", ViewPager.class);
-    target.llNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
+    target.shopSlidingtablayout = Utils.castView(Utils.findRequiredView(source, R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'"), R.id.shop_slidingtablayout, "field 'shopSlidingtablayout'", SlidingTabLayout.class);
+    target.shopViewpager = Utils.castView(Utils.findRequiredView(source, R.id.shop_viewpager, "field 'shopViewpager'"), R.id.shop_viewpager, "field 'shopViewpager'", ViewPager.class);
+    target.llNotfiy = Utils.castView(Utils.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the row's three TextViews into the ViewHolder fields. unbind clears them again, and it
@@ -24,9 +24,9 @@ public class PlatformDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_game_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name, "field 'tv_game_name'"), R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
-    target.tv_total_num = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_total_num, "field 'tv_total_num'"), R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
-    target.tv_usable_num = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_usable_num, "field 'tv_usable_num'"), R.id.tv_usable_num, "field 'tv_usable_num'", TextView.class);
+    target.tv_game_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name, "field 'tv_game_name'"), R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+    target.tv_total_num = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_num, "field 'tv_total_num'"), R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
+    target.tv_usable_num = Utils.castView(Utils.findRequiredView(source, R.id.tv_usable_num, "field 'tv_usable_num'"), R.id.tv_usable_num, "field 'tv_usable_num'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three view fields of an ItemClassifyFragment from its inflated layout and nulls them
@@ -26,9 +26,9 @@ public class ItemClassifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the source layout and hold a view of the class it is cast to.
-    target.recClassifyactionItem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_classifyaction_item, "field 'recClassifyactionItem'"), R.id.rec_classifyaction_item, "field 'recClassifyactionItem'", RecyclerView.class);
-    target.smartClassifyactionItem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_classifyaction_item, "field 'smartClassifyactionItem'"), R.id.smart_classifyaction_item, "field 'smartClassifyactionItem'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.recClassifyactionItem = Utils.castView(Utils.findRequiredView(source, R.id.rec_classifyaction_item, "field 'recClassifyactionItem'"), R.id.rec_classifyaction_item, "field 'recClassifyactionItem'", RecyclerView.class);
+    target.smartClassifyactionItem = Utils.castView(Utils.findRequiredView(source, R.id.smart_classifyaction_item, "field 'smartClassifyactionItem'"), R.id.smart_classifyaction_item, "field 'smartClassifyactionItem'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

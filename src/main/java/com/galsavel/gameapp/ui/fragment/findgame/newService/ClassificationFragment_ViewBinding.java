@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ClassificationFragment_ViewBinding implements Unbinder {
   public ClassificationFragment target;
@@ -22,10 +22,10 @@ public class ClassificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the inflated layout and hold a view of the class it is cast to.
-    target.labelRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.labelRecyclerView, "field 'labelRecyclerView'"), R.id.labelRecyclerView, "field 'labelRecyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
-    target.contentRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.contentRecyclerView, "field 'contentRecyclerView'"), R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.labelRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.labelRecyclerView, "field 'labelRecyclerView'"), R.id.labelRecyclerView, "field 'labelRecyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
+    target.contentRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.contentRecyclerView, "field 'contentRecyclerView'"), R.id.contentRecyclerView, "field 'contentRecyclerView'", RecyclerView.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views annotated in the fragment. Each one is required, so if an id is missing
@@ -25,9 +25,9 @@ public class DownLoadRankingFragment_ViewBinding implements Unbinder {
   public DownLoadRankingFragment_ViewBinding(DownLoadRankingFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
-    target.todServiceRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'"), R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'", RecyclerView.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
+    target.todServiceRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'"), R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'", RecyclerView.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of a NewServiceFragment layout into its fields, and clears them again on
@@ -26,10 +26,10 @@ public class NewServiceFragment_ViewBinding implements Unbinder {
         this.target = newServiceFragment;
         // These fields are written from another class, so they must not be private. Each lookup
         // gets the id, the quoted field name and the expected view type.
-        newServiceFragment.todService = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.todService, "field 'todService'"), R.id.todService, "field 'todService'", TextView.class);
-        newServiceFragment.unOpenService = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.unOpenService, "field 'unOpenService'"), R.id.unOpenService, "field 'unOpenService'", TextView.class);
-        newServiceFragment.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-        newServiceFragment.constraintLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cl, "field 'constraintLayout'"), R.id.cl, "field 'constraintLayout'", ConstraintLayout.class);
+        newServiceFragment.todService = Utils.castView(Utils.findRequiredView(view, R.id.todService, "field 'todService'"), R.id.todService, "field 'todService'", TextView.class);
+        newServiceFragment.unOpenService = Utils.castView(Utils.findRequiredView(view, R.id.unOpenService, "field 'unOpenService'"), R.id.unOpenService, "field 'unOpenService'", TextView.class);
+        newServiceFragment.mViewPager = Utils.castView(Utils.findRequiredView(view, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        newServiceFragment.constraintLayout = Utils.castView(Utils.findRequiredView(view, R.id.cl, "field 'constraintLayout'"), R.id.cl, "field 'constraintLayout'", ConstraintLayout.class);
     }
 
     @Override // butterknife.Unbinder

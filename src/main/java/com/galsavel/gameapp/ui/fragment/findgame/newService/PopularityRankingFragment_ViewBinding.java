@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout, list and error layout of a PopularityRankingFragment, and clears them
@@ -26,9 +26,9 @@ public class PopularityRankingFragment_ViewBinding implements Unbinder {
         this.target = popularityRankingFragment;
         // The fragment's fields must not be private, because this class assigns them directly.
         // Each lookup gets the id, the quoted field name and the expected type.
-        popularityRankingFragment.smartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
-        popularityRankingFragment.todServiceRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'"), R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'", RecyclerView.class);
-        popularityRankingFragment.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        popularityRankingFragment.smartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
+        popularityRankingFragment.todServiceRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'"), R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'", RecyclerView.class);
+        popularityRankingFragment.layoutError = Utils.castView(Utils.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

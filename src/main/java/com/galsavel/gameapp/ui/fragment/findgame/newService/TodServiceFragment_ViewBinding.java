@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout, list and error layout of a TodServiceFragment, and clears them on
@@ -26,9 +26,9 @@ public class TodServiceFragment_ViewBinding implements Unbinder {
         this.target = todServiceFragment;
         // These assignments need non-private fields on the fragment. Each lookup is given the id,
         // the field name for messages, and the expected view type.
-        todServiceFragment.smartRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
-        todServiceFragment.todServiceRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'"), R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'", RecyclerView.class);
-        todServiceFragment.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        todServiceFragment.smartRefreshLayout = Utils.castView(Utils.findRequiredView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'"), R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshViewLayout.class);
+        todServiceFragment.todServiceRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'"), R.id.todServiceRecyclerView, "field 'todServiceRecyclerView'", RecyclerView.class);
+        todServiceFragment.layoutError = Utils.castView(Utils.findRequiredView(view, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RankingBTFragment_ViewBinding implements Unbinder {
   public RankingBTFragment target;
@@ -21,9 +21,9 @@ public class RankingBTFragment_ViewBinding implements Unbinder {
   public RankingBTFragment_ViewBinding(RankingBTFragment target, View source) {
     this.target = target;
 
-    target.rankingBtRec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_bt_rec, "field 'rankingBtRec'"), R.id.ranking_bt_rec, "field 'rankingBtRec'", RecyclerView.class);
-    target.rankingBtSmart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_bt_smart, "field 'rankingBtSmart'"), R.id.ranking_bt_smart, "field 'rankingBtSmart'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.rankingBtRec = Utils.castView(Utils.findRequiredView(source, R.id.ranking_bt_rec, "field 'rankingBtRec'"), R.id.ranking_bt_rec, "field 'rankingBtRec'", RecyclerView.class);
+    target.rankingBtSmart = Utils.castView(Utils.findRequiredView(source, R.id.ranking_bt_smart, "field 'rankingBtSmart'"), R.id.ranking_bt_smart, "field 'rankingBtSmart'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by id. Each id must resolve to a view of the given class, and the quoted
@@ -25,9 +25,9 @@ public class RankingNewGameFragment_ViewBinding implements Unbinder {
   public RankingNewGameFragment_ViewBinding(RankingNewGameFragment target, View source) {
     this.target = target;
 
-    target.rankingNewRec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_new_rec, "field 'rankingNewRec'"), R.id.ranking_new_rec, "field 'rankingNewRec'", RecyclerView.class);
-    target.rankingNewSmart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_new_smart, "field 'rankingNewSmart'"), R.id.ranking_new_smart, "field 'rankingNewSmart'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.rankingNewRec = Utils.castView(Utils.findRequiredView(source, R.id.ranking_new_rec, "field 'rankingNewRec'"), R.id.ranking_new_rec, "field 'rankingNewRec'", RecyclerView.class);
+    target.rankingNewSmart = Utils.castView(Utils.findRequiredView(source, R.id.ranking_new_smart, "field 'rankingNewSmart'"), R.id.ranking_new_smart, "field 'rankingNewSmart'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

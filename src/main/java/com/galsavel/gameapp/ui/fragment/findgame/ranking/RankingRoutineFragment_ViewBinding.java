@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three views by id. Each id must resolve to a view of the given class, and the
@@ -25,9 +25,9 @@ public class RankingRoutineFragment_ViewBinding implements Unbinder {
   public RankingRoutineFragment_ViewBinding(RankingRoutineFragment target, View source) {
     this.target = target;
 
-    target.rankingRoutineRec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_routine_rec, "field 'rankingRoutineRec'"), R.id.ranking_routine_rec, "field 'rankingRoutineRec'", RecyclerView.class);
-    target.rankingRoutineSmart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ranking_routine_smart, "field 'rankingRoutineSmart'"), R.id.ranking_routine_smart, "field 'rankingRoutineSmart'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.rankingRoutineRec = Utils.castView(Utils.findRequiredView(source, R.id.ranking_routine_rec, "field 'rankingRoutineRec'"), R.id.ranking_routine_rec, "field 'rankingRoutineRec'", RecyclerView.class);
+    target.rankingRoutineSmart = Utils.castView(Utils.findRequiredView(source, R.id.ranking_routine_smart, "field 'rankingRoutineSmart'"), R.id.ranking_routine_smart, "field 'rankingRoutineSmart'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.VerticalMarqueeLayout;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BuyAccountFragment_ViewBinding implements Unbinder {
   public BuyAccountFragment target;
@@ -23,12 +23,12 @@ public class BuyAccountFragment_ViewBinding implements Unbinder {
   public BuyAccountFragment_ViewBinding(BuyAccountFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshTransaction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_transaction, "field 'smartRefreshTransaction'"), R.id.smart_transaction, "field 'smartRefreshTransaction'", RefreshViewLayout.class);
-    target.recTransaction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_transaction, "field 'recTransaction'"), R.id.rec_transaction, "field 'recTransaction'", RecyclerView.class);
-    target.tvChooseList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_choose_list, "field 'tvChooseList'"), R.id.tv_choose_list, "field 'tvChooseList'", TextView.class);
-    target.rlSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_search, "field 'rlSearch'"), R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.marquee_root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.marquee_root, "field 'marquee_root'"), R.id.marquee_root, "field 'marquee_root'", VerticalMarqueeLayout.class);
-    target.ivRelease = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_release, "field 'ivRelease'"), R.id.iv_release, "field 'ivRelease'", TextView.class);
+    target.smartRefreshTransaction = Utils.castView(Utils.findRequiredView(source, R.id.smart_transaction, "field 'smartRefreshTransaction'"), R.id.smart_transaction, "field 'smartRefreshTransaction'", RefreshViewLayout.class);
+    target.recTransaction = Utils.castView(Utils.findRequiredView(source, R.id.rec_transaction, "field 'recTransaction'"), R.id.rec_transaction, "field 'recTransaction'", RecyclerView.class);
+    target.tvChooseList = Utils.castView(Utils.findRequiredView(source, R.id.tv_choose_list, "field 'tvChooseList'"), R.id.tv_choose_list, "field 'tvChooseList'", TextView.class);
+    target.rlSearch = Utils.castView(Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch'"), R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.marquee_root = Utils.castView(Utils.findRequiredView(source, R.id.marquee_root, "field 'marquee_root'"), R.id.marquee_root, "field 'marquee_root'", VerticalMarqueeLayout.class);
+    target.ivRelease = Utils.castView(Utils.findRequiredView(source, R.id.iv_release, "field 'ivRelease'"), R.id.iv_release, "field 'ivRelease'", TextView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.tablayout.WeTabLayout;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyTransactionFragment_ViewBinding implements Unbinder {
   public MyTransactionFragment target;
@@ -23,11 +23,11 @@ public class MyTransactionFragment_ViewBinding implements Unbinder {
   public MyTransactionFragment_ViewBinding(MyTransactionFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablayout_my, "field 'tabLayout'"), R.id.tablayout_my, "field 'tabLayout'", WeTabLayout.class);
-    target.vpMy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vp_my, "field 'vpMy'"), R.id.vp_my, "field 'vpMy'", ViewPager.class);
-    target.llLogin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_login, "field 'llLogin'"), R.id.ll_login, "field 'llLogin'", LinearLayout.class);
-    target.rlNoLogin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_nologin, "field 'rlNoLogin'"), R.id.rl_nologin, "field 'rlNoLogin'", RelativeLayout.class);
-    target.tvLogin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_login, "field 'tvLogin'"), R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tablayout_my, "field 'tabLayout'"), R.id.tablayout_my, "field 'tabLayout'", WeTabLayout.class);
+    target.vpMy = Utils.castView(Utils.findRequiredView(source, R.id.vp_my, "field 'vpMy'"), R.id.vp_my, "field 'vpMy'", ViewPager.class);
+    target.llLogin = Utils.castView(Utils.findRequiredView(source, R.id.ll_login, "field 'llLogin'"), R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+    target.rlNoLogin = Utils.castView(Utils.findRequiredView(source, R.id.rl_nologin, "field 'rlNoLogin'"), R.id.rl_nologin, "field 'rlNoLogin'", RelativeLayout.class);
+    target.tvLogin = Utils.castView(Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin'"), R.id.tv_login, "field 'tvLogin'", TextView.class);
   }
 
   /**

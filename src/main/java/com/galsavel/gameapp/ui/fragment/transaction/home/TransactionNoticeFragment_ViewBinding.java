@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.tablayout.WeTabLayout;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the tab layout and pager fields of TransactionNoticeFragment from the inflated view.
@@ -23,8 +23,8 @@ public class TransactionNoticeFragment_ViewBinding implements Unbinder {
   public TransactionNoticeFragment_ViewBinding(TransactionNoticeFragment target, View source) {
     this.target = target;
 
-    target.tabLayoutKnow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tablayout_know, "field 'tabLayoutKnow'"), R.id.tablayout_know, "field 'tabLayoutKnow'", WeTabLayout.class);
-    target.vpKnow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vp_know, "field 'vpKnow'"), R.id.vp_know, "field 'vpKnow'", ViewPager.class);
+    target.tabLayoutKnow = Utils.castView(Utils.findRequiredView(source, R.id.tablayout_know, "field 'tabLayoutKnow'"), R.id.tablayout_know, "field 'tabLayoutKnow'", WeTabLayout.class);
+    target.vpKnow = Utils.castView(Utils.findRequiredView(source, R.id.vp_know, "field 'vpKnow'"), R.id.vp_know, "field 'vpKnow'", ViewPager.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TobePaidOutRecord_ViewBinding implements Unbinder {
     public TobePaidOutRecord target;
@@ -26,11 +26,11 @@ public class TobePaidOutRecord_ViewBinding implements Unbinder {
     public TobePaidOutRecord_ViewBinding(TobePaidOutRecord target, View source) {
         this.target = target;
 
-        target.recAllout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_allout, "field 'recAllout'"), R.id.rec_allout, "field 'recAllout'", RecyclerView.class);
-        target.smartAllout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_allout, "field 'smartAllout'"), R.id.smart_allout, "field 'smartAllout'", RefreshViewLayout.class);
-        target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-        target.ivNoImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
-        target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        target.recAllout = Utils.castView(Utils.findRequiredView(source, R.id.rec_allout, "field 'recAllout'"), R.id.rec_allout, "field 'recAllout'", RecyclerView.class);
+        target.smartAllout = Utils.castView(Utils.findRequiredView(source, R.id.smart_allout, "field 'smartAllout'"), R.id.smart_allout, "field 'smartAllout'", RefreshViewLayout.class);
+        target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+        target.ivNoImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
     }
 
     @CallSuper

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the five view fields of ShippedRecord.
@@ -27,11 +27,11 @@ public class ShippedRecord_ViewBinding implements Unbinder {
     this.target = target;
 
     // All five IDs must exist in source, the inflated fragment layout.
-    target.smartAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_all, "field 'smartAll'"), R.id.smart_all, "field 'smartAll'", RefreshViewLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-    target.ivNoImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
-    target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.recAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_all, "field 'recAll'"), R.id.rec_all, "field 'recAll'", RecyclerView.class);
+    target.smartAll = Utils.castView(Utils.findRequiredView(source, R.id.smart_all, "field 'smartAll'"), R.id.smart_all, "field 'smartAll'", RefreshViewLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.ivNoImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.recAll = Utils.castView(Utils.findRequiredView(source, R.id.rec_all, "field 'recAll'"), R.id.rec_all, "field 'recAll'", RecyclerView.class);
   }
 
   @Override

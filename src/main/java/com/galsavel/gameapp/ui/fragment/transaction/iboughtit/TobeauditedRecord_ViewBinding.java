@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of TobeauditedRecord to its fields from the given root view, and clears them
@@ -29,12 +29,12 @@ public class TobeauditedRecord_ViewBinding implements Unbinder {
     // Kept so unbind can reach the fields; null marks a binding that has already been cleared.
     this.target = target;
 
-    target.recAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_all, "field 'recAll'"), R.id.rec_all, "field 'recAll'", RecyclerView.class);
-    target.smartAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smart_all, "field 'smartAll'"), R.id.smart_all, "field 'smartAll'", RefreshViewLayout.class);
-    target.llNotfiy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
-    target.layoutError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
-    target.ivNoImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
-    target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.recAll = Utils.castView(Utils.findRequiredView(source, R.id.rec_all, "field 'recAll'"), R.id.rec_all, "field 'recAll'", RecyclerView.class);
+    target.smartAll = Utils.castView(Utils.findRequiredView(source, R.id.smart_all, "field 'smartAll'"), R.id.smart_all, "field 'smartAll'", RefreshViewLayout.class);
+    target.llNotfiy = Utils.castView(Utils.findRequiredView(source, R.id.ll_notfiy, "field 'llNotfiy'"), R.id.ll_notfiy, "field 'llNotfiy'", LinearLayout.class);
+    target.layoutError = Utils.castView(Utils.findRequiredView(source, R.id.layout_error, "field 'layoutError'"), R.id.layout_error, "field 'layoutError'", RelativeLayout.class);
+    target.ivNoImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_no_image, "field 'ivNoImage'"), R.id.iv_no_image, "field 'ivNoImage'", ImageView.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
   }
 
   @Override

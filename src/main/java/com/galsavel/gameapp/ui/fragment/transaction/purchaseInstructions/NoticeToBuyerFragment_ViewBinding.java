@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the notice WebView field; unbind may run only once and throws on a second call.
@@ -22,7 +22,7 @@ public class NoticeToBuyerFragment_ViewBinding implements Unbinder {
   public NoticeToBuyerFragment_ViewBinding(NoticeToBuyerFragment target, View source) {
     this.target = target;
 
-    target.webTeachering = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.web_teachering, "field 'webTeachering'"), R.id.web_teachering, "field 'webTeachering'", WebView.class);
+    target.webTeachering = Utils.castView(Utils.findRequiredView(source, R.id.web_teachering, "field 'webTeachering'"), R.id.web_teachering, "field 'webTeachering'", WebView.class);
   }
 
   @Override

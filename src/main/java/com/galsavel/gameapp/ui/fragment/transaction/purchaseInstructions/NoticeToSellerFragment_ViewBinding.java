@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seller notice WebView field; a second unbind throws IllegalStateException.
@@ -22,7 +22,7 @@ public class NoticeToSellerFragment_ViewBinding implements Unbinder {
   public NoticeToSellerFragment_ViewBinding(NoticeToSellerFragment target, View source) {
     this.target = target;
 
-    target.webTeachering = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.web_teachering, "field 'webTeachering'"), R.id.web_teachering, "field 'webTeachering'", WebView.class);
+    target.webTeachering = Utils.castView(Utils.findRequiredView(source, R.id.web_teachering, "field 'webTeachering'"), R.id.web_teachering, "field 'webTeachering'", WebView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,10 +24,10 @@ public class CouNotUsedFragment_ViewBinding implements Unbinder {
 
     // Each view is found in source by id and cast to the field's type, so the ids must exist in
     // fragment_cou_notused_layout.
-    target.recNotused = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_notused, "field 'recNotused'"), R.id.rec_notused, "field 'recNotused'", RecyclerView.class);
-    target.srNotused = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sr_notused, "field 'srNotused'"), R.id.sr_notused, "field 'srNotused'", RefreshViewLayout.class);
-    target.tvNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
-    target.rlNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_nodata, "field 'rlNodata'"), R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+    target.recNotused = Utils.castView(Utils.findRequiredView(source, R.id.rec_notused, "field 'recNotused'"), R.id.rec_notused, "field 'recNotused'", RecyclerView.class);
+    target.srNotused = Utils.castView(Utils.findRequiredView(source, R.id.sr_notused, "field 'srNotused'"), R.id.sr_notused, "field 'srNotused'", RefreshViewLayout.class);
+    target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.rlNodata = Utils.castView(Utils.findRequiredView(source, R.id.rl_nodata, "field 'rlNodata'"), R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,10 +24,10 @@ public class CouOverdueFragment_ViewBinding implements Unbinder {
 
     // Views are found by id in source and cast to each field's type, so the ids must exist in
     // fragment_cou_overdue_layout.
-    target.recOverdue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_overdue, "field 'recOverdue'"), R.id.rec_overdue, "field 'recOverdue'", RecyclerView.class);
-    target.srOverdue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sr_overdue, "field 'srOverdue'"), R.id.sr_overdue, "field 'srOverdue'", RefreshViewLayout.class);
-    target.tvNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
-    target.rlNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_nodata, "field 'rlNodata'"), R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+    target.recOverdue = Utils.castView(Utils.findRequiredView(source, R.id.rec_overdue, "field 'recOverdue'"), R.id.rec_overdue, "field 'recOverdue'", RecyclerView.class);
+    target.srOverdue = Utils.castView(Utils.findRequiredView(source, R.id.sr_overdue, "field 'srOverdue'"), R.id.sr_overdue, "field 'srOverdue'", RefreshViewLayout.class);
+    target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.rlNodata = Utils.castView(Utils.findRequiredView(source, R.id.rl_nodata, "field 'rlNodata'"), R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.android.widget.refresh.RefreshViewLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Used coupon page
@@ -26,10 +26,10 @@ public class CouUsedFragment_ViewBinding implements Unbinder {
     public CouUsedFragment_ViewBinding(CouUsedFragment target, View source) {
         this.target = target;
 
-        target.recUsed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rec_used, "field 'recUsed'"), R.id.rec_used, "field 'recUsed'", RecyclerView.class);
-        target.srUsed = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sr_used, "field 'srUsed'"), R.id.sr_used, "field 'srUsed'", RefreshViewLayout.class);
-        target.tvNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
-        target.rlNodata = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_nodata, "field 'rlNodata'"), R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+        target.recUsed = Utils.castView(Utils.findRequiredView(source, R.id.rec_used, "field 'recUsed'"), R.id.rec_used, "field 'recUsed'", RecyclerView.class);
+        target.srUsed = Utils.castView(Utils.findRequiredView(source, R.id.sr_used, "field 'srUsed'"), R.id.sr_used, "field 'srUsed'", RefreshViewLayout.class);
+        target.tvNodata = Utils.castView(Utils.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'"), R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+        target.rlNodata = Utils.castView(Utils.findRequiredView(source, R.id.rl_nodata, "field 'rlNodata'"), R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
         
     }
 

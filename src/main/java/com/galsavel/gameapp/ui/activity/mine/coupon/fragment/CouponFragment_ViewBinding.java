@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Coupon home page
@@ -24,8 +24,8 @@ public class CouponFragment_ViewBinding implements Unbinder {
     public CouponFragment_ViewBinding(CouponFragment target, View source) {
         this.target = target;
 
-        target.tabCoupon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_coupon, "field 'tabCoupon'"), R.id.tab_coupon, "field 'tabCoupon'", SlidingTabLayout.class);
-        target.vpCoupon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vp_coupon, "field 'vpCoupon'"), R.id.vp_coupon, "field 'vpCoupon'", ViewPager.class);
+        target.tabCoupon = Utils.castView(Utils.findRequiredView(source, R.id.tab_coupon, "field 'tabCoupon'"), R.id.tab_coupon, "field 'tabCoupon'", SlidingTabLayout.class);
+        target.vpCoupon = Utils.castView(Utils.findRequiredView(source, R.id.vp_coupon, "field 'vpCoupon'"), R.id.vp_coupon, "field 'vpCoupon'", ViewPager.class);
         
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.galsavel.gameapp.R;
 import com.galsavel.gameapp.ui.views.FilletImageView;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the nested MyGameHolder, which is why the class name contains '$'.
@@ -25,11 +25,11 @@ public class MyGameAdapter$MyGameHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up by ID in the row view and cast to its declared type.
-        target.ivGameIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_game_icon, "field 'ivGameIcon'"), R.id.iv_game_icon, "field 'ivGameIcon'", FilletImageView.class);
-        target.tvGameName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'"), R.id.tv_game_name, "field 'tvGameName'", TextView.class);
-        target.tv_game_name_label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
-        target.tvOpen = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_open, "field 'tvOpen'"), R.id.tv_open, "field 'tvOpen'", TextView.class);
-        target.ll_item = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_item, "field 'll_item'"), R.id.ll_item, "field 'll_item'", LinearLayout.class);
+        target.ivGameIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_game_icon, "field 'ivGameIcon'"), R.id.iv_game_icon, "field 'ivGameIcon'", FilletImageView.class);
+        target.tvGameName = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name, "field 'tvGameName'"), R.id.tv_game_name, "field 'tvGameName'", TextView.class);
+        target.tv_game_name_label = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
+        target.tvOpen = Utils.castView(Utils.findRequiredView(source, R.id.tv_open, "field 'tvOpen'"), R.id.tv_open, "field 'tvOpen'", TextView.class);
+        target.ll_item = Utils.castView(Utils.findRequiredView(source, R.id.ll_item, "field 'll_item'"), R.id.ll_item, "field 'll_item'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of ForgetPasswordVerCodeFragment by id and releases them in unbind.
@@ -24,10 +24,10 @@ public class ForgetPasswordVerCodeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must exist in the inflated layout and must be of the view type cast here.
-        target.etBindPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_bind_phone, "field 'etBindPhone'"), R.id.et_bind_phone, "field 'etBindPhone'", EditText.class);
-        target.etVerificationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
-        target.tvGetVerificationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'"), R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
-        target.tvNext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_next, "field 'tvNext'"), R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.etBindPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_bind_phone, "field 'etBindPhone'"), R.id.et_bind_phone, "field 'etBindPhone'", EditText.class);
+        target.etVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+        target.tvGetVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'"), R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
+        target.tvNext = Utils.castView(Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext'"), R.id.tv_next, "field 'tvNext'", TextView.class);
     }
 
     @Override

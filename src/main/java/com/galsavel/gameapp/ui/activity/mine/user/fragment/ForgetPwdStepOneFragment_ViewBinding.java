@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the user, password, repeat-password and next views of ForgetPwdStepOneFragment by id.
@@ -25,10 +25,10 @@ public class ForgetPwdStepOneFragment_ViewBinding implements Unbinder {
 
         // Field names differ from the layout ids (forget_user_edt feeds edtUser), so a rename must
         // change both sides.
-        target.edtUser = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.forget_user_edt, "field 'edtUser'"), R.id.forget_user_edt, "field 'edtUser'", EditText.class);
-        target.edtPwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.forget_pwd_edt, "field 'edtPwd'"), R.id.forget_pwd_edt, "field 'edtPwd'", EditText.class);
-        target.edtRepwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.forget_repwd_edt, "field 'edtRepwd'"), R.id.forget_repwd_edt, "field 'edtRepwd'", EditText.class);
-        target.toNext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.forget_password_to_next_tv, "field 'toNext'"), R.id.forget_password_to_next_tv, "field 'toNext'", TextView.class);
+        target.edtUser = Utils.castView(Utils.findRequiredView(source, R.id.forget_user_edt, "field 'edtUser'"), R.id.forget_user_edt, "field 'edtUser'", EditText.class);
+        target.edtPwd = Utils.castView(Utils.findRequiredView(source, R.id.forget_pwd_edt, "field 'edtPwd'"), R.id.forget_pwd_edt, "field 'edtPwd'", EditText.class);
+        target.edtRepwd = Utils.castView(Utils.findRequiredView(source, R.id.forget_repwd_edt, "field 'edtRepwd'"), R.id.forget_repwd_edt, "field 'edtRepwd'", EditText.class);
+        target.toNext = Utils.castView(Utils.findRequiredView(source, R.id.forget_password_to_next_tv, "field 'toNext'"), R.id.forget_password_to_next_tv, "field 'toNext'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the code field, the get-code button and the finish button of ForgetPwdStepTwoFragment.
@@ -23,11 +23,11 @@ public class ForgetPwdStepTwoFragment_ViewBinding implements Unbinder {
     public ForgetPwdStepTwoFragment_ViewBinding(ForgetPwdStepTwoFragment target, View source) {
         this.target = target;
 
-        target.edtCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.forget_code_edt, "field 'edtCode'"), R.id.forget_code_edt, "field 'edtCode'", EditText.class);
+        target.edtCode = Utils.castView(Utils.findRequiredView(source, R.id.forget_code_edt, "field 'edtCode'"), R.id.forget_code_edt, "field 'edtCode'", EditText.class);
         // The view with id forget_getcode_tv must be a TextView or a subclass of it, or this cast
         // fails.
-        target.tvGetCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.forget_getcode_tv, "field 'tvGetCode'"), R.id.forget_getcode_tv, "field 'tvGetCode'", TextView.class);
-        target.toFinish = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.forget_password_to_finish_tv, "field 'toFinish'"), R.id.forget_password_to_finish_tv, "field 'toFinish'", TextView.class);
+        target.tvGetCode = Utils.castView(Utils.findRequiredView(source, R.id.forget_getcode_tv, "field 'tvGetCode'"), R.id.forget_getcode_tv, "field 'tvGetCode'", TextView.class);
+        target.toFinish = Utils.castView(Utils.findRequiredView(source, R.id.forget_password_to_finish_tv, "field 'toFinish'"), R.id.forget_password_to_finish_tv, "field 'toFinish'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the former-phone field, the code field, and the get-code and next buttons of
@@ -25,10 +25,10 @@ public class FormerPhoneFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // All four ids must be present in fragment_former_phone, with these view types.
-        target.etFormerPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_former_phone, "field 'etFormerPhone'"), R.id.et_former_phone, "field 'etFormerPhone'", EditText.class);
-        target.etVerificationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
-        target.tvGetVerificationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'"), R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
-        target.tvNext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_next, "field 'tvNext'"), R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.etFormerPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_former_phone, "field 'etFormerPhone'"), R.id.et_former_phone, "field 'etFormerPhone'", EditText.class);
+        target.etVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+        target.tvGetVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'"), R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
+        target.tvNext = Utils.castView(Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext'"), R.id.tv_next, "field 'tvNext'", TextView.class);
     }
 
     @Override

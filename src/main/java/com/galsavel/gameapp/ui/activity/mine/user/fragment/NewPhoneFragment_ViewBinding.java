@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galsavel.gameapp.R;
 
-import app.binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four fragment views by id and clears them on unbind.
@@ -23,11 +23,11 @@ public class NewPhoneFragment_ViewBinding implements Unbinder {
   public NewPhoneFragment_ViewBinding(NewPhoneFragment target, View source) {
     this.target = target;
 
-    // The "field '…'" strings name the target field for ViewFinder's lookup and cast.
-    target.etNewPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_new_phone, "field 'etNewPhone'"), R.id.et_new_phone, "field 'etNewPhone'", EditText.class);
-    target.etVerificationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
-    target.tvGetVerificationCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'"), R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
-    target.tvBind = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_bind, "field 'tvBind'"), R.id.tv_bind, "field 'tvBind'", TextView.class);
+    // The "field '…'" strings name the target field for Utils' lookup and cast.
+    target.etNewPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_new_phone, "field 'etNewPhone'"), R.id.et_new_phone, "field 'etNewPhone'", EditText.class);
+    target.etVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+    target.tvGetVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'"), R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
+    target.tvBind = Utils.castView(Utils.findRequiredView(source, R.id.tv_bind, "field 'tvBind'"), R.id.tv_bind, "field 'tvBind'", TextView.class);
   }
 
   @Override
