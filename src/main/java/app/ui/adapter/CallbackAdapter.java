@@ -40,7 +40,7 @@ public final class CallbackAdapter implements RedirectHandler, AdapterItemListen
         this.data = data;
     }
     @Override public RequestParams getRedirectParams(UriRequest request) {
-        return DownloadManager.d((DownloadInfo)owner, (RequestParams)data, request);
+        return DownloadManager.followRedirect((DownloadInfo)owner, (RequestParams)data, request);
     }
 
     @Override public void onItemClick(BaseQuickAdapter adapter, int i) {

@@ -208,7 +208,7 @@ public class DownloadManager {
      * The redirect handler of a download (CallbackAdapter kind 0): follows the Location header
      * with the same save path and settings.
      */
-    public static RequestParams d(DownloadInfo info, RequestParams params, UriRequest request) {
+    public static RequestParams followRedirect(DownloadInfo info, RequestParams params, UriRequest request) {
         String location = request.getResponseHeader("Location");
         if (TextUtils.isEmpty(location)) {
             return null;
