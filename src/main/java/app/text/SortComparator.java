@@ -44,9 +44,9 @@ public final class SortComparator implements Comparator {
                 // but Integer.MIN_VALUE against 1 overflows and flips the sign.
                 return i.start - j.start;
             case 1:
-                return SortUtils.b(((LocalMedia) first), ((LocalMedia) second));
+                return SortUtils.compareByIdNewestFirst(((LocalMedia) first), ((LocalMedia) second));
             case 2:
-                return SortUtils.a(((LocalMediaFolder) first), ((LocalMediaFolder) second));
+                return SortUtils.compareFolders(((LocalMediaFolder) first), ((LocalMediaFolder) second));
             case 3:
                 return DownloadInfo.compareKeysAscendingAlt((Map.Entry) first, (Map.Entry) second);
             case 4:
