@@ -1,6 +1,5 @@
 package app.text;
 
-import com.android.widget.autolink.AutoLinkTextView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.utils.SortUtils;
@@ -39,7 +38,6 @@ public final class SortComparator implements Comparator {
             case 0:
                 ExpandClickListener i = (ExpandClickListener) first;
                 ExpandClickListener j = (ExpandClickListener) second;
-                int initial = AutoLinkTextView.INITIAL_VALUE;
                 // Ascending by start; the difference must fit in an int, e.g. starts 3 and 5 give -2,
                 // but Integer.MIN_VALUE against 1 overflows and flips the sign.
                 return i.start - j.start;
