@@ -17,7 +17,7 @@ import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 23-26: reading a game's comments, liking, posting a comment, a thread and its replies. */
+/** Reading a game's comments, liking, posting a comment, a thread and its replies. */
 public class CommentJobsTest extends GameJobsSupport {
 
     /** The comments tab of game 1, reached through its tab label. */

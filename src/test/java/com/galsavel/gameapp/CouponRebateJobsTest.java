@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Jobs 68-76: my coupons, the coupon centre, newcomer rewards, 0-yuan and GM pages, rebates. */
+/** My coupons, the coupon centre, newcomer rewards, 0-yuan and GM pages, rebates. */
 public class CouponRebateJobsTest extends AppTest {
 
     /** A home-grid tile (领券中心, 0元畅玩 ...), scrolled into view and tapped; the screen it opens. */

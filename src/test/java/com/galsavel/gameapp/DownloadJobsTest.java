@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import app.setting.SettingInfo;
 import app.util2.DatabaseHolder;
 
-/** Jobs 34-39: download, install and open games, the download manager, My games, the package receivers, self-update. */
+/** Download, install and open games, the download manager, My games, the package receivers, self-update. */
 public class DownloadJobsTest extends AppTest {
     private static final String GAME1 = "com.standin.game1";
 

@@ -33,7 +33,7 @@ import model.GameItem;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 12, 14, 17: the popularity and download rankings, new servers (today / upcoming), games by category label. */
+/** The popularity and download rankings, new servers (today / upcoming), games by category label. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FindGameJobsTest extends AppTest {
 

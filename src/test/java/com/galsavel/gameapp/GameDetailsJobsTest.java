@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 20-22, 27, 31-33: a game's details screen, its tabs, trailer, server table, H5 play and share. */
+/** A game's details screen, its tabs, trailer, server table, H5 play and share. */
 public class GameDetailsJobsTest extends GameJobsSupport {
 
     @Test

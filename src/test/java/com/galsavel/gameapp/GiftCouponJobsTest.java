@@ -18,7 +18,7 @@ import com.galsavel.gameapp.ui.activity.mine.coupon.CardRollActivity;
 
 import org.junit.Test;
 
-/** Jobs 28-30: a game's gifts (list, claim, out of stock, detail with the code copied) and its coupons. */
+/** A game's gifts (list, claim, out of stock, detail with the code copied) and its coupons. */
 public class GiftCouponJobsTest extends GameJobsSupport {
 
     /** The gift list of a game, reached through the gift row of its details. */

@@ -30,7 +30,7 @@ import com.stx.xhb.xbanner.XBanner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 99-101: customer service and FAQ, the questionnaire page, the rule, agreement and local help pages. */
+/** Customer service and FAQ, the questionnaire page, the rule, agreement and local help pages. */
 public class HelpPagesTest extends AppTest {
 
     @Test

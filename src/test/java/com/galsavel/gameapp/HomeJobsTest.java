@@ -44,7 +44,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 8-11, 13, 15: the home feed, opening games and topics from it, its category grid, new games, header shortcuts. */
+/** The home feed, opening games and topics from it, its category grid, new games, header shortcuts. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest extends AppTest {
 

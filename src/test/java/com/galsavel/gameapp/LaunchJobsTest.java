@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 1-7 (launch, splash, start-up popups, tabs) and the background jobs that run at the start. */
+/** Launch, splash, start-up popups, tabs and the background jobs that run at the start. */
 public class LaunchJobsTest extends AppTest {
 
     /** recharge_options in the stand-in's seed. */

@@ -37,7 +37,7 @@ import java.util.List;
 import app.util2.AuthUtils;
 import model.UserInfo;
 
-/** Jobs 40-47: login, registration, passwords, the game SDK's authorisation, logging out. */
+/** Login, registration, passwords, the game SDK's authorisation, logging out. */
 public class LoginJobsTest extends AppTest {
     static final String LOGIN_STATE = "com.galsavel.gameapp.LOGIN_STATE";
     static final String CALLER = "com.example.somegame";

@@ -24,7 +24,7 @@ import com.galsavel.gameapp.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 
-/** Jobs 86-90: the message centre and its four kinds of messages. */
+/** The message centre and its four kinds of messages. */
 public class MessageJobsTest extends AppTest {
 
     /** player01 opens the message centre from the bell on the home page. */

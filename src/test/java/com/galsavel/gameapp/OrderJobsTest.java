@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import model.TradeOrderBean;
 
-/** Jobs 82, 83 and 85: my purchases, my sales, and the recharge and spend orders. */
+/** My purchases, my sales, and the recharge and spend orders. */
 public class OrderJobsTest extends AppTest {
 
     /** Buys row `row` of the hall through the app: the order waits for payment. */

@@ -54,7 +54,7 @@ import java.io.IOException;
 
 import app.util2.AuthUtils;
 
-/** Jobs 48-59: the profile and its edits, settings, About, agreements, deleting the account, the official account. */
+/** The profile and its edits, settings, About, agreements, deleting the account, the official account. */
 public class ProfileJobsTest extends AppTest {
 
     /** The mine tab of a started app, for a user logged in through the app's account screen. */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.util2.DatabaseHolder;
 import model.SearchHistory;
 
-/** Jobs 16, 18, 19: searching games (results, load more, the discount popup), the search history and hot tags. */
+/** Searching games (results, load more, the discount popup), the search history and hot tags. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobsTest extends AppTest {
 

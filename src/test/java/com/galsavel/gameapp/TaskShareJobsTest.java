@@ -56,7 +56,7 @@ import model.WeekGiftBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 91-98: the task hall, welfare list, weekly gifts, share and invite, earnings and withdrawal. */
+/** The task hall, welfare list, weekly gifts, share and invite, earnings and withdrawal. */
 public class TaskShareJobsTest extends AppTest {
 
     /** Calls a JS bridge method as the page does: on the WebView's JavaBridge thread (a looper thread). */

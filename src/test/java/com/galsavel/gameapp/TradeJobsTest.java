@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 77-81 and 84: the trading hall, search, listing details, buying, selling, trade instructions. */
+/** The trading hall, search, listing details, buying, selling, trade instructions. */
 public class TradeJobsTest extends AppTest {
 
     /** The Shop tab of the main screen, with its buy-account page loaded. */

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 60-64: platform coins, recharge, welfare coins, buying the money card and its daily claim; the pay relay. */
+/** Platform coins, recharge, welfare coins, buying the money card and its daily claim; the pay relay. */
 public class WalletJobsTest extends AppTest {
 
     static MyPlatFormActivity platformWallet(MainActivity main) {
