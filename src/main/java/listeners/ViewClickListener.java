@@ -356,7 +356,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // 0 is PackageManager.PERMISSION_GRANTED. The picture is saved only when both
                     // storage permissions are granted; otherwise both are requested with request
                     // code 1.
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                             == 0) {
                         // The bitmap is drawn from the view on the UI thread. Only the work handed

@@ -14,7 +14,7 @@ public final class MixedLengthFilter implements InputFilter {
      * and MAX_LENGTH, so it stays in step with the limit. Gravity 17 centres it.
      */
     public MixedLengthFilter(Context context) {
-        this.toast = Toast.makeText(context, new StringBuilder().append("限").append(MAX_LENGTH / 2).append("个汉字或").append(MAX_LENGTH).append("个数字英文").toString(), 0);
+        this.toast = Toast.makeText(context, new StringBuilder().append("限").append(MAX_LENGTH / 2).append("个汉字或").append(MAX_LENGTH).append("个数字英文").toString(), Toast.LENGTH_SHORT);
         this.toast.setGravity(17, 0, 0);
     }
 

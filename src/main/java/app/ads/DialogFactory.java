@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,11 +23,11 @@ public final class DialogFactory {
         dialog.setContentView(view);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the window fills the screen. Gravity 80 is Gravity.BOTTOM.
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         Window window = dialog.getWindow();
         window.setAttributes(attributes);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         if (!(context instanceof Activity)) {
             // The second setType replaces the first, so a non-Activity context ends with type
             // 2005.

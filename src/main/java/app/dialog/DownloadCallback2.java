@@ -80,10 +80,10 @@ public final class DownloadCallback2 implements Callback.ProgressCallback<File> 
         File file = (File) result;
         Context context = AppContextHolder.getAppContext();
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 24) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(context, "com.galsavel.gameapp.fileProvider", file);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
             Uri uri = Uri.fromFile(file);

@@ -67,7 +67,7 @@ public final class EarnDetailDialog extends Dialog {
                 .setStatusBarColor(Color.TRANSPARENT);
         // translucent navigation bar
         this.getWindow()
-                .addFlags(134217728);
+                .addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         this.setContentView(this.view);
         this.setCanceledOnTouchOutside(false);
         Window window = this.getWindow();

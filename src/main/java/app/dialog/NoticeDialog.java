@@ -46,15 +46,15 @@ public final class NoticeDialog extends Dialog {
         super.onCreate(bundle);
         this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         // translucent navigation bar
-        this.getWindow().addFlags(134217728);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         this.setContentView(this.contentView);
         Window window = this.getWindow();
         if (window != null) {
             android.view.WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
 
-                attributes.height = -2;
-                attributes.width = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.gravity = 17;
             }
 

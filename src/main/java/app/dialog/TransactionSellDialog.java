@@ -41,7 +41,7 @@ public final class TransactionSellDialog extends Dialog {
         super.onCreate(bundle);
         this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         // translucent navigation bar
-        this.getWindow().addFlags(134217728);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         this.setContentView(this.contentView);
         android.view.WindowManager.LayoutParams attributes;
         Window window = this.getWindow();
@@ -49,8 +49,8 @@ public final class TransactionSellDialog extends Dialog {
             WindowManager.LayoutParams windowAttributes = window.getAttributes();
             if (windowAttributes != null) {
                 attributes = windowAttributes;
-                attributes.height = -2;
-                attributes.width = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.gravity = 17;
             }
 

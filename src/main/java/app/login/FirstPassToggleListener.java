@@ -27,7 +27,7 @@ public final class FirstPassToggleListener implements View.OnClickListener {
             activity.etFirstPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             activity.cbSetpassEyes.setImageResource(R.drawable.icon_eye_false);
         } else {
-            activity.etFirstPass.setInputType(144);
+            activity.etFirstPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.etFirstPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             activity.cbSetpassEyes.setImageResource(R.drawable.icon_eye_true);
         }

@@ -27,7 +27,7 @@ public final class LastPassToggleListener implements View.OnClickListener {
             activity.etLastPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             activity.cbConfirmEyes.setImageResource(R.drawable.icon_eye_false);
         } else {
-            activity.etLastPass.setInputType(144);
+            activity.etLastPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.etLastPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             activity.cbConfirmEyes.setImageResource(R.drawable.icon_eye_true);
         }

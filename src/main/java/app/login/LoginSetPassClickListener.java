@@ -31,7 +31,7 @@ public final class LoginSetPassClickListener implements View.OnClickListener {
                 activity.et_setpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 activity.ivEyes.setImageResource(R.drawable.icon_eye_false);
             } else {
-                activity.et_setpassword.setInputType(144);
+                activity.et_setpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 activity.et_setpassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 activity.ivEyes.setImageResource(R.drawable.icon_eye_true);
             }

@@ -72,7 +72,7 @@ public final class VKeyIdHelper implements DeviceIdProvider {
             }
 
             try {
-                String valueHex = context.getSharedPreferences("vkeyid_settings", 0).getString(key, "");
+                String valueHex = context.getSharedPreferences("vkeyid_settings", Context.MODE_PRIVATE).getString(key, "");
 
                 if(OrderHelper.isBlank(valueHex)) {
                     return null;

@@ -147,7 +147,7 @@ public final class AuthUtils {
      * 判断月卡状态
      */
     public static boolean isMoneyCardValid(@NonNull Context context) {
-        SharedPreferences share = context.getSharedPreferences("money_card_valid", 0);
+        SharedPreferences share = context.getSharedPreferences("money_card_valid", Context.MODE_PRIVATE);
         if (share != null) {
             return share.getBoolean("state", false);
         }
@@ -214,7 +214,7 @@ public final class AuthUtils {
      * 设置月卡状态
      */
     public static void setMoneyCardValid(@NonNull Context context, boolean state) {
-        SharedPreferences share = context.getSharedPreferences("money_card_valid", 0);
+        SharedPreferences share = context.getSharedPreferences("money_card_valid", Context.MODE_PRIVATE);
         share.edit().putBoolean("state", state).apply();
     }
 

@@ -1,5 +1,6 @@
 package com.galsavel.gameapp.ui.dialog;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -56,8 +57,8 @@ public class EarnDetailDialog extends Dialog {
 
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                getWindow().setStatusBarColor(0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             } else {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

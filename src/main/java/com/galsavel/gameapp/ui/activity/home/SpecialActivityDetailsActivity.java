@@ -1,5 +1,7 @@
 package com.galsavel.gameapp.ui.activity.home;
 
+import android.view.Gravity;
+import android.util.TypedValue;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,7 +125,7 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                         // When both arrays are empty, the label row is removed from layout (GONE)
                         // and no labels are built.
                         if (optJSONArray.length() <= 0 && optJSONArray2.length() <= 0) {
-                            SpecialActivityDetailsActivity.this.rl_game_lable.setVisibility(8);
+                            SpecialActivityDetailsActivity.this.rl_game_lable.setVisibility(View.GONE);
                         } else {
                             // Entries from "tag" fill the list first, and the total is capped at
                             // three. With 2 tags and 4 key tags, both tags show, then only the
@@ -151,7 +153,7 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                                         TextView textView = new TextView(SpecialActivityDetailsActivity.this);
                                         // Wrap-content size. The ems cap plus end ellipsis keeps a
                                         // long label on one truncated line.
-                                        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                                        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                                         textView.setText(str5);
                                         textView.setBackgroundResource(R.drawable.bg_select_recomment_label);
                                         textView.setMaxEms(5);
@@ -160,9 +162,9 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                                         textView.setTextColor(SpecialActivityDetailsActivity.this.getResources().getColor(R.color.tag_text_f7642a));
                                         // Unit 2 is scaled pixels, so 9sp follows the user's font
                                         // scale. Gravity 17 centres the text.
-                                        textView.setTextSize(2, 9.0f);
+                                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
                                         textView.setPadding(7, 3, 7, 3);
-                                        textView.setGravity(17);
+                                        textView.setGravity(Gravity.CENTER);
                                         // The first label sits flush, and each later one gets a
                                         // 12px left gap.
                                         if (i3 > 0) {
@@ -171,12 +173,12 @@ public class SpecialActivityDetailsActivity extends BaseActivity {
                                         SpecialActivityDetailsActivity.this.rl_game_lable.addView(textView);
                                     } else {
                                         TextView textView2 = new TextView(SpecialActivityDetailsActivity.this);
-                                        textView2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                                        textView2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                                         textView2.setText(String.valueOf(str5));
                                         textView2.setMaxEms(5);
                                         textView2.setEllipsize(TextUtils.TruncateAt.END);
                                         textView2.setSingleLine(true);
-                                        textView2.setTextSize(2, 9.0f);
+                                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
                                         // Key-tag labels get no background and a grey text colour,
                                         // unlike the tag labels above.
                                         textView2.setTextColor(SpecialActivityDetailsActivity.this.getResources().getColor(R.color.zi_back_9));

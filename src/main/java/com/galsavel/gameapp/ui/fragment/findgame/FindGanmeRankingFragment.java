@@ -239,7 +239,7 @@ public class FindGanmeRankingFragment extends Fragment {
 
         // View.setOnScrollChangeListener exists only from API 23. Older devices use
         // ApiScrollView's own scroll listener.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ranking_scroller.setOnScrollChangeListener(new RankingScrollListener(this));
         } else {
             ranking_scroller.setOnScrollListener(new RankingScrollCallback(this));
