@@ -61,7 +61,7 @@ public final class NetKit {
 
             @Override
             public final void onSuccess(String res) {
-                String result = (String) res;
+                String result = res;
                 CommonUtils.logDebug("HttpCom", tag + ":" + result.trim());
                 try {
                     ErrorCodeHandler.handleCode(new JSONObject(result).optInt("code"));

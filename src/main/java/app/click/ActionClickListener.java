@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewGroup view = (ViewGroup) extra;
                 // position indexes photos directly. The media's real path is passed under the key
                 // "bitmap".
-                LocalMedia media = (LocalMedia) gsa.photos.get(p);
+                LocalMedia media = gsa.photos.get(p);
                 Intent intent = new Intent(view.getContext(), EnlargeActivity.class);
                 Bundle bundle = new Bundle();
                 String path = media.getRealPath();

@@ -14,7 +14,6 @@ import com.galsavel.gameapp.ui.activity.transaction.adapter.TransactionDetailsSc
 import com.galsavel.gameapp.ui.activity.wallet.WalletRechargeQuickItemAdapter;
 import com.galsavel.gameapp.ui.card.NewcomerAwardListAdapter;
 
-import app.data.Coupon;
 import app.data.RechargeOption;
 
 import java.io.Serializable;
@@ -100,7 +99,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 NewcomerAwardListAdapter ca = (NewcomerAwardListAdapter) adapter;
                 // Without an item listener the click is ignored.
                 if (ca.onItemClickListener != null && position < ca.getItemCount()) {
-                    ca.onItemClickListener.accept((Coupon) ca.getCurrentList().get(position));
+                    ca.onItemClickListener.accept(ca.getCurrentList().get(position));
                 }
                 break;
         }

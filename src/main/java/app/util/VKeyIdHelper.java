@@ -202,7 +202,7 @@ public final class VKeyIdHelper implements DeviceIdProvider {
             }
         }
 
-        e.setStackTrace((StackTraceElement[])Arrays.copyOfRange(stackTrace, ++newLength, length));
+        e.setStackTrace(Arrays.copyOfRange(stackTrace, ++newLength, length));
         return e;
     }
 

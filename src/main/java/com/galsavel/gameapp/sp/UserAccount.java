@@ -32,7 +32,7 @@ public class UserAccount {
 
     //未保存或保存为"0"时视为首次打开
     public boolean getUserFirstOpen() {
-        String str = (String) SPUtils.getSp(AppContextHolder.getAppContext(), SPUtils.IS_FIRST_OPEN, "");
+        String str = SPUtils.getSp(AppContextHolder.getAppContext(), SPUtils.IS_FIRST_OPEN, "");
         return OtherUtils.isEmpty(str) || str.equals("0");
     }
 

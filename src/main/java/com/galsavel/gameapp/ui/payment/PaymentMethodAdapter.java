@@ -40,7 +40,7 @@ public class PaymentMethodAdapter extends ListAdapter<PaymentMethod, RecyclerVie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
-        PaymentMethod item = (PaymentMethod) getItem(position);
+        PaymentMethod item = getItem(position);
         vh.icon.setImageResource(item.iconRes);
         vh.title.setText(item.title);
         // A titleColor of 0 counts as unset and falls back to #FF333333, so a fully transparent

@@ -32,7 +32,6 @@ import app.model2.KeyValueHolder;
 import app.image.ImageLoader;
 
 import diskcache.DiskCacheUsage;
-import diskcache.TouchableDiskUsage;
 
 import headers.EmptyRequestHeaders;
 
@@ -1073,7 +1072,7 @@ public class GameInfoActivity extends BaseTitleBarActivity
             String cachedName = cachedConfig.fileNameGenerator.generate(video_url);
             File cachedFile = new File(cachedRoot, cachedName);
             try {
-                ((TouchableDiskUsage) proxyServer.config.diskUsage).touch(cachedFile);
+                proxyServer.config.diskUsage.touch(cachedFile);
             } catch (IOException e) {
                 Objects.toString(cachedFile);
             }

@@ -1,7 +1,6 @@
 package com.galsavel.gameapp.ui.activity.launcher;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -96,7 +95,7 @@ public class WelcomeActivity extends AppCompatActivity implements PermissionMana
         if (!permissionManager.shouldShowRationale(this, permissions)) {
             permissionManager.showPermissionDialog(this, this.getString(R.string.permissions_denied_description),
                 permissions, dialog -> {
-                ((DialogInterface) dialog).dismiss();
+                dialog.dismiss();
                 final Intent homeIntent = new Intent(Intent.ACTION_MAIN);
                 homeIntent.addCategory(Intent.CATEGORY_HOME);
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

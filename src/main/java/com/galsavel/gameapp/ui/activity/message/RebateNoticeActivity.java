@@ -81,7 +81,7 @@ public class RebateNoticeActivity extends BaseTitleBarActivity implements Starta
             public void onItemClick(@NonNull BaseQuickAdapter adapter, int position) {
                 // Takes the item from the activity's adapter field, not from the listener's
                 // parameter.
-                MessageBean bean = (MessageBean) RebateNoticeActivity.this.adapter.getItem(position);
+                MessageBean bean = RebateNoticeActivity.this.adapter.getItem(position);
                 if (bean != null) {
                     // Already handled rebates open the order list; others are requested by id
                     if (bean.redStatus == 1) {

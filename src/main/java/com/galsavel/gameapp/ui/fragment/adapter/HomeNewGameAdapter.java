@@ -46,7 +46,7 @@ public class HomeNewGameAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         HomeNewGameHolder holder = (HomeNewGameHolder) viewHolder;
-        GameSection gameSection = (GameSection) arrayList.get(position);
+        GameSection gameSection = arrayList.get(position);
         holder.title.setText(gameSection.time);
         //子adapter
         NewGameInfoAdapter infoAdapter = new NewGameInfoAdapter(context);

@@ -56,7 +56,7 @@ public class NewGameInfoAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         NewGameInfoHolder holder = (NewGameInfoHolder) viewHolder;
-        GameItem gameItem = (GameItem) arrayList.get(position);
+        GameItem gameItem = arrayList.get(position);
         ImageLoader.loadUrl(gameItem.icon, holder.ivGame);
         holder.tvGameName.setText(gameItem.name);
         // The label is shown or hidden on every bind, so a recycled row never keeps the last

@@ -127,14 +127,14 @@ public class ItemClassAdapter extends BaseQuickAdapter {
                     Map<String,String> item = new HashMap<>();
                     // special_tag and key_tag elements are cast to String; any other type throws
                     // ClassCastException.
-                    item.put((String) bean.special_tag.get(i),"1");
+                    item.put(bean.special_tag.get(i),"1");
                     maps.add(item);
                 }
             }
             for (int i = 0; i < bean.key_tag.size(); i++) {
                 if (maps.size() < 3) {
                     Map<String,String> item = new HashMap<>();
-                    item.put((String) bean.key_tag.get(i),"2");
+                    item.put(bean.key_tag.get(i),"2");
                     maps.add(item);
                 }
             }

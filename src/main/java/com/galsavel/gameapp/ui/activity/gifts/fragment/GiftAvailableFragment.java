@@ -144,7 +144,7 @@ public class GiftAvailableFragment extends BaseFragment {
                     if (dataObj == null) dataObj = new JSONObject();
                     JSONArray list = dataObj.optJSONArray("list");
                     int total = dataObj.optInt("total");
-                    ((CountListener)host).onCountChanged(total);
+                    host.onCountChanged(total);
                     ArrayList<GiftBean> mGiftBean = new ArrayList<>();
                     for(int i = 0; list != null && i < list.length(); i++) {
                         GiftBean giftBean = new GiftBean();
@@ -208,7 +208,7 @@ public class GiftAvailableFragment extends BaseFragment {
                     // A missing or empty list means no more pages: a toast is shown and total is
                     // not reported.
                     if (list != null && list.length()>0) {
-                        ((CountListener)host).onCountChanged(total);
+                        host.onCountChanged(total);
                         for(int i = 0; i < list.length(); i++) {
                             GiftBean giftBean = new GiftBean();
                             giftBean.setId(list.optJSONObject(i).optInt("id"));

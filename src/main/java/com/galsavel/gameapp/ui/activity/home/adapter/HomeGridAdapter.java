@@ -36,8 +36,8 @@ public class HomeGridAdapter extends BaseQuickAdapter<HomeConfig.BannerItem.SubI
 
     @Override
     public final void convert(@NonNull ViewHolder helper, HomeConfig.BannerItem.SubItem objectItem) {
-         ViewHolder holder = (ViewHolder) helper;
-        HomeConfig.BannerItem.SubItem item = (HomeConfig.BannerItem.SubItem) objectItem;
+         ViewHolder holder = helper;
+        HomeConfig.BannerItem.SubItem item = objectItem;
 
         ImageLoader.loadUrl( item.getIcon(), holder.ivPicture);
         holder.tvGameName.setText(item.getName());

@@ -14,6 +14,6 @@ public final class ConfigLiveData extends ResultLiveData {
     public Object parse(final String result) {
         // The whole response body is mapped onto HomeConfig. The cast only narrows the declared
         // Object return.
-        return (HomeConfig) JSONHelper.fromJson2(result, HomeConfig.class);
+        return JSONHelper.fromJson2(result, HomeConfig.class);
     }
 }
