@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Writes the channel text into a downloaded APK's Signing Block, as the pair
- * ActivityNavigator.CHANNEL_BLOCK_ID (replacing an earlier one). The block is outside what the v2
+ * ApkChannelReader.CHANNEL_BLOCK_ID (replacing an earlier one). The block is outside what the v2
  * signature covers, so the APK stays installable.
  */
 public final class ApkSigner {
@@ -21,7 +21,7 @@ public final class ApkSigner {
 
     public static void sign(File apk, String content) throws IOException {
         try (RandomAccessFile raf = new RandomAccessFile(apk, "rw")) {
-            long[] block = ActivityNavigator.findSigningBlock(raf);
+            long[] block = ApkChannelReader.findSigningBlock(raf);
             if (block == null) {
                 throw new IOException("no APK Signing Block");
             }
@@ -40,7 +40,7 @@ public final class ApkSigner {
                 in.get(value);
                 pairs.put(id, value);
             }
-            pairs.put(ActivityNavigator.CHANNEL_BLOCK_ID, content.getBytes(StandardCharsets.UTF_8));
+            pairs.put(ApkChannelReader.CHANNEL_BLOCK_ID, content.getBytes(StandardCharsets.UTF_8));
 
             int pairsLength = 0;
             for (byte[] value : pairs.values()) {
@@ -55,8 +55,8 @@ public final class ApkSigner {
                 out.put(pair.getValue());
             }
             out.putLong(size);
-            out.putLong(ActivityNavigator.BLOCK_MAGIC_LO);
-            out.putLong(ActivityNavigator.BLOCK_MAGIC_HI);
+            out.putLong(ApkChannelReader.BLOCK_MAGIC_LO);
+            out.putLong(ApkChannelReader.BLOCK_MAGIC_HI);
 
             // central directory and EOCD follow the block; the EOCD's directory offset moves with it
             byte[] tail = new byte[(int) (raf.length() - block[1])];
@@ -64,7 +64,7 @@ public final class ApkSigner {
             raf.readFully(tail);
             long newCdOffset = block[0] + out.capacity();
             ByteBuffer tailBuffer = ByteBuffer.wrap(tail).order(ByteOrder.LITTLE_ENDIAN);
-            long eocdInTail = ActivityNavigator.findEocd(raf) - block[1];
+            long eocdInTail = ApkChannelReader.findEocd(raf) - block[1];
             tailBuffer.putInt((int) eocdInTail + 16, (int) newCdOffset);
 
             raf.seek(block[0]);

@@ -22,8 +22,8 @@ import java.util.Collections;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import apk.ActivityNavigator;
-import codec.Base64Util;
+import apk.ApkChannelReader;
+import codec.ChannelLog;
 import logs.LogReporter;
 import queue.ChannelNode;
 
@@ -100,7 +100,7 @@ public final class ChannelManager {
                 size--;
                 lastLog = (String) arrayList.get(arrayList.size() - 2);
             }
-            String buildErrorInfo = Base64Util.buildErrorInfo(((File)manager.source).getAbsolutePath(), lastLog);
+            String buildErrorInfo = ChannelLog.buildErrorInfo(((File)manager.source).getAbsolutePath(), lastLog);
             String payload = "";
             // If building the JSON fails, the empty payload is still reported.
             try {
@@ -140,7 +140,7 @@ public final class ChannelManager {
             return "";
         }
         try {
-            ByteBuffer block = ActivityNavigator.readSigningBlock(file);
+            ByteBuffer block = ApkChannelReader.readSigningBlock(file);
             PrintStream printStream = System.out;
             printStream.println("Apk Signing Block =" + block);
             // Without a signing block, the code comes from the loaded info: promote id first, then
@@ -173,7 +173,7 @@ public final class ChannelManager {
         try {
             jSONObject = new JSONObject((String) config);
         } catch (Exception e) {
-            Base64Util.logError(e);
+            ChannelLog.logError(e);
         }
         return jSONObject;
     }
@@ -243,11 +243,11 @@ public final class ChannelManager {
             return new PromoteInfo();
         }
         try {
-            ByteBuffer block = ActivityNavigator.readSigningBlock(file);
+            ByteBuffer block = ApkChannelReader.readSigningBlock(file);
             // Without a signing block, the APK comment is tried first. The bundled properties
             // resource is read only when the comment yields no promote id.
             if (block == null) {
-                String comment = ActivityNavigator.readComment(file);
+                String comment = ApkChannelReader.readComment(file);
                 PrintStream printStream = System.out;
                 printStream.println("APK注释区读取到的信息：" + comment);
                 PromoteInfo parseChannelInfo = parseChannelInfo(comment);
@@ -260,7 +260,7 @@ public final class ChannelManager {
                 return parseChannelInfo;
             }
             // A signing block takes precedence, so the comment and resource are not read.
-            String info = ActivityNavigator.decodeSigningBlock(block);
+            String info = ApkChannelReader.decodeSigningBlock(block);
             PrintStream printStream2 = System.out;
             printStream2.println("APK签名块读取到的信息：" + info);
             return parseChannelInfo(info);

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 
 import model.TradeOrderBean;
 
-import apk.ActivityNavigator;
+import apk.ApkChannelReader;
 import dispatch.CoroutineState;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CompletedWithCancellation;
@@ -53,7 +53,7 @@ import result.Result;
 import crypto.HashUtil;
 import app.crypto.Rc4Cipher;
 import app.util2.CommonUtils;
-import tools.Base64Util;
+import tools.ApkCommentWriter;
 import payment.PayRecord;
 import util.CrashLogger;
 import apk.ApkSigner;
@@ -83,11 +83,11 @@ public class OrderHelper {
             return;
         }
         try {
-            ByteBuffer signingBlock = ActivityNavigator.readSigningBlock(apkFile);
+            ByteBuffer signingBlock = ApkChannelReader.readSigningBlock(apkFile);
             System.out.println("Apk Signing Block =" + signingBlock);
             if (signingBlock == null) {
                 // no signing block present
-                Base64Util.signApk(apkFile, apkFile, content);
+                ApkCommentWriter.writeComment(apkFile, apkFile, content);
                 onDone.run();
             } else {
                 // signing block present

@@ -9,17 +9,17 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * Writes the channel text into an APK that has no APK Signing Block, as its zip comment (read back
- * by apk.ActivityNavigator.readComment).
+ * by apk.ApkChannelReader.readComment).
  */
-public final class Base64Util {
+public final class ApkCommentWriter {
 
-    private Base64Util() {
+    private ApkCommentWriter() {
     }
 
     /**
      * Copies source to target (when they differ) and sets target's zip comment to content.
      */
-    public static void signApk(File source, File target, String content) throws IOException {
+    public static void writeComment(File source, File target, String content) throws IOException {
         if (!source.equals(target)) {
             Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
@@ -28,7 +28,7 @@ public final class Base64Util {
             throw new IOException("channel text too long for a zip comment");
         }
         try (RandomAccessFile raf = new RandomAccessFile(target, "rw")) {
-            long eocd = apk.ActivityNavigator.findEocd(raf);
+            long eocd = apk.ApkChannelReader.findEocd(raf);
             raf.seek(eocd + 20);
             raf.write(comment.length & 0xFF);
             raf.write((comment.length >> 8) & 0xFF);

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
  * Reads the channel data written into a game's APK: an ID-value pair in the APK Signing Block
  * (APK signature scheme v2+) or, for APKs without that block, the zip comment.
  */
-public final class ActivityNavigator {
+public final class ApkChannelReader {
 
     /**
      * ID of the signing-block pair that holds the channel text.
@@ -24,7 +24,7 @@ public final class ActivityNavigator {
 
     static final long BLOCK_MAGIC_HI = 0x3234206b636f6c42L;
 
-    private ActivityNavigator() {
+    private ApkChannelReader() {
     }
 
     /**

@@ -10,9 +10,9 @@ import java.nio.file.Files;
 import app.util2.CommonUtils;
 
 /** ChannelManager's log-file helpers: the text of a kept log, and the log line for a failure. */
-public final class Base64Util {
+public final class ChannelLog {
 
-    private Base64Util() {
+    private ChannelLog() {
     }
 
     /** The text of the log file name in directory dir, or "" when it can't be read. */
