@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Calendar;
 
 import callbacks.DateCallback;
-import callbacks.OnDateSelectListener;
+import callbacks.OnOptionSelectListener;
 
 /**
  * The settings of a picker (type 1: a list of options, type 2: a date), read by
@@ -14,7 +14,7 @@ import callbacks.OnDateSelectListener;
  */
 public final class PickerOptions {
     public final int type;
-    public OnDateSelectListener selectListener;
+    public OnOptionSelectListener selectListener;
     public DateCallback timeSelectListener;
     public Calendar date;
     public Context context;

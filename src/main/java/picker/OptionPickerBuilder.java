@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Calendar;
 
 import callbacks.DateCallback;
-import callbacks.OnDateSelectListener;
+import callbacks.OnOptionSelectListener;
 import f1.PickerOptions;
 
 /**
@@ -17,7 +17,7 @@ import f1.PickerOptions;
 public final class OptionPickerBuilder {
     public final int type;
     public Context context;
-    public OnDateSelectListener selectListener;
+    public OnOptionSelectListener selectListener;
     public DateCallback timeSelectListener;
     public String titleText;
     public int topLineColor;

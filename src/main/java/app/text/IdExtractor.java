@@ -6,8 +6,8 @@ public final class IdExtractor implements ToIntFunction {
     public static final IdExtractor INSTANCE = new IdExtractor();
     @Override
     public int applyAsInt(Object value) {
-        // Casts without a check; any value that is not an ExpandClickListener throws
+        // Casts without a check; any value that is not an AutoLinkItem throws
         // ClassCastException.
-        return (((ExpandClickListener) value)).start;
+        return (((AutoLinkItem) value)).start;
     }
 }

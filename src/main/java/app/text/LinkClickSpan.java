@@ -15,13 +15,13 @@ import java.util.Objects;
 
 public final class LinkClickSpan extends PressableSpan {
     public final AutoLinkTextView textView;
-    public final ExpandClickListener owner;
+    public final AutoLinkItem owner;
     @Override
     public void onClick(@NonNull View widget) {
         // With no link listener set on the text view, clicks on this span do nothing.
-        PasswordCompleteListener consumer = textView.autoLinkClickListener;
+        AutoLinkClickListener consumer = textView.autoLinkClickListener;
         if (consumer != null) {
-            ExpandClickListener link = this.owner;
+            AutoLinkItem link = this.owner;
             String name = link.original;
             androidx.constraintlayout.core.state.ListenerByKind handler = (androidx.constraintlayout.core.state.ListenerByKind) consumer;
             // The listener is cast to ListenerByKind without a check; kind 2 runs the dialog's action if
@@ -47,7 +47,7 @@ public final class LinkClickSpan extends PressableSpan {
     /**
      * Only the view and link are kept here; the two colors go to PressableSpan for drawing.
      */
-    public LinkClickSpan(AutoLinkTextView view, int normalColor, int pressedColor, PhotoPicker picker, ExpandClickListener link) {
+    public LinkClickSpan(AutoLinkTextView view, int normalColor, int pressedColor, AutoLinkMode mode, AutoLinkItem link) {
         super(normalColor, pressedColor);
         this.textView = view;
         this.owner = link;

@@ -36,8 +36,8 @@ public final class SortComparator implements Comparator {
     public int compare(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                ExpandClickListener i = (ExpandClickListener) first;
-                ExpandClickListener j = (ExpandClickListener) second;
+                AutoLinkItem i = (AutoLinkItem) first;
+                AutoLinkItem j = (AutoLinkItem) second;
                 // Ascending by start; the difference must fit in an int, e.g. starts 3 and 5 give -2,
                 // but Integer.MIN_VALUE against 1 overflows and flips the sign.
                 return i.start - j.start;

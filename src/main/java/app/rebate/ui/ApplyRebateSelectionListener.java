@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.util2.CommonUtils;
 
 import callbacks.DateCallback;
-import callbacks.OnDateSelectListener;
+import callbacks.OnOptionSelectListener;
 
 import com.galsavel.gameapp.ui.activity.order.ApplyRebateActivity;
 
@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class ApplyRebateSelectionListener implements DateCallback, OnDateSelectListener {
+public final class ApplyRebateSelectionListener implements DateCallback, OnOptionSelectListener {
     public final ApplyRebateActivity activity;
 
     public ApplyRebateSelectionListener(ApplyRebateActivity activity) {

@@ -3,7 +3,7 @@ package app.rebate.ui;
 import app.util2.CommonUtils;
 
 import callbacks.DateCallback;
-import callbacks.OnDateSelectListener;
+import callbacks.OnOptionSelectListener;
 
 import com.galsavel.gameapp.ui.activity.order.SubmitRebateActivity;
 
@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class SubmitRebateDateListener implements DateCallback, OnDateSelectListener {
+public final class SubmitRebateDateListener implements DateCallback, OnOptionSelectListener {
     public final SubmitRebateActivity activity;
 
     public SubmitRebateDateListener(SubmitRebateActivity activity) {

@@ -1,6 +1,6 @@
 package app.transaction.ui;
 
-import callbacks.OnDateSelectListener;
+import callbacks.OnOptionSelectListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.galsavel.gameapp.ui.activity.transaction.TransactionRejectRementionActivity;
 import network.ApiUrls;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Little-number and screenshot picker for the reject-remark page.
  */
-public final class RejectRemarkSelectListener implements OnDateSelectListener, OnResultCallbackListener {
+public final class RejectRemarkSelectListener implements OnOptionSelectListener, OnResultCallbackListener {
     public final TransactionRejectRementionActivity activity;
     public RejectRemarkSelectListener(TransactionRejectRementionActivity activity) {
         this.activity = activity;

@@ -1,6 +1,6 @@
 package app.transaction.ui;
 
-import callbacks.OnDateSelectListener;
+import callbacks.OnOptionSelectListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.galsavel.gameapp.ui.activity.transaction.TransactionWantSellActivity;
 import network.ApiUrls;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Handles the little-number picker and the screenshot picker for the sell form, writing the
  * choices back into the activity.
  */
-public final class WantSellSelectListener implements OnDateSelectListener, OnResultCallbackListener {
+public final class WantSellSelectListener implements OnOptionSelectListener, OnResultCallbackListener {
     public final TransactionWantSellActivity activity;
     public WantSellSelectListener(TransactionWantSellActivity activity) {
         this.activity = activity;

@@ -1,6 +1,6 @@
 package app.transaction.ui;
 
-import callbacks.OnDateSelectListener;
+import callbacks.OnOptionSelectListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.galsavel.gameapp.ui.activity.transaction.TransactionWantSellUpdataActivity;
 import network.ApiUrls;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Little-number and screenshot picker for the edit-sell form.
  */
-public final class WantSellUpdateSelectListener implements OnDateSelectListener, OnResultCallbackListener {
+public final class WantSellUpdateSelectListener implements OnOptionSelectListener, OnResultCallbackListener {
     public final TransactionWantSellUpdataActivity activity;
     public WantSellUpdateSelectListener(TransactionWantSellUpdataActivity activity) {
         this.activity = activity;

@@ -28,7 +28,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import model.ChildComment;
 import model.CommentBean;
-import app.text.PasswordCompleteListener;
+import app.text.AutoLinkClickListener;
 
 /**
  * A group of the app's small listeners in one class: kind says which, owner is the screen (or dialog) it
@@ -39,7 +39,7 @@ import app.text.PasswordCompleteListener;
  * kind 7 (CommentListActivity): a tap on a comment opens its reply list;
  * kind 20 (BTFragment): pull-to-refresh reloads the lists.
  */
-public class ListenerByKind implements SharePop.ShareClickListener, PasswordCompleteListener, CountdownHandler.Payload,
+public class ListenerByKind implements SharePop.ShareClickListener, AutoLinkClickListener, CountdownHandler.Payload,
         MoneyCardAdapter.SelectionListener, OnItemClickListener, Stoppable {
     public final int kind;
     public final Object owner;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.text.PhotoPicker;
+import app.text.AutoLinkMode;
 import permission.PermissionDialogClickListener;
 import permission.PermissionManager;
 
@@ -209,7 +209,7 @@ public class PermissionPromptDialog extends DialogFragment {
         recyclerView.setAdapter(adapter);
         // Only the custom mode is enabled, so just the two regex phrases become links, in the
         // accent color.
-        PhotoPicker[] modes = {PhotoPicker.MODE_CUSTOM};
+        AutoLinkMode[] modes = {AutoLinkMode.MODE_CUSTOM};
         privacyPolicyAgreement.enabledModes.addAll(Arrays.asList(modes));
         privacyPolicyAgreement.invalidate();
         // These phrases must appear verbatim in R.string.privacy_policy_agreement, or nothing is

@@ -30,11 +30,11 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.text.ExpandClickListener;
+import app.text.AutoLinkItem;
 import app.text.IdExtractor;
 import app.text.LinkClickSpan;
-import app.text.PasswordCompleteListener;
-import app.text.PhotoPicker;
+import app.text.AutoLinkClickListener;
+import app.text.AutoLinkMode;
 import app.text.SortComparator;
 import app.text.SpanLinkMovementMethod;
 
@@ -55,7 +55,7 @@ public class AutoLinkTextView extends AppCompatTextView {
     /**
      * 用户点击匹配到的链接时的回调
      */
-    public PasswordCompleteListener autoLinkClickListener;
+    public AutoLinkClickListener autoLinkClickListener;
     /**
      * As ARGB this is 0xFFCCCCCC, an opaque light grey. The other mode colours below, -0x10000,
      * are 0xFFFF0000, opaque red.
@@ -78,10 +78,10 @@ public class AutoLinkTextView extends AppCompatTextView {
      * TextView's constructor calls setText before these initializers run. That is why setText
      * null-checks these collections.
      */
-    public final HashSet<PhotoPicker> enabledModes = new HashSet<>();//匹配模式
+    public final HashSet<AutoLinkMode> enabledModes = new HashSet<>();//匹配模式
     public final HashSet<String> customRegexes = new HashSet<>();//自定义String类型正则字符串
     public final HashMap<String, String> urlReplacements = new HashMap<>();
-    public final HashMap<PhotoPicker, Set<CharacterStyle>> modeStyles = new HashMap<>();//匹配的样式
+    public final HashMap<AutoLinkMode, Set<CharacterStyle>> modeStyles = new HashMap<>();//匹配的样式
 
     public AutoLinkTextView(@NonNull Context context) {
         this(context, null);
@@ -144,7 +144,7 @@ public class AutoLinkTextView extends AppCompatTextView {
     /**
      * 设置链接点击监听器
      */
-    public void setAutoLinkOnClickListener(PasswordCompleteListener autoLinkClickListener) {
+    public void setAutoLinkOnClickListener(AutoLinkClickListener autoLinkClickListener) {
         this.autoLinkClickListener = autoLinkClickListener;
     }
 
@@ -223,28 +223,28 @@ public class AutoLinkTextView extends AppCompatTextView {
         }
 
         // 用于存储规则给特殊文本添加样式
-        ArrayList<ExpandClickListener> urlMatches = new ArrayList<>();
+        ArrayList<AutoLinkItem> urlMatches = new ArrayList<>();
         // 根据不同的设置的模式匹配字符串为相应字符串设置相应规则的ClickableSpan
         if(enabledModes != null) {
             // HashSet order is unspecified, so urlMatches collects matches grouped by mode in
             // arbitrary order. Matches from different modes may overlap.
-            for(PhotoPicker photoPicker : enabledModes) {
+            for(AutoLinkMode autoLinkMode : enabledModes) {
                 List<Pattern> patternList = null;
-                switch(photoPicker) {
+                switch(autoLinkMode) {
                     case MODE_HASHTAG:
-                        patternList = Collections.singletonList(ExpandClickListener.HASHTAG_PATTERN); // 话题
+                        patternList = Collections.singletonList(AutoLinkItem.HASHTAG_PATTERN); // 话题
                         break;
                     case MODE_MENTION:
-                        patternList = Collections.singletonList(ExpandClickListener.MENTION_PATTERN); // 提及人
+                        patternList = Collections.singletonList(AutoLinkItem.MENTION_PATTERN); // 提及人
                         break;
                     case MODE_URL:
-                        patternList = Collections.singletonList(ExpandClickListener.URL_PATTERN); // 网址
+                        patternList = Collections.singletonList(AutoLinkItem.URL_PATTERN); // 网址
                         break;
                     case MODE_PHONE:
-                        patternList = Collections.singletonList(ExpandClickListener.PHONE_PATTERN); // 电话
+                        patternList = Collections.singletonList(AutoLinkItem.PHONE_PATTERN); // 电话
                         break;
                     case MODE_EMAIL:
-                        patternList = Collections.singletonList(ExpandClickListener.EMAIL_PATTERN); // 邮箱
+                        patternList = Collections.singletonList(AutoLinkItem.EMAIL_PATTERN); // 邮箱
                         break;
                     // Covers MODE_CUSTOM and any other mode. Custom regexes are compiled on every
                     // setText, and a bad one throws PatternSyntaxException here. With no custom
@@ -261,7 +261,7 @@ public class AutoLinkTextView extends AppCompatTextView {
                             }
                         }
                         // 默认电话号码
-                        patternList = Collections.singletonList(ExpandClickListener.PHONE_PATTERN);
+                        patternList = Collections.singletonList(AutoLinkItem.PHONE_PATTERN);
                         break;
                 }
                 for(Pattern pattern : patternList) {
@@ -272,7 +272,7 @@ public class AutoLinkTextView extends AppCompatTextView {
                         int end = matcher.end();
                         String originalUrl;
                         String replacementUrl;
-                        if(photoPicker == PhotoPicker.MODE_PHONE) {
+                        if(autoLinkMode == AutoLinkMode.MODE_PHONE) {
                             // 电话号码根据电话号码长度设置匹配规则
                             String temp = url.replaceAll("[^0-9]", "");
                             // Only 7 to 15 digits count once non-digits are stripped. "(010)
@@ -281,11 +281,11 @@ public class AutoLinkTextView extends AppCompatTextView {
                             if(temp.length() >= 7 && temp.length() <= 15) {
                                 originalUrl = url;
                                 replacementUrl = url;
-                                urlMatches.add(new ExpandClickListener(start, end, originalUrl, replacementUrl, photoPicker));
+                                urlMatches.add(new AutoLinkItem(start, end, originalUrl, replacementUrl, autoLinkMode));
                             }
                         } else {
                             // 其他模式
-                            boolean isUrl = photoPicker == PhotoPicker.MODE_URL; // 地址匹配规则
+                            boolean isUrl = autoLinkMode == AutoLinkMode.MODE_URL; // 地址匹配规则
                             if(isUrl) {
                                 if(start > 0) {
                                     start += 1;
@@ -301,7 +301,7 @@ public class AutoLinkTextView extends AppCompatTextView {
                             } else {
                                 replacementUrl = url;
                             }
-                            urlMatches.add(new ExpandClickListener(start, end, originalUrl, replacementUrl, photoPicker));
+                            urlMatches.add(new AutoLinkItem(start, end, originalUrl, replacementUrl, autoLinkMode));
                         }
                     }
                 }
@@ -319,9 +319,9 @@ public class AutoLinkTextView extends AppCompatTextView {
                 Collections.sort(urlMatches, SortComparator.BY_ID);
             }
             int offset = 0;
-            for(ExpandClickListener urlMatch : urlMatches) {
+            for(AutoLinkItem urlMatch : urlMatches) {
                 // 替换网址的显示文本
-                if(urlMatch.mode == PhotoPicker.MODE_URL && !urlMatch.original.equals(urlMatch.replacement)) {
+                if(urlMatch.mode == AutoLinkMode.MODE_URL && !urlMatch.original.equals(urlMatch.replacement)) {
                     int originalLength = urlMatch.original.length();
                     int replacementLength = urlMatch.replacement.length();
                     int lengthDiff = originalLength - replacementLength;
@@ -342,8 +342,8 @@ public class AutoLinkTextView extends AppCompatTextView {
             displayStr = text.toString();
         }
         SpannableString spannableString = new SpannableString(displayStr);
-        for(ExpandClickListener match : urlMatches) {
-            final PhotoPicker var = match.mode;
+        for(AutoLinkItem match : urlMatches) {
+            final AutoLinkMode var = match.mode;
             int color;
             switch(var) {
                 case MODE_HASHTAG:

@@ -64,7 +64,7 @@ import model.SearchHistory;
 import model.DownInfo;
 import model.GameStartingBean;
 
-import app.text.PhotoPicker;
+import app.text.AutoLinkMode;
 
 import app.listener2.SearchClickListener;
 import app.listener2.SearchEditorActionListener;
@@ -370,7 +370,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
             hintText = searchFindBean.getOfficial();
         }
         // Only the custom mode is active, so only text matching the regex below becomes a link.
-        searchNotResultTips.enabledModes.addAll(Arrays.asList(new PhotoPicker[]{PhotoPicker.MODE_CUSTOM}));
+        searchNotResultTips.enabledModes.addAll(Arrays.asList(new AutoLinkMode[]{AutoLinkMode.MODE_CUSTOM}));
         searchNotResultTips.invalidate();
         // The pattern must occur in the tip text set below, or nothing is clickable.
         searchNotResultTips.setCustomRegex("联系客服");

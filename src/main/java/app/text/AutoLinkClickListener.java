@@ -4,5 +4,5 @@ package app.text;
  * Receives clicks on the links of an AutoLinkTextView; LinkClickSpan dispatches them by the
  * listener's kind.
  */
-public interface PasswordCompleteListener {
+public interface AutoLinkClickListener {
 }

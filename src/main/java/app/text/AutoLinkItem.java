@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  * One link AutoLinkTextView found: its range in the shown text, the matched text, the text shown in
  * its place, and its kind. Also holds the patterns each kind is found with.
  */
-public final class ExpandClickListener {
+public final class AutoLinkItem {
 
     public static final Pattern PHONE_PATTERN = Patterns.PHONE;
 
@@ -34,9 +34,9 @@ public final class ExpandClickListener {
 
     public final String replacement;
 
-    public final PhotoPicker mode;
+    public final AutoLinkMode mode;
 
-    public ExpandClickListener(int start, int end, String original, String replacement, PhotoPicker mode) {
+    public AutoLinkItem(int start, int end, String original, String replacement, AutoLinkMode mode) {
         this.start = start;
         this.end = end;
         this.original = original;

@@ -3,6 +3,6 @@ package callbacks;
 /**
  * Told which row of a single-column picker was chosen.
  */
-public interface OnDateSelectListener {
+public interface OnOptionSelectListener {
     void onItemSelected(int position);
 }

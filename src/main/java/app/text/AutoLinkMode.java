@@ -3,7 +3,7 @@ package app.text;
 /**
  * The kinds of text AutoLinkTextView turns into links.
  */
-public enum PhotoPicker {
+public enum AutoLinkMode {
     MODE_HASHTAG,
     MODE_MENTION,
     MODE_URL,
