@@ -52,7 +52,7 @@ public class SmartRefreshLayout extends com.scwang.smartrefresh.layout.SmartRefr
     public void setRefreshFooter(RefreshViewFooter refreshFooter) {
         footer = refreshFooter;
         setFooterView(refreshFooter);
-        refreshFooter.onBackPressed(footerNoMoreData);
+        refreshFooter.setNoMoreData(footerNoMoreData);
     }
 
     public void setOnLoadMoreListener(Startable listener) {
@@ -127,8 +127,7 @@ public class SmartRefreshLayout extends com.scwang.smartrefresh.layout.SmartRefr
     protected void onNoMoreDataChanged(boolean noMoreData) {
         super.onNoMoreDataChanged(noMoreData);
         if (footer != null) {
-            // RefreshViewFooter's onBackPressed is the shrunk build's setNoMoreData.
-            footer.onBackPressed(noMoreData);
+            footer.setNoMoreData(noMoreData);
         }
     }
 

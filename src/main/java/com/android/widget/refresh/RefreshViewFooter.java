@@ -68,7 +68,7 @@ public class RefreshViewFooter extends RelativeLayout implements RefreshFooter {
         startLine = findViewById(R.id.refresh_footer_start_line);
         endLine = findViewById(R.id.refresh_footer_end_line);
 
-        // Starts in the same look as the false branch of onBackPressed.
+        // Starts in the same look as the false branch of setNoMoreData.
         startLine.setVisibility(GONE);
         endLine.setVisibility(GONE);
         loadingView.setVisibility(VISIBLE);
@@ -167,7 +167,7 @@ public class RefreshViewFooter extends RelativeLayout implements RefreshFooter {
     }
 
     @Override
-    public final boolean onBackPressed(boolean hasMore) {
+    public final boolean setNoMoreData(boolean hasMore) {
         // Returns true only when the flag actually changes. Repeating the same value does nothing
         // and returns false.
         if (loading != hasMore) {
