@@ -26,7 +26,7 @@ public final class ApiUrls {
     public static final String PAY_CONFIG = API + "pay/config";
     public static final String UC_ACTIVATION = API + "promote/uc/activate";
     public static final String BAIDU_ACTIVATION = API + "promote/baidu/activate";
-    public static final String N1 = API + "device/register";
+    public static final String DEVICE_REGISTER = API + "device/register";
     public static final String EVENT_REPORT_GUEST = API + "event/report";
     public static final String EVENT_REPORT_USER = API + "event/report/user";
 
@@ -198,14 +198,13 @@ public final class ApiUrls {
     public static final String PAY_ORDER_APP_ROLL = API + "transaction/roll";
     public static final String TRANSACTION_HOT_NEW_LOW = API + "transaction/list";
     public static final String TRANSACTION_LIST = API + "transaction/list";
-    public static final String S = API + "transaction/list";
     public static final String TRANSACTION_LIST_URL = API + "transaction/mine";
     public static final String GAME_TRANSACTION_LIST = API + "transaction/game";
     public static final String TRANSACTION_DETAIL = API + "transaction/detail";
     public static final String TRANSACTION_DETAILS = API + "transaction/detail";
     public static final String getTransactiondList = API + "transaction/detail";
     public static final String TRANSACTION_BANNER_HOT = API + "transaction/hot";
-    public static final String X = API + "transaction/buy";
+    public static final String TRANSACTION_BUY = API + "transaction/buy";
     public static final String payUrl = API + "transaction/pay";
     public static final String PAY_ORDER = API + "transaction/pay";
     public static final String PAY_PARKING = API + "transaction/pay/platform_coin";
@@ -213,8 +212,8 @@ public final class ApiUrls {
     public static final String TRANSACTION_GAME_SEARCH = API + "transaction/my_games/search";
     public static final String TRANSACTION_LITTLE_NUM = API + "transaction/sub_accounts";
     public static final String GAME_LITTLE_NUMS = API + "transaction/sub_accounts";
-    public static final String Q = API + "transaction/sub_account/recharge";
-    public static final String R = API + "transaction/sell";
+    public static final String TRANSACTION_SUB_ACCOUNT_RECHARGE = API + "transaction/sub_account/recharge";
+    public static final String TRANSACTION_SELL = API + "transaction/sell";
     public static final String TRANSACTION_SUBMIT = API + "transaction/resubmit";
     public static final String UPDATE_TRANSACTION = API + "transaction/update";
     public static final String SET_LOWER = API + "transaction/off_shelf";

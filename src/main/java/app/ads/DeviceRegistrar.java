@@ -27,7 +27,7 @@ public final class DeviceRegistrar {
         hashMap.put("mac", DeviceHelper.getMacAddress(context));
         LogUtils.d("UCUtils", "SendRegister:maps:" + hashMap.toString());
         // The result is only logged. A failed registration is not retried here.
-        HttpClient.send(ApiUrls.N1, new HttpCallback() {
+        HttpClient.send(ApiUrls.DEVICE_REGISTER, new HttpCallback() {
             @Override
             public final void onSuccess(String str) {
                 LogUtils.d("UCUtils", "SendRegister:onSuccess:" + str);

@@ -50,7 +50,7 @@ public final class PayButtonClickListener extends ThrottledClickListener {
                     map2.put("ip", activity.ipAddress);
                     // The response comes back to the activity's requestCallback under the tag
                     // "setTranbuy".
-                    NetKit.post2(ApiUrls.X, activity.requestCallback, map2, "setTranbuy");
+                    NetKit.post2(ApiUrls.TRANSACTION_BUY, activity.requestCallback, map2, "setTranbuy");
                 } else {
                     activity.startActivity(new Intent(activity, LoginVerActivity.class));
                 }

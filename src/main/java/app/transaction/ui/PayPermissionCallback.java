@@ -33,7 +33,7 @@ public final class PayPermissionCallback implements PermissionCallback {
             map2.put("token", user.token);
             map2.put("ordernumber", activity.orderNumber);
             map2.put("ip", activity.ipAddress);
-            NetKit.post2(ApiUrls.X, activity.requestCallback, map2, "setTranbuy");
+            NetKit.post2(ApiUrls.TRANSACTION_BUY, activity.requestCallback, map2, "setTranbuy");
         } else {
             activity.startActivity(new Intent(activity,LoginVerActivity.class));
         }

@@ -29,7 +29,7 @@ public final class RejectRemarkSelectListener implements OnOptionSelectListener,
         activity.userPlayId = activity.littleNumList.get(position).getId();
         map.put("play_id", activity.userPlayId  + "");
         // The recharge answer goes to this activity's resultCallback under this tag.
-        NetKit.post2(ApiUrls.Q, activity.resultCallback, map,"getTransactionCumulativeRecharge");
+        NetKit.post2(ApiUrls.TRANSACTION_SUB_ACCOUNT_RECHARGE, activity.resultCallback, map,"getTransactionCumulativeRecharge");
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class TransactionListRefreshListener implements Stoppable, Startabl
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("game_name", activity.keyword);
-        NetKit.post2(ApiUrls.S, activity.searchCallback,
+        NetKit.post2(ApiUrls.TRANSACTION_LIST, activity.searchCallback,
                 map, "getTransactionBanner");
     }
 
@@ -37,7 +37,7 @@ public final class TransactionListRefreshListener implements Stoppable, Startabl
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + activity.page);
         map.put("game_name", activity.keyword);
-        NetKit.post2(ApiUrls.S, activity.searchCallback,
+        NetKit.post2(ApiUrls.TRANSACTION_LIST, activity.searchCallback,
                 map, "getTransactionBannerLoadMore");
     }
 }

@@ -31,7 +31,7 @@ public final class WantSellSelectListener implements OnOptionSelectListener, OnR
         map.put("token", activity.token);
         activity.unusedCount = activity.littleNumItems.get(position).getId();
         map.put("play_id", activity.unusedCount + "");
-        NetKit.post2(ApiUrls.Q, activity.requestCallback, map,"getTransactionCumulativeRecharge");
+        NetKit.post2(ApiUrls.TRANSACTION_SUB_ACCOUNT_RECHARGE, activity.requestCallback, map,"getTransactionCumulativeRecharge");
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class WantSellUpdateSelectListener implements OnOptionSelectListene
         map.put("play_id", activity.userPlayId + "");
         // Asks for the picked account's cumulative recharge. The answer arrives on resultCallback
         // under this tag.
-        NetKit.post2(ApiUrls.Q, activity.resultCallback, map,"getTransactionCumulativeRecharge");
+        NetKit.post2(ApiUrls.TRANSACTION_SUB_ACCOUNT_RECHARGE, activity.resultCallback, map,"getTransactionCumulativeRecharge");
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class WantSellUploadCallback implements ParsingResponseListener {
             map.put("code", "1");
             // The loading dialog stays open here; WantSellSubmitCallback dismisses it when the
             // submit answers.
-            HttpClient.getInstance().post(ApiUrls.R, map, new WantSellSubmitCallback(activity));
+            HttpClient.getInstance().post(ApiUrls.TRANSACTION_SELL, map, new WantSellSubmitCallback(activity));
         } else {
             CommonUtils.showToast(apiResponse.getMsg());
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
