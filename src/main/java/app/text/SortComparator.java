@@ -15,7 +15,7 @@ import org.xutils.common.task.PriorityOrder;
  * cast, so the wrong type for a kind throws ClassCastException.
  */
 public final class SortComparator implements Comparator {
-    public final static SortComparator BY_ID = new SortComparator(0);
+    public final static SortComparator BY_START = new SortComparator(0);
     public final static SortComparator BY_MEDIA = new SortComparator(1);
     public final static SortComparator BY_FOLDER = new SortComparator(2);
     public final static SortComparator BY_DOWNLOAD_ONE = new SortComparator(3);

@@ -31,7 +31,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.text.AutoLinkItem;
-import app.text.IdExtractor;
+import app.text.StartExtractor;
 import app.text.LinkClickSpan;
 import app.text.AutoLinkClickListener;
 import app.text.AutoLinkMode;
@@ -314,9 +314,9 @@ public class AutoLinkTextView extends AppCompatTextView {
         if (urlReplacements != null && !urlReplacements.isEmpty()) {
             StringBuilder str = new StringBuilder(text);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Collections.sort(urlMatches, Comparator.comparingInt(IdExtractor.INSTANCE));
+                Collections.sort(urlMatches, Comparator.comparingInt(StartExtractor.INSTANCE));
             } else {
-                Collections.sort(urlMatches, SortComparator.BY_ID);
+                Collections.sort(urlMatches, SortComparator.BY_START);
             }
             int offset = 0;
             for(AutoLinkItem urlMatch : urlMatches) {
