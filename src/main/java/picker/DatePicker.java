@@ -1,9 +1,8 @@
 package picker;
 
-import i1.DateDialog;
 
 /**
- * A date picker (i1.DateDialog under its full name): opens on the builder's date, else today, and tells
+ * A date picker (a DateDialog): opens on the builder's date, else today, and tells
  * its timeSelectListener the picked day.
  */
 public final class DatePicker {

@@ -3,10 +3,9 @@ package picker;
 import java.util.Collections;
 import java.util.List;
 
-import i1.OptionListDialog;
 
 /**
- * A one-column options picker (i1.OptionListDialog under its full name): setPicker gives the rows,
+ * A one-column options picker (an OptionListDialog): setPicker gives the rows,
  * applyCurrentSelection puts the choice back on the first row, show opens it. The picked row's
  * index goes to the builder's selectListener.
  */

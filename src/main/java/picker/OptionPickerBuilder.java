@@ -6,12 +6,11 @@ import java.util.Calendar;
 
 import callbacks.DateCallback;
 import callbacks.OnOptionSelectListener;
-import f1.PickerOptions;
 
 /**
  * The settings of a picker: type 1 is a list of options (OptionPicker), type 2 a date
  * (DatePicker). selectListener is told the picked row, timeSelectListener the picked date; date is
- * the date shown first. These are the settings f1.PickerOptions holds under the same names, which the
+ * the date shown first. These are the settings PickerOptions holds under the same names, which the
  * pickers are built on.
  */
 public final class OptionPickerBuilder {

@@ -28,10 +28,10 @@ import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 
 import callback.ResultCallback;
 
-import f1.PickerOptions;
+import picker.PickerOptions;
 
-import i1.OptionListDialog;
-import i1.DateDialog;
+import picker.OptionListDialog;
+import picker.DateDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;

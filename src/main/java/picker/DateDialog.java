@@ -1,10 +1,9 @@
-package i1;
+package picker;
 
 import android.app.DatePickerDialog;
 
 import java.util.Calendar;
 
-import f1.PickerOptions;
 
 /**
  * A date picker shown as the platform's date dialog, opening on the settings' date (PickerOptions.date, else

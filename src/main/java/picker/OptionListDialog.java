@@ -1,10 +1,9 @@
-package i1;
+package picker;
 
 import android.app.AlertDialog;
 
 import java.util.List;
 
-import f1.PickerOptions;
 
 /**
  * A one-column options picker shown as a list dialog: setPicker gives the rows,

@@ -1,4 +1,4 @@
-package f1;
+package picker;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import callbacks.OnOptionSelectListener;
 
 /**
  * The settings of a picker (type 1: a list of options, type 2: a date), read by
- * i1.OptionListDialog and i1.DateDialog: selectListener is told the picked option,
+ * OptionListDialog and DateDialog: selectListener is told the picked option,
  * timeSelectListener the picked date; date is the date shown first.
  */
 public final class PickerOptions {
