@@ -60,8 +60,7 @@ public final class NetKit {
             }
 
             @Override
-            public final void onSuccess(String res) {
-                String result = res;
+            public final void onSuccess(String result) {
                 CommonUtils.logDebug("HttpCom", tag + ":" + result.trim());
                 try {
                     ErrorCodeHandler.handleCode(new JSONObject(result).optInt("code"));

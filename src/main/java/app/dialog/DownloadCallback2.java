@@ -76,8 +76,7 @@ public final class DownloadCallback2 implements Callback.ProgressCallback<File> 
 
 
     @Override
-    public final void onSuccess(File result) {
-        File file = result;
+    public final void onSuccess(File file) {
         Context context = AppContextHolder.getAppContext();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -36,8 +36,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, CommentAdapter
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void convert(@NonNull ViewHolder helper, CommentBean item) {
-        ViewHolder h = helper;
+    public final void convert(@NonNull ViewHolder h, CommentBean item) {
         CommentBean bean = item;
         // Registers the like and reply-count views as child-click targets, so taps on them reach
         // the adapter's child-click listener.

@@ -33,8 +33,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, CommentLis
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void convert(@NonNull ViewHolder helper, CommentBean item) {
-        ViewHolder h = helper;
+    public final void convert(@NonNull ViewHolder h, CommentBean item) {
         CommentBean bean = item;
         // Registers the like and reply-count ids for the adapter's child-click callbacks.
         addChildClickViewIds(R.id.tvLike, R.id.tvReplyCount);

@@ -35,9 +35,7 @@ public class HomeGridAdapter extends BaseQuickAdapter<HomeConfig.BannerItem.SubI
     }
 
     @Override
-    public final void convert(@NonNull ViewHolder helper, HomeConfig.BannerItem.SubItem objectItem) {
-         ViewHolder holder = helper;
-        HomeConfig.BannerItem.SubItem item = objectItem;
+    public final void convert(@NonNull ViewHolder holder, HomeConfig.BannerItem.SubItem item) {
 
         ImageLoader.loadUrl( item.getIcon(), holder.ivPicture);
         holder.tvGameName.setText(item.getName());

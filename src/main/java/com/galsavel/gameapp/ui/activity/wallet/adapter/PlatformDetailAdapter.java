@@ -27,9 +27,7 @@ public class PlatformDetailAdapter extends BaseQuickAdapter<TripleStringBean, Pl
   }
 
   @Override
-  public final void convert(@NonNull ViewHolder helper, TripleStringBean item) {
-    // The list builds this adapter's ViewHolder (its type argument), whose bound fields are used.
-    ViewHolder viewHolder = helper;
+  public final void convert(@NonNull ViewHolder viewHolder, TripleStringBean item) {
     viewHolder.tv_game_name.setText(item.first);
     viewHolder.tv_total_num.setText(item.second);
     viewHolder.tv_usable_num.setText(item.third);
