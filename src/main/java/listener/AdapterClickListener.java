@@ -17,7 +17,7 @@ import com.galsavel.gameapp.ui.activity.home.FunctionGatherActivity;
 import app.ads.AdManager;
 import com.chad.library.adapter.base.binder.BaseItemBinder;
 import app.util.VKeyIdHelper;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import navigation.ActivityNavigator;
 import app.home.Banner;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -64,7 +64,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     // Header rows are excluded so the index addresses getData(). For example,
                     // adapter position 3 with 1 header gives data index 2.
                     bindingAdapterPosition -= baseBinderAdapter.getHeaderLayoutCount();
-                    if (CollectionUtils.getOrNull(baseBinderAdapter.getData(), bindingAdapterPosition) != null) {
+                    if (CollectionsKt.getOrNull(baseBinderAdapter.getData(), bindingAdapterPosition) != null) {
                         VKeyIdHelper.throwIfNullWithName(view, "v");
                     }
                 }

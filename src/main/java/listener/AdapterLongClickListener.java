@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.Objects;
 
 import app.util.VKeyIdHelper;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
@@ -47,7 +47,7 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
                 // 3.
                 int headerLayoutCount = bindingAdapterPosition - baseBinderAdapter.getHeaderLayoutCount();
                 baseBinderAdapter.g(viewHolder.getItemViewType());
-                if (CollectionUtils.getOrNull(baseBinderAdapter.getData(), headerLayoutCount) != null) {
+                if (CollectionsKt.getOrNull(baseBinderAdapter.getData(), headerLayoutCount) != null) {
                     VKeyIdHelper.throwIfNullWithName(view, "it");
                 }
                 return false;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.chad.library.adapter.base.binder.BaseItemBinder;
 import app.util.VKeyIdHelper;
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
@@ -48,7 +48,7 @@ public final class AdapterProviderLongClickListener implements View.OnLongClickL
                     // Header rows are removed so the index matches getData().
                     bindingAdapterPosition -= baseBinderAdapter.getHeaderLayoutCount();
                     // No item at that index means nothing further happens.
-                    if (CollectionUtils.getOrNull(baseBinderAdapter.getData(), bindingAdapterPosition) == null) {
+                    if (CollectionsKt.getOrNull(baseBinderAdapter.getData(), bindingAdapterPosition) == null) {
                         break;
                     } else {
                         VKeyIdHelper.throwIfNullWithName(view, "v");
