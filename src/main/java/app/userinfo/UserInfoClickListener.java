@@ -22,7 +22,7 @@ import app.data.StateNotifier;
 import app.model2.KeyValueHolder;
 import app.util2.CommonUtils;
 import app.util2.DatabaseHolder;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import model.UserInfo;
 
 /**
@@ -55,7 +55,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     KeyValueHolder event = new KeyValueHolder();
                     event.text = "1";
                     event.tag = Boolean.FALSE;
-                    EventDispatcher.getInstance().post(event);
+                    EventBus.getDefault().post(event);
                     activity.finish();
                 } catch (DbException e) {
                     e.printStackTrace();

@@ -22,7 +22,7 @@ import app.util2.CommonUtils;
 import callback.PageLifecycle;
 import callback.ResultCallback;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment base that inflates getLayout and then runs initView, initListener and initData each
@@ -98,9 +98,9 @@ public abstract class BaseFragment extends Fragment implements PageLifecycle, Re
             // Only CommentFragment uses the event bus. It is unregistered here with its view and
             // registered again in onStart, so a re-created view is registered once more.
             try {
-                if ( EventDispatcher.getDefault().isRegistered(this)) {
+                if ( EventBus.getDefault().isRegistered(this)) {
                     CommonUtils.logDebug(tag, "event bus 没有注册 现在注册");
-                    EventDispatcher.getDefault().unregister(this);
+                    EventBus.getDefault().unregister(this);
                 }
             } catch (Exception e) {
                 try {
@@ -121,9 +121,9 @@ public abstract class BaseFragment extends Fragment implements PageLifecycle, Re
         // 评论页面需要处理事件总线
         if (this instanceof  CommentFragment) {
             try {
-                if (!EventDispatcher.getDefault().isRegistered(this)) {
+                if (!EventBus.getDefault().isRegistered(this)) {
                     CommonUtils.logDebug(tag, "event bus 销毁");
-                    EventDispatcher.getDefault().register(this);
+                    EventBus.getDefault().register(this);
                 }
             } catch (Exception e) {
                 CommonUtils.logDebug(tag, e.getMessage());

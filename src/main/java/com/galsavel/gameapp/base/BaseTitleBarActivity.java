@@ -29,7 +29,7 @@ import com.galsavel.gameapp.uitls.shadow.OtherUtils;
 
 import callback.ResultCallback;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toolbar page base. onCreate calls init, which sets the layout, binds views and styles the status
@@ -100,9 +100,9 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements
         // 销毁
         if (needsEventBus()) {
             try {
-                if ( EventDispatcher.getDefault().isRegistered(this)) {
+                if ( EventBus.getDefault().isRegistered(this)) {
                     CommonUtils.logDebug(tag, "event bus 销毁");
-                    EventDispatcher.getDefault().unregister(this);
+                    EventBus.getDefault().unregister(this);
                 }
             } catch (Exception e) {
                 CommonUtils.logDebug(tag, e.getMessage());
@@ -132,9 +132,9 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements
             try {
                 // The isRegistered check stops repeated onStart calls from registering the same
                 // activity twice.
-                if (!EventDispatcher.getDefault().isRegistered(this)) {
+                if (!EventBus.getDefault().isRegistered(this)) {
                     CommonUtils.logDebug(tag, "event bus 没有注册 现在注册");
-                    EventDispatcher.getDefault().register(this);
+                    EventBus.getDefault().register(this);
                 }
             } catch (Exception e) {
                 CommonUtils.logDebug(tag, e.getMessage());

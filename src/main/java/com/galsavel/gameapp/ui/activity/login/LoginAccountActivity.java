@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.DbManager;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginAccountActivity extends BaseActivity {
     public String tag = LoginAccountActivity.class.getSimpleName();
@@ -170,7 +170,7 @@ public class LoginAccountActivity extends BaseActivity {
                         KeyValueHolder kvHolder = new KeyValueHolder();
                         kvHolder.text = "1";
                         kvHolder.tag = true;
-                        EventDispatcher.getDefault().post(kvHolder);
+                        EventBus.getDefault().post(kvHolder);
                         // 评论列表页的登入跳转过来的返回处理
                         if (jumpCommentFlag == 1) {
                             loginCallback.onLoginSuccess();

@@ -45,7 +45,7 @@ import app.data.StateNotifier;
 import callback.LoginCallback2;
 import callback.SetPassListener;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginVerActivity extends BaseActivity {
     public String tag = LoginVerActivity.class.getSimpleName();
@@ -215,7 +215,7 @@ public class LoginVerActivity extends BaseActivity {
                                 KeyValueHolder kvHolder = new KeyValueHolder();
                                 kvHolder.text = "1";
                                 kvHolder.tag = true;
-                                EventDispatcher.getDefault().post(kvHolder);
+                                EventBus.getDefault().post(kvHolder);
                                 CommonUtils.showToast("登录成功");
                                 // 评论列表页的登入跳转过来的返回处理
                                 if (activity.jumpCommentFlag == 1) {

@@ -50,7 +50,7 @@ import permission.PermissionManager;
 
 import app.login.LoginSetPassClickListener;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginVerSetPassActivity extends BaseActivity implements PermissionManager.PermissionCallback {
 
@@ -155,7 +155,7 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
                         KeyValueHolder k1 = new KeyValueHolder();
                         k1.text = "1";
                         k1.tag = true;
-                        EventDispatcher.getInstance().post(k1);
+                        EventBus.getDefault().post(k1);
 
                         if(jumpToComment == 1){
                             // 评论内登录后，跳转到评论

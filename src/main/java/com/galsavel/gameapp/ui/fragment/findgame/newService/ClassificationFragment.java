@@ -27,7 +27,7 @@ import app.util2.CommonUtils;
 import callback.ResultCallback;
 import network.ApiUrls;
 import network.NetKit;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import model.LabelItem;
@@ -293,8 +293,8 @@ public class ClassificationFragment extends Fragment {
         binder = ButterKnife.bind(this, rootView);
 
         // The check keeps the fragment registered only once if onCreateView runs again.
-        if (!EventDispatcher.getDefault().isRegistered(this))
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         //批量的种类
         classificationLabelAdapter = new ClassificationLabelAdapter(getContext());
@@ -334,8 +334,8 @@ public class ClassificationFragment extends Fragment {
         super.onDestroyView();
         // Unregisters together with the views, so events stop reaching a fragment whose views are
         // gone.
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (binder != null) {
             binder.unbind();
