@@ -30,8 +30,8 @@ public final class StringHelper {
         return new StringBuilder(first).append(value).append(last);
     }
 
-    public static StringBuilder newBuilder(String a, String b, String c, String d, String e) {
-        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    public static StringBuilder newBuilder(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
     public static String concat(String first, String second) {
