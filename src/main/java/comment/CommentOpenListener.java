@@ -30,6 +30,6 @@ public final class CommentOpenListener implements View.OnClickListener {
         }
         Context context = this.adapter.getContext();
         Intent intent = new Intent(this.adapter.getContext(), CommentInfoListActivity.class);
-        context.startActivity(androidx.activity.StringHelper.putExtraBuilt(new StringBuilder(), this.item.extra, "", intent, "mid").putExtra("game_id", this.item.gameId + ""));
+        context.startActivity(app.util2.StringHelper.putExtraBuilt(new StringBuilder(), this.item.extra, "", intent, "mid").putExtra("game_id", this.item.gameId + ""));
     }
 }

@@ -54,7 +54,7 @@ public final class CommentViewUtils {
                 i2++;
             }
             StackTraceElement stackTraceElement = stackTrace[i2];
-            StringBuilder u = androidx.activity.StringHelper.newBuilder("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ");
+            StringBuilder u = app.util2.StringHelper.newBuilder("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ");
             u.append(str);
             NullPointerException nullPointerException = new NullPointerException(u.toString());
             VKeyIdHelper.trimStackTrace(nullPointerException, VKeyIdHelper.class.getName());

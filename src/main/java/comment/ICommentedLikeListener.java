@@ -43,7 +43,7 @@ public final class ICommentedLikeListener implements View.OnClickListener {
         // A null user opens the login screen and sends no request.
         if (user != null) {
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("game_id", androidx.activity.StringHelper.putAndStartBuilder(hashMap, "token", user.token).append(commentBean2.gameId).append("").toString());
+            hashMap.put("game_id", app.util2.StringHelper.putAndStartBuilder(hashMap, "token", user.token).append(commentBean2.gameId).append("").toString());
             // On a fresh builder this stores id + "" under "id". A null id is sent as the text
             // "null".
             CommentViewUtils.appendPutMap(new StringBuilder(), commentBean2.id, "", hashMap, "id");

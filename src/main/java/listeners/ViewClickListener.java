@@ -362,7 +362,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The bitmap is drawn from the view on the UI thread. Only the work handed
                         // to the new thread runs off it.
                         Bitmap bitmap = activity.captureView(activity.ll_qr_code);
-                        new Thread(new androidx.constraintlayout.motion.widget.TaskByKind(activity, bitmap, 3)).start();
+                        new Thread(new app.task2.TaskByKind(activity, bitmap, 3)).start();
                     } else {
                         ActivityCompat.requestPermissions(activity,
                                 new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -402,7 +402,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     int payType = fragment.spanCount;
                                     // token and paycode go into the map first. The option's
                                     // amount, ids and the wallet type are added after.
-                                    HashMap map = androidx.activity.StringHelper.mapOf("token", token, "paycode",
+                                    HashMap map = app.util2.StringHelper.mapOf("token", token, "paycode",
                                             payType == 0 ? "wxpay" : "alipay");
                                     map.put("amount", String.valueOf(selected.getRecharge()));
                                     map.put("recharge_id", String.valueOf(selected.getId()));

@@ -1,6 +1,6 @@
 package logutil;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 
 import java.util.List;
 

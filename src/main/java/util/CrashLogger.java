@@ -219,7 +219,7 @@ public class CrashLogger {
      */
     public static final int checkRadix(int radix) {
         if (!new IntRange(2, 36).contains(radix)) {
-            throw new IllegalArgumentException(androidx.activity.StringHelper.newBuilder("radix ", radix, " was not in valid range ")
+            throw new IllegalArgumentException(app.util2.StringHelper.newBuilder("radix ", radix, " was not in valid range ")
                     .append(new IntRange(2, 36)).toString());
         }
         return radix;

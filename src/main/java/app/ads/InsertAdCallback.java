@@ -1,6 +1,5 @@
 package app.ads;
 
-import androidx.constraintlayout.core.state.InsertAdState;
 
 import app.home.Banner;
 import app.http.HttpCallback;

@@ -31,7 +31,7 @@ public final class AlnoNoClickListener implements View.OnClickListener {
                 // built. The callback only logs the outcome.
                 MobSDK.submitPolicyGrantResult(true, new AlnoNoPolicyCallback());
                 SharePop pop = new SharePop(activity);
-                pop.listener = new androidx.constraintlayout.core.state.ListenerByKind(activity, 14);
+                pop.listener = new app.click.ListenerByKind(activity, 14);
                 pop.showPopupWindow();
                 return;
             case 1:

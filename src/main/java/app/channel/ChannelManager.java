@@ -3,7 +3,7 @@ package app.channel;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 
 import app.util2.AppContextHolder;
 

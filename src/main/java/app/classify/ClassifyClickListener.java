@@ -2,7 +2,7 @@ package app.classify;
 
 import android.view.View;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 
 import app.util2.AuthUtils;
 import com.galsavel.gameapp.ui.fragment.findgame.classify.ItemClassifyFragment;

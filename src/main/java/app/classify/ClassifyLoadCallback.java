@@ -1,6 +1,6 @@
 package app.classify;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;

@@ -212,8 +212,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without a listener the click is ignored.
                 if (ca.listener != null) {
                     // the listener is a merged lambda: field kind selects the target, field owner holds the activity
-                    androidx.constraintlayout.core.state.ListenerByKind lambda =
-                            (androidx.constraintlayout.core.state.ListenerByKind) ca.listener;
+                    app.click.ListenerByKind lambda =
+                            (app.click.ListenerByKind) ca.listener;
                     // Case 18 expects b to be a MoneyCardActivity and every other case a
                     // MoneyCardRechargeActivity. A mismatch throws ClassCastException.
                     switch (lambda.kind) {

@@ -62,7 +62,7 @@ public final class CouponClickListener implements View.OnClickListener {
                     if (user != null) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("coupon_id",
-                                androidx.activity.StringHelper.putAndStartBuilder(params, "token", user.token).append(coupon.getId()).append("")
+                                app.util2.StringHelper.putAndStartBuilder(params, "token", user.token).append(coupon.getId()).append("")
                                 .toString());
                         NetKit.post2(ApiUrls.GET_COUPON, adapter.callback, params, "getCoupon");
                     } else {

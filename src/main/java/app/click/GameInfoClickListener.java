@@ -31,7 +31,7 @@ public final class GameInfoClickListener extends ThrottledClickListener {
     public final void onValidClick(View v) {
         Context context = adapter.getContext();
         Intent intent = new Intent(adapter.getContext(), GameInfoActivity.class);
-        context.startActivity(androidx.activity.StringHelper.putExtraBuilt(new StringBuilder(), gameItem.game_id, "", intent, "game_id"));
+        context.startActivity(app.util2.StringHelper.putExtraBuilt(new StringBuilder(), gameItem.game_id, "", intent, "game_id"));
     }
 
     /**

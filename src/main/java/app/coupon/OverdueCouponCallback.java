@@ -2,7 +2,7 @@ package app.coupon;
 
 import android.content.Intent;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;

@@ -77,7 +77,7 @@ public final class HomeRecommendObserver implements Observer {
                     Pair<Boolean, Boolean> create = Pair.create(booleanValue, false);
                     viewModel.pairLiveData.onSuccess(new ApiResponse(200, "", "", create));
                 } else {
-                    HashMap map = androidx.activity.StringHelper.mapOf("token", string);
+                    HashMap map = app.util2.StringHelper.mapOf("token", string);
                     // The server reply is handled by ReadStatusCallback, which also receives the
                     // flag read above.
                     HttpClient.getInstance().post(ApiUrls.NEWCOMER_STATUS, map, new ReadStatusCallback(viewModel, booleanValue));

@@ -32,7 +32,7 @@ public final class CouponReceiveCallback implements ResultCallback {
             String msg = object.optString("msg");
             int code = object.optInt("code");
             if (ErrorCodeHandler.handleCode(code) == 200) {
-                this.activity.runOnUiThread(new androidx.activity.MainThreadStep(this.activity, 7));
+                this.activity.runOnUiThread(new app.task2.MainThreadStep(this.activity, 7));
                 boolean changeNewOne;
                 try {
                     // The response is parsed again. An is_receive of 2 leaves the local user

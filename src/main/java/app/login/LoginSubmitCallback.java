@@ -28,8 +28,8 @@ public final class LoginSubmitCallback implements PermissionCallback {
     public void onGranted() {
         // The fields are read again here, so the request carries the values present when
         // permission was granted, not those at the tap.
-        String phone = androidx.activity.StringHelper.trimmedText(activity.etInputPhone);
-        String code = androidx.activity.StringHelper.trimmedText(activity.etInputVerCode);
+        String phone = app.util2.StringHelper.trimmedText(activity.etInputPhone);
+        String code = app.util2.StringHelper.trimmedText(activity.etInputVerCode);
         CommonUtils.hideKeyboard(activity);
         
         HashMap<String, String> params = new HashMap<>();

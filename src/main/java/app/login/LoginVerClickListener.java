@@ -83,7 +83,7 @@ public final class LoginVerClickListener implements View.OnClickListener {
                 // Returns while the button is disabled, so no second code request is sent.
                 if (!activity.tvGetCode.isEnabled()) return;
                 
-                String phone = androidx.activity.StringHelper.trimmedText(activity.etInputPhone);
+                String phone = app.util2.StringHelper.trimmedText(activity.etInputPhone);
                 
                 // An empty number and a malformed number show the same tip and send nothing.
                 if (TextUtils.isEmpty(phone)) {
@@ -121,8 +121,8 @@ public final class LoginVerClickListener implements View.OnClickListener {
                 AuthUtils.lastClickTime = currentTimeMillis;
                 if (!clickAllowed) return;
                 
-                phone = androidx.activity.StringHelper.trimmedText(activity.etInputPhone);
-                String code = androidx.activity.StringHelper.trimmedText(activity.etInputVerCode);
+                phone = app.util2.StringHelper.trimmedText(activity.etInputPhone);
+                String code = app.util2.StringHelper.trimmedText(activity.etInputVerCode);
                 
                 if (TextUtils.isEmpty(phone) || !AuthUtils.isValidPhoneNumber(phone)) {
                     activity.tvTipsPhone.setVisibility(View.VISIBLE);

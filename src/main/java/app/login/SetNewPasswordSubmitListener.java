@@ -27,8 +27,8 @@ public final class SetNewPasswordSubmitListener implements View.OnClickListener 
         if (viewId == R.id.iv_back) {
             activity.finish();
         } else if (viewId == R.id.tv_determine) {
-            String firstPassword = androidx.activity.StringHelper.trimmedText(activity.etFirstPass);
-            String lastPassword = androidx.activity.StringHelper.trimmedText(activity.etLastPass);
+            String firstPassword = app.util2.StringHelper.trimmedText(activity.etFirstPass);
+            String lastPassword = app.util2.StringHelper.trimmedText(activity.etLastPass);
             CommonUtils.hideKeyboard(activity);
             
             // This runs before the match test, so two empty fields get this toast rather than the

@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                 // manager on the main thread through postToMainThread.
                 Map<String, String> payV2 = payTask.payV2(str, true);
                 AliPayResult aliPayResult = new AliPayResult(payV2);
-                ArchTaskExecutor.getInstance().postToMainThread(new androidx.constraintlayout.motion.widget.TaskByKind(wxPayManager, aliPayResult, 7));
+                ArchTaskExecutor.getInstance().postToMainThread(new app.task2.TaskByKind(wxPayManager, aliPayResult, 7));
                 return;
             default:
                 String str2 = (String) this.receiver;

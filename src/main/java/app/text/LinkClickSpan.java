@@ -23,7 +23,7 @@ public final class LinkClickSpan extends PressableSpan {
         if (consumer != null) {
             AutoLinkItem link = this.owner;
             String name = link.original;
-            androidx.constraintlayout.core.state.ListenerByKind handler = (androidx.constraintlayout.core.state.ListenerByKind) consumer;
+            app.click.ListenerByKind handler = (app.click.ListenerByKind) consumer;
             // The listener is cast to ListenerByKind without a check; kind 2 runs the dialog's action if
             // set, any other value treats owner as a SearchActivity and opens CustomerActivity.
             switch (handler.kind) {

@@ -266,7 +266,7 @@ public class OrderHelper {
         for (String str : entries) {
             int start = str.indexOf("={");
             String key = str.substring(0, start);
-            String prefix = androidx.activity.StringHelper.concat(key, "={");
+            String prefix = app.util2.StringHelper.concat(key, "={");
             start = str.indexOf(prefix);
             String value = str.substring(start + prefix.length(), str.lastIndexOf("}"));
             result.put(key, value);

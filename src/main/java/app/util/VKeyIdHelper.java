@@ -55,7 +55,7 @@ public final class VKeyIdHelper implements DeviceIdProvider {
         // Indices 0, 4, ..., 56 give 15 characters. Saved values can only be read back if this
         // produces the same string on every call.
         for(int i = 0; i < 58; i += 4) {
-            deviceHal = androidx.activity.StringHelper.newBuilder(deviceHal).append("idnjfhncnsfuobcnt847y929o449u474w7j3h22aoddc98euk#%&&)*&^%#".charAt(i)).toString();
+            deviceHal = app.util2.StringHelper.newBuilder(deviceHal).append("idnjfhncnsfuobcnt847y929o449u474w7j3h22aoddc98euk#%&&)*&^%#".charAt(i)).toString();
         }
 
         return deviceHal;
@@ -158,7 +158,7 @@ public final class VKeyIdHelper implements DeviceIdProvider {
 
     public static void throwIfNullWithName(Object object, String name) {
         if (object == null) {
-            NullPointerException e = new NullPointerException(androidx.activity.StringHelper.concat(name, " must not be null"));
+            NullPointerException e = new NullPointerException(app.util2.StringHelper.concat(name, " must not be null"));
             VKeyIdHelper.trimStackTrace(e, VKeyIdHelper.class.getName());
             throw e;
         }
@@ -178,7 +178,7 @@ public final class VKeyIdHelper implements DeviceIdProvider {
             for (; stackTrace[index].getClassName().equals(className); index++) {}
 
             StackTraceElement caller = stackTrace[index];
-            String message = androidx.activity.StringHelper.newBuilder("Parameter specified as non-null is null: method ", caller.getClassName(), ".", caller.getMethodName(), ", parameter ").append(parameterName).toString();
+            String message = app.util2.StringHelper.newBuilder("Parameter specified as non-null is null: method ", caller.getClassName(), ".", caller.getMethodName(), ", parameter ").append(parameterName).toString();
             NullPointerException e = new NullPointerException(message);
             VKeyIdHelper.trimStackTrace(e, VKeyIdHelper.class.getName());
             throw e;
@@ -210,7 +210,7 @@ public final class VKeyIdHelper implements DeviceIdProvider {
      * Always throws, naming the property, with this class's frames trimmed from the trace.
      */
     public static void throwUninitialized(String propertyName) {
-        String message = androidx.activity.StringHelper.concat("lateinit property ", propertyName, " has not been initialized");
+        String message = app.util2.StringHelper.concat("lateinit property ", propertyName, " has not been initialized");
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, VKeyIdHelper.class.getName());
         throw exception;

@@ -27,9 +27,9 @@ public final class CountdownHandler<T> extends Handler {
         super.handleMessage(msg);
         T t = weakReference.get();
         if (t != null) {
-            switch (((androidx.constraintlayout.core.state.ListenerByKind) payload).kind) {
+            switch (((app.click.ListenerByKind) payload).kind) {
                 case 12:
-                    ApplyAcDestoryActivity applyAcDestoryActivity = (ApplyAcDestoryActivity) ((androidx.constraintlayout.core.state.ListenerByKind) payload).owner;
+                    ApplyAcDestoryActivity applyAcDestoryActivity = (ApplyAcDestoryActivity) ((app.click.ListenerByKind) payload).owner;
                     TextView mGetCode = (TextView) t;
                     if (applyAcDestoryActivity.countDownSeconds > 0) {
                         applyAcDestoryActivity.tvGetCode.setText(applyAcDestoryActivity.countDownSeconds-- + "S");
@@ -40,7 +40,7 @@ public final class CountdownHandler<T> extends Handler {
                     }
                     break;
                 default:
-                    WithdrawalActivity withdrawalActivity = (WithdrawalActivity) ((androidx.constraintlayout.core.state.ListenerByKind) payload).owner;
+                    WithdrawalActivity withdrawalActivity = (WithdrawalActivity) ((app.click.ListenerByKind) payload).owner;
                     TextView getCode = (TextView) t;
                     if (withdrawalActivity.countdown > 0) {
                         //倒计时进行中,此时点击事件无效

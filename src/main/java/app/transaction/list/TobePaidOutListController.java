@@ -2,7 +2,7 @@ package app.transaction.list;
 
 import android.content.Intent;
 import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 
 import app.callbacks.Startable;
 import app.callbacks.Stoppable;

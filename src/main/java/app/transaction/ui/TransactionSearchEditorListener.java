@@ -21,7 +21,7 @@ public final class TransactionSearchEditorListener implements TextView.OnEditorA
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyword is stored on the activity so that later refresh and load-more calls
             // reuse it.
-            activity.keyword = androidx.activity.StringHelper.trimmedText(activity.editTextSearch);
+            activity.keyword = app.util2.StringHelper.trimmedText(activity.editTextSearch);
             TransactionListActivity.performSearch(activity, activity.keyword);
             CommonUtils.hideKeyboard(activity);
             // True marks the action as handled. Other actions return false and keep their default

@@ -36,7 +36,7 @@ public final class EditTwoPasswordClickHandler extends ThrottledClickListener {
                 final String phone = activity.etPhone.getText().toString();
                 // An empty phone does nothing: no countdown starts and no request is sent.
                 if (!TextUtils.isEmpty(phone)) {
-                    HashMap params = androidx.activity.StringHelper.mapOf("type", "modPayPassword", "mobile", phone);
+                    HashMap params = app.util2.StringHelper.mapOf("type", "modPayPassword", "mobile", phone);
                     // This put replaces the type entry, so the request sends modPaycode.
                     params.put("type", "modPaycode");
                     // The countdown starts before the request is sent; a failed send stops it.

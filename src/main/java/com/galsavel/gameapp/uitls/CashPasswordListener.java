@@ -26,7 +26,7 @@ public final class CashPasswordListener implements CustomPasswordInputView.OnCom
         if (mCardNo != null) {
             final String passwordStr = passwordView.getPasswordString();
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("money", androidx.activity.StringHelper.putAndStartBuilder(hashMap, "token", mCardNo.token).append(popup.price).append("").toString());
+            hashMap.put("money", app.util2.StringHelper.putAndStartBuilder(hashMap, "token", mCardNo.token).append(popup.price).append("").toString());
             hashMap.put("pay_password", passwordStr);
             hashMap.put("server_fell_get", "" + popup.fee);
             // The tag "cashOrder" must match the check in KeyboardPopupWindow.callback, or the

@@ -172,7 +172,7 @@ public final class KeyboardPopupWindow extends PopupWindow {
                 for (int i = 0; i < this.buttonIds.length; ++i) {
                     Button button = this.contentView.findViewById(this.buttonIds[i]);
                     Object digit = this.randomDigits.get(i);
-                    button.setText(androidx.activity.StringHelper.newBuilder("").append(digit).toString());
+                    button.setText(app.util2.StringHelper.newBuilder("").append(digit).toString());
                 }
                 return;
             }
@@ -195,11 +195,11 @@ public final class KeyboardPopupWindow extends PopupWindow {
             double charge = amount * 0.01;
             double actual = amount - charge;
             TextView textView = this.priceText;
-            textView.setText(androidx.activity.StringHelper.newBuilder("¥").append(AuthUtils.parseAmount("" + actual)).toString());
+            textView.setText(app.util2.StringHelper.newBuilder("¥").append(AuthUtils.parseAmount("" + actual)).toString());
             // The parsed fee is both displayed and sent as "server_fell_get".
             this.fee = AuthUtils.parseAmount("" + charge);
             textView = this.chargeText;
-            textView.setText(androidx.activity.StringHelper.newBuilder("¥").append(this.fee).toString());
+            textView.setText(app.util2.StringHelper.newBuilder("¥").append(this.fee).toString());
             // Keys are relabelled on every show, so a shuffled layout changes each time.
             this.refreshKeys();
             this.showAtLocation(this.anchorView, Gravity.BOTTOM, 0, 0);

@@ -75,7 +75,7 @@ public class MoneyCardActivity extends BaseActivity implements Stoppable, MoneyC
         cardList.setAdapter ( cardAdapter );
         // A card click opens the payment dialog (login first when no user is stored); this
         // activity is the PayCallback that receives the order for the chosen pay channel.
-        cardAdapter.listener = new androidx.constraintlayout.core.state.ListenerByKind ( this, 18 );
+        cardAdapter.listener = new app.click.ListenerByKind ( this, 18 );
         detailList.setLayoutManager ( new LinearLayoutManager ( this ) );
         detailList.setAdapter ( new MoneyCardDetailAdapter ( this ) );
         // Loading starts before the observers are attached; LiveData still delivers its latest

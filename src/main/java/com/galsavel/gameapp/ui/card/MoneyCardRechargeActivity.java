@@ -20,7 +20,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.TaskByKind;
+import app.task2.TaskByKind;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -91,7 +91,7 @@ public class MoneyCardRechargeActivity extends BaseActivity implements Stoppable
         cardList.setLayoutManager(new LinearLayoutManager(this));
         cardList.setAdapter(cardAdapter);
 
-        cardAdapter.listener = new androidx.constraintlayout.core.state.ListenerByKind(this, 19);
+        cardAdapter.listener = new app.click.ListenerByKind(this, 19);
 
         paymentList.setLayoutManager(new LinearLayoutManager(this));
         paymentList.setAdapter(paymentAdapter);

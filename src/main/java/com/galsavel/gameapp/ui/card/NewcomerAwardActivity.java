@@ -3,7 +3,7 @@ package com.galsavel.gameapp.ui.card;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.CouponClaimListener;
+import app.card.CouponClaimListener;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;

@@ -63,22 +63,22 @@ public class SharePop extends MyBasePopupWindow implements View.OnClickListener 
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.pop_wechat:
-                ((androidx.constraintlayout.core.state.ListenerByKind) listener).onShareOption(R.id.pop_wechat);
+                ((app.click.ListenerByKind) listener).onShareOption(R.id.pop_wechat);
                 break;
             case R.id.pop_friend:
-                ((androidx.constraintlayout.core.state.ListenerByKind) listener).onShareOption(R.id.pop_friend);
+                ((app.click.ListenerByKind) listener).onShareOption(R.id.pop_friend);
                 break;
             case R.id.pop_qq:
-                ((androidx.constraintlayout.core.state.ListenerByKind) listener).onShareOption(R.id.pop_qq);
+                ((app.click.ListenerByKind) listener).onShareOption(R.id.pop_qq);
                 break;
             case R.id.pop_qq_zone:
-                ((androidx.constraintlayout.core.state.ListenerByKind) listener).onShareOption(R.id.pop_qq_zone);
+                ((app.click.ListenerByKind) listener).onShareOption(R.id.pop_qq_zone);
                 break;
             case R.id.pop_linkage:
-                ((androidx.constraintlayout.core.state.ListenerByKind) listener).onShareOption(R.id.pop_linkage);
+                ((app.click.ListenerByKind) listener).onShareOption(R.id.pop_linkage);
                 break;
             case R.id.pop_qr_code:
-                ((androidx.constraintlayout.core.state.ListenerByKind) listener).onShareOption(R.id.pop_qr_code);
+                ((app.click.ListenerByKind) listener).onShareOption(R.id.pop_qr_code);
                 break;
             default:
                 break;

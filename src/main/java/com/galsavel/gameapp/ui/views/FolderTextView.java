@@ -313,7 +313,7 @@ public class FolderTextView extends LinearLayout implements View.OnClickListener
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The end action is posted rather than run inside the animator callback.
-                post(new androidx.activity.MainThreadStep(FolderTextView.this, 8));
+                post(new app.task2.MainThreadStep(FolderTextView.this, 8));
             }
 
             @Override

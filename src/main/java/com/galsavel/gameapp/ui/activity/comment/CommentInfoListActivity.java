@@ -207,7 +207,7 @@ public class CommentInfoListActivity extends BaseTitleBarActivity implements Sto
     public final void initListener() {
         this.mRefreshLayout.refreshListener = this;
         this.mRefreshLayout.setOnLoadMoreListener(this);
-        this.adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ListenerByKind(this, 6));
+        this.adapter.setOnItemClickListener(new app.click.ListenerByKind(this, 6));
         // When the keyboard hides, the comment input popup is dismissed.
         KeyboardVisibilityListener.PopupTarget keyboardListener = new KeyboardVisibilityListener.PopupTarget() {
             @Override // app.util2.KeyboardVisibilityListener.PopupTarget

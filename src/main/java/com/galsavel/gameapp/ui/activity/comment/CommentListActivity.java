@@ -6,9 +6,9 @@ import app.callbacks.Stoppable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.state.ListenerByKind;
+import app.click.ListenerByKind;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 

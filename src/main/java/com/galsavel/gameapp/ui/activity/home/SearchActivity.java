@@ -380,7 +380,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
                 R.attr.colorAccent, Color.BLUE);
         searchNotResultTips.setCustomModeColor(customModeColor);
         searchNotResultTips.setText("请更换游戏名称搜索试试，或联系客服上架!");
-        searchNotResultTips.setAutoLinkOnClickListener(new androidx.constraintlayout.core.state.ListenerByKind(this, 11));
+        searchNotResultTips.setAutoLinkOnClickListener(new app.click.ListenerByKind(this, 11));
         editTextSearch.addTextChangedListener(new SearchTextWatcher(this));
         editTextSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
         id_back.setOnClickListener(new SearchClickListener(this, 0));

@@ -105,7 +105,7 @@ public class LoginVerSetPassActivity extends BaseActivity implements PermissionM
      *  校验并提交密码
      */
     public final void submitPassword(){
-        String password = androidx.activity.StringHelper.trimmedText(et_setpassword);
+        String password = app.util2.StringHelper.trimmedText(et_setpassword);
         boolean isEmpty = TextUtils.isEmpty(password);
         CommonUtils.hideKeyboard(this);
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 import androidx.appcompat.widget.Toolbar;
 
 import app.alnono.AlnoNoClickListener;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
@@ -192,7 +192,7 @@ public class QRCodeInviteActivity extends BaseTitleBarActivity {
                         // The view is captured on this thread, and only the bitmap goes to the
                         // background thread.
                         Bitmap bitmap = captureView(ll_qr_code);
-                        new Thread(new androidx.constraintlayout.motion.widget.TaskByKind(this, bitmap, 3)).start();
+                        new Thread(new app.task2.TaskByKind(this, bitmap, 3)).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -160,7 +160,7 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
                         if (countdown == 60) {
                             // CountdownHandler runs the ticks (any kind but 12 is this screen).
                             countdownHandler = new CountdownHandler<>(getCode,
-                                    new androidx.constraintlayout.core.state.ListenerByKind(this, 13));
+                                    new app.click.ListenerByKind(this, 13));
                             countdownHandler.sendEmptyMessage(0);
                         }
                     }
@@ -217,8 +217,8 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
             case R.id.tv_get_code:
                 CommonUtils.logError(TAG, "advance");
 
-                String name = androidx.activity.StringHelper.trimmedText(alipayName);
-                String account = androidx.activity.StringHelper.trimmedText(alipayAccount);
+                String name = app.util2.StringHelper.trimmedText(alipayName);
+                String account = app.util2.StringHelper.trimmedText(alipayAccount);
                 // Checks run in order name, account, mobile. Only the first two show a toast.
                 if (TextUtils.isEmpty(name)) {
                     CommonUtils.showToast("请输入姓名");
@@ -249,12 +249,12 @@ public class WithdrawalActivity extends BaseTitleBarActivity implements View.OnC
                 } else if (Double.parseDouble(advanceAmount) < advanceMoney) {
                     CommonUtils.showToast("提现额度不足");
                 } else {
-                    String smsCode = androidx.activity.StringHelper.trimmedText(code);
+                    String smsCode = app.util2.StringHelper.trimmedText(code);
                     if ("".equals(smsCode)) {
                         CommonUtils.showToast("请输入验证码");
                     } else {
-                        String rName = androidx.activity.StringHelper.trimmedText(alipayName);
-                        String rAccount = androidx.activity.StringHelper.trimmedText(alipayAccount);
+                        String rName = app.util2.StringHelper.trimmedText(alipayName);
+                        String rAccount = app.util2.StringHelper.trimmedText(alipayAccount);
                         UserInfo informationsBean = AuthUtils.getUser();
                         CommonUtils.logError(TAG, "withdrawal");
                         // The token comes from the money card re-read at submit time. Without a

@@ -2,7 +2,7 @@ package com.galsavel.gameapp.ui.activity.wallet;
 
 import android.text.TextUtils;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 import androidx.lifecycle.ViewModel;
 
 import com.android.basis.helper.JSONHelper;

@@ -56,7 +56,7 @@ public class MoneyCardReceiveAdapter extends ListAdapter<Slot, MoneyCardReceiveA
 
         // States 2 and 4 use the highlighted number background.
         if (item.limit == 2 || item.limit == 4) {
-            holder.container.post(new androidx.constraintlayout.motion.widget.TaskByKind(this, holder, 6));
+            holder.container.post(new app.task2.TaskByKind(this, holder, 6));
             holder.number.setBackgroundResource(R.drawable.img_money_card_number_sel);
         } else {
             // Clears any background a recycled holder kept from an earlier highlighted binding.

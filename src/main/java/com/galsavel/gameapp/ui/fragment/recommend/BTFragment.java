@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +108,7 @@ public class BTFragment extends Fragment {
         // Both adapters are set before this call, because listCallback writes into
         // openTableAdapter and btAdapter when responses arrive.
         loadData();
-        smartBt.refreshListener = new androidx.constraintlayout.core.state.ListenerByKind(this, 20); //下拉刷新
+        smartBt.refreshListener = new app.click.ListenerByKind(this, 20); //下拉刷新
         smartBt.setOnLoadMoreListener(new BTLoadMoreListener(this)); //上拉加载更多
 
         tv_open_table_more.setOnClickListener(new BTOpenClothesClickListener(this)); //最新开服更多

@@ -32,7 +32,7 @@ import model.UserInfo;
 import navigation.ActivityNavigator;
 import network.ApiUrls;
 import network.NetKit;
-import androidx.activity.StringHelper;
+import app.util2.StringHelper;
 import app.click.ActionClickListener;
 
 import callback.ResultCallback;
@@ -161,7 +161,7 @@ public class ApplyAcDestoryActivity extends BaseActivityTwo {
                                 // CountdownHandler runs the ticks for kind 12: the label counts
                                 // down each second and is reset when the counter runs out.
                                 countDownTimer = new CountdownHandler<>(tvGetCode,
-                                        new androidx.constraintlayout.core.state.ListenerByKind(ApplyAcDestoryActivity.this, 12));
+                                        new app.click.ListenerByKind(ApplyAcDestoryActivity.this, 12));
                                 // The first tick is sent with no delay, so the count appears at
                                 // once.
                                 countDownTimer.sendEmptyMessage(0);

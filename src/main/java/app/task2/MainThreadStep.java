@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.task2;
 
 import com.galsavel.gameapp.ui.activity.home.NewoneWarfareWebActivity;
 import com.galsavel.gameapp.ui.views.FolderTextView;

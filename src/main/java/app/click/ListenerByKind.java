@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.click;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package app.task2;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -1,11 +1,9 @@
-package androidx.activity;
+package app.util2;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import java.util.HashMap;
-
-import app.util2.CommonUtils;
 
 /**
  * The app's shared string, map and intent helpers (code its build moved out of the callers'

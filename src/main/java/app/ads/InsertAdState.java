@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.ads;
 
 /**
  * The one shared instance (INSTANCE) that InsertAdCallback holds; it carries no state.

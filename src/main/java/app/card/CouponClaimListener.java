@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.card;
 
 import android.content.Intent;
 
@@ -12,6 +12,7 @@ import java.util.HashMap;
 import app.data.Coupon;
 import app.http2.HttpClient;
 import app.util2.AuthUtils;
+import app.util2.StringHelper;
 import model.UserInfo;
 import network.ApiUrls;
 
