@@ -4,15 +4,15 @@ import android.app.DatePickerDialog;
 
 import java.util.Calendar;
 
-
 /**
- * A date picker shown as the platform's date dialog, opening on the settings' date (PickerOptions.date, else
- * today). The picked day goes to the settings' date callback (PickerOptions.timeSelectListener).
+ * A date picker shown as the platform's date dialog, opening on the settings' date
+ * (OptionPickerBuilder.date, else today). The picked day goes to the settings' date callback
+ * (OptionPickerBuilder.timeSelectListener).
  */
 public final class DateDialog {
-    public final PickerOptions options;
+    public final OptionPickerBuilder options;
 
-    public DateDialog(PickerOptions options) {
+    public DateDialog(OptionPickerBuilder options) {
         this.options = options;
     }
 

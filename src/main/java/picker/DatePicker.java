@@ -9,7 +9,7 @@ public final class DatePicker {
     public final DateDialog picker;
 
     public DatePicker(OptionPickerBuilder builder) {
-        this.picker = new DateDialog(builder.toOptions());
+        this.picker = new DateDialog(builder);
     }
 
     public final void show() {

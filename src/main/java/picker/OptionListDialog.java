@@ -4,18 +4,17 @@ import android.app.AlertDialog;
 
 import java.util.List;
 
-
 /**
  * A one-column options picker shown as a list dialog: setPicker gives the rows,
- * applyCurrentSelection puts the choice back on the first row, show shows it. Tapping a row closes the dialog and tells the settings' listener
- * (PickerOptions.selectListener) the row's index.
+ * applyCurrentSelection puts the choice back on the first row, show shows it. Tapping a row closes
+ * the dialog and tells the settings' listener (OptionPickerBuilder.selectListener) the row's index.
  */
 public final class OptionListDialog<T> {
-    public final PickerOptions options;
+    public final OptionPickerBuilder options;
     public List<T> items;
     public int selected;
 
-    public OptionListDialog(PickerOptions options) {
+    public OptionListDialog(OptionPickerBuilder options) {
         this.options = options;
     }
 

@@ -13,7 +13,7 @@ public final class OptionPicker<T> {
     public final OptionListDialog<T> picker;
 
     public OptionPicker(OptionPickerBuilder builder) {
-        this.picker = new OptionListDialog<>(builder.toOptions());
+        this.picker = new OptionListDialog<>(builder);
     }
 
     /**

@@ -10,8 +10,7 @@ import callbacks.OnOptionSelectListener;
 /**
  * The settings of a picker: type 1 is a list of options (OptionPicker), type 2 a date
  * (DatePicker). selectListener is told the picked row, timeSelectListener the picked date; date is
- * the date shown first. These are the settings PickerOptions holds under the same names, which the
- * pickers are built on.
+ * the date shown first. OptionListDialog and DateDialog read them when they show.
  */
 public final class OptionPickerBuilder {
     public final int type;
@@ -25,17 +24,5 @@ public final class OptionPickerBuilder {
 
     public OptionPickerBuilder(int type) {
         this.type = type;
-    }
-
-    public final PickerOptions toOptions() {
-        PickerOptions options = new PickerOptions(type);
-        options.context = context;
-        options.selectListener = selectListener;
-        options.timeSelectListener = timeSelectListener;
-        options.titleText = titleText;
-        options.topLineColor = topLineColor;
-        options.dividerColor = dividerColor;
-        options.date = date;
-        return options;
     }
 }

@@ -28,7 +28,7 @@ import com.galsavel.gameapp.ui.activity.login.LoginVerActivity;
 
 import callback.ResultCallback;
 
-import picker.PickerOptions;
+import picker.OptionPickerBuilder;
 
 import picker.OptionListDialog;
 import picker.DateDialog;
@@ -403,7 +403,7 @@ public class SubmitRebateActivity extends BaseTitleBarActivity {
             public void onClick(View v) {//新版单列选择器
 
                 SubmitRebateDateListener listener = new SubmitRebateDateListener(SubmitRebateActivity.this);
-                PickerOptions options = new PickerOptions(1);
+                OptionPickerBuilder options = new OptionPickerBuilder(1);
                 options.context = SubmitRebateActivity.this;
                 options.selectListener = listener;
                 OptionListDialog picker = new OptionListDialog<>(options);
@@ -440,7 +440,7 @@ public class SubmitRebateActivity extends BaseTitleBarActivity {
                 minDate.set(2013, 0, 1) ;
 
                 SubmitRebateDateListener listener = new SubmitRebateDateListener(SubmitRebateActivity.this);
-                PickerOptions options = new PickerOptions(2);
+                OptionPickerBuilder options = new OptionPickerBuilder(2);
                 options.context = SubmitRebateActivity.this;
                 options.timeSelectListener = listener;
                 options.titleText = "起始时间";
