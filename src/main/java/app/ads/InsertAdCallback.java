@@ -12,8 +12,6 @@ import org.json.JSONObject;
  * Holds the most recent interstitial ad from the server in AdManager.adInfo.
  */
 public final class InsertAdCallback implements HttpCallback {
-    public final InsertAdState state = InsertAdState.INSTANCE;
-
     @Override
     public final void onSuccess(String str) {
         try {
