@@ -37,7 +37,6 @@ import kotlinx.coroutines.internal.Symbol;
 
 import kotlin.time.DurationUnit;
 
-import kotlin.Pair;
 
 /**
  * Static helpers. Logging writes only after logFileName and logPrefix are set to non-empty values.
@@ -428,8 +427,7 @@ public class CrashLogger {
             break;
         }
         if (completion != null) {
-            new Pair<>(context, oldValue);
-            throw null;
+            completion.saveThreadContext(context, oldValue);
         }
         return completion;
     }

@@ -364,10 +364,9 @@ public class OrderHelper {
             try {
                 scoped.continuation.resumeWith(result);
             } finally {
-                if (snapshot != null) {
-                    throw null;
+                if (snapshot == null || snapshot.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
-                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } else {
             continuation.resumeWith(result);
