@@ -150,12 +150,12 @@ public class DownloadManager extends Service {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     LogUtils.d(TAG, "下载失败:" + ex.getMessage());
+                    infoBean.btnStatus = 3;
                     try {
                         dbManager.saveOrUpdate(infoBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    infoBean.btnStatus = 3;
                     notifyDownloadStateChanged(infoBean);
                 }
 
