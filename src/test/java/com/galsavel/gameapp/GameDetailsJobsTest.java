@@ -3,6 +3,7 @@ package com.galsavel.gameapp;
 import static com.galsavel.gameapp.UiActions.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +22,9 @@ import com.galsavel.gameapp.ui.activity.transaction.TransactionDetailsActivity;
 import com.galsavel.gameapp.ui.activity.web.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -182,5 +186,20 @@ public class GameDetailsJobsTest extends GameJobsSupport {
 
         GameInfoActivity full = openGame(12);
         assertEquals(View.GONE, full.rlDiscount.getVisibility());
+    }
+
+    @Test
+    public void detailsArrivingAfterTheScreenIsClosedAreDropped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameInfoActivity.class).putExtra("game_id", "5");
+        ActivityController<GameInfoActivity> screen;
+        // The backend answers only once the screen is closed.
+        synchronized (backend) {
+            screen = Robolectric.buildActivity(GameInfoActivity.class, intent).setup();
+            screen.pause().stop().destroy();
+        }
+        waitUntil("the details' answer", () -> !network.NetKit.pendingCalls.containsKey("getDetailList"));
+        // The answer binds nothing into the closed screen: no details, no tabs.
+        assertNull(screen.get().gameInfo);
+        assertNull(screen.get().gameInfoFragment);
     }
 }

@@ -639,6 +639,10 @@ public class GameInfoActivity extends BaseTitleBarActivity
     @SuppressLint("DefaultLocale")
     public final void bindGameDetail(String gameDetail) {
         CommonUtils.logDebug("GameInfoActivity", "游戏详情：" + gameDetail);
+        // A reply that arrives after onDestroy released the video and download holder is dropped.
+        if (isDestroyed()) {
+            return;
+        }
         // Fragments and the pager are built only on the first detail response, even when its code
         // is not 200; the bindGame and loadTransactions calls below need these fragment instances.
         if (firstLoad) {
