@@ -1,5 +1,6 @@
 package com.galsavel.gameapp;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,9 @@ import permission.PermissionManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
@@ -233,6 +239,30 @@ public abstract class AppTest {
             }
             sleepWallClock(20);
         }
+    }
+
+    /** Calls a JS bridge method as the page does: on the WebView's JavaBridge thread (a looper thread). */
+    protected static void fromPage(Runnable call) throws Exception {
+        HandlerThread bridgeThread = new HandlerThread("JavaBridge");
+        bridgeThread.start();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        new Handler(bridgeThread.getLooper()).post(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+            done.countDown();
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        // Let the thread finish what the call posted there (a dialog's first frame) before it quits, not during.
+        shadowOf(bridgeThread.getLooper()).idle();
+        bridgeThread.quit();
+        if (failure.get() != null) {
+            throw new AssertionError(failure.get());
+        }
+        idleMainLooper();
     }
 
     /** Runs what the main looper has due now (what a tap or an answer posted), without moving the app's clock. */

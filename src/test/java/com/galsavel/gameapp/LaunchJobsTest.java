@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -274,7 +276,7 @@ public class LaunchJobsTest extends AppTest {
     }
 
     @Test
-    public void activityPopupOpensTheFunctionCollection() {
+    public void activityPopupOpensTheFunctionCollection() throws Exception {
         MainActivity main = startApp();
         Dialog popup = waitForDialogWith("the activity popup", R.id.activity_img);
         popup.findViewById(R.id.activity_img).performClick();
@@ -287,6 +289,8 @@ public class LaunchJobsTest extends AppTest {
         FunctionGatherActivity.JsBridge bridge = (FunctionGatherActivity.JsBridge) shadowOf(page.mWebView).getJavascriptInterface("youchen");
         bridge.Go2Welfare();
         started(page, MyWelfareActivity.class);
+        fromPage(bridge::ShowBindDialog);
+        assertSame(Looper.getMainLooper(), ShadowDialog.getLatestDialog().getWindow().getDecorView().getHandler().getLooper());
         // A login reloads it with the user's function collection.
         login("player01", "abc123456");
         waitUntil("the reload", () -> (backend.url() + "/h5/function-gather").equals(loadedUrl(page.mWebView)));

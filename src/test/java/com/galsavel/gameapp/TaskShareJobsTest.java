@@ -4,14 +4,14 @@ import static com.galsavel.gameapp.UiActions.findFragment;
 import static com.galsavel.gameapp.UiActions.fragment;
 import static com.galsavel.gameapp.UiActions.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
-import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,9 +45,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.dialog.EarnDetailDialog;
 import cn.sharesdk.framework.Platform;
@@ -58,30 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The task hall, welfare list, weekly gifts, share and invite, earnings and withdrawal. */
 public class TaskShareJobsTest extends AppTest {
-
-    /** Calls a JS bridge method as the page does: on the WebView's JavaBridge thread (a looper thread). */
-    private static void fromPage(Runnable call) throws Exception {
-        HandlerThread bridgeThread = new HandlerThread("JavaBridge");
-        bridgeThread.start();
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        new Handler(bridgeThread.getLooper()).post(() -> {
-            try {
-                call.run();
-            } catch (Throwable t) {
-                failure.set(t);
-            }
-            done.countDown();
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        // Let the thread finish what the call posted there (a dialog's first frame) before it quits, not during.
-        shadowOf(bridgeThread.getLooper()).idle();
-        bridgeThread.quit();
-        if (failure.get() != null) {
-            throw new AssertionError(failure.get());
-        }
-        idleMainLooper();
-    }
 
     @Test
     public void taskHallLoadsItsPageAndItsBridgeOpensTheAppsScreens() throws Exception {
@@ -115,6 +88,7 @@ public class TaskShareJobsTest extends AppTest {
                 .getSerializableExtra("userInfoBean")).username);
         fromPage(bridge::ShowBindDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(Looper.getMainLooper(), ShadowDialog.getLatestDialog().getWindow().getDecorView().getHandler().getLooper());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_tv).performClick();
         started(hall, EditPhoneNumActivity.class);
         fromPage(bridge::GoBack);

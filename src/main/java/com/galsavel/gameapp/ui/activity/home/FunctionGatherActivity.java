@@ -176,13 +176,15 @@ public class FunctionGatherActivity extends BaseActivity implements ResultCallba
         @JavascriptInterface
         public void ShowBindDialog() {
             CommonUtils.logDebug(logTag, "ShowBindDialog");
-            View mDialogView = View.inflate(context, R.layout.dialog_newone_bindphone, null);
-            TextView mCancel = (TextView) mDialogView.findViewById(R.id.dialog_cancel_tv);
-            TextView mOk = (TextView) mDialogView.findViewById(R.id.dialog_ok_tv);
-            Dialog mDialog = DialogFactory.createDialog(context, mDialogView, false);
-            mOk.setOnClickListener(new ActionClickListener(this, mDialog, 6));
-            mCancel.setOnClickListener(new CancelClickListener(mDialog, 1));
-            mDialog.show();
+            runOnUiThread(() -> {
+                View mDialogView = View.inflate(context, R.layout.dialog_newone_bindphone, null);
+                TextView mCancel = (TextView) mDialogView.findViewById(R.id.dialog_cancel_tv);
+                TextView mOk = (TextView) mDialogView.findViewById(R.id.dialog_ok_tv);
+                Dialog mDialog = DialogFactory.createDialog(context, mDialogView, false);
+                mOk.setOnClickListener(new ActionClickListener(this, mDialog, 6));
+                mCancel.setOnClickListener(new CancelClickListener(mDialog, 1));
+                mDialog.show();
+            });
         }
 
         @JavascriptInterface

@@ -381,15 +381,17 @@ public class X5TaskActivity extends BaseActivity implements ResultCallback {
         public void ShowBindDialog() {
             CommonUtils.logDebug(X5TaskActivity.class.getSimpleName(), "ShowBindDialog");
 
-            View view = View.inflate(context, R.layout.dialog_newone_bindphone, null);
-            TextView mTvCancel = view.findViewById(R.id.dialog_cancel_tv);
-            TextView mTvOk = view.findViewById(R.id.dialog_ok_tv);
-            Dialog dialog = DialogFactory.createDialog(context, view, false);
+            runOnUiThread(() -> {
+                View view = View.inflate(context, R.layout.dialog_newone_bindphone, null);
+                TextView mTvCancel = view.findViewById(R.id.dialog_cancel_tv);
+                TextView mTvOk = view.findViewById(R.id.dialog_ok_tv);
+                Dialog dialog = DialogFactory.createDialog(context, view, false);
 
-            mTvOk.setOnClickListener(new ActionClickListener(this, dialog, 12));
+                mTvOk.setOnClickListener(new ActionClickListener(this, dialog, 12));
 
-            mTvCancel.setOnClickListener(new CancelClickListener(dialog, 3));
-            dialog.show();
+                mTvCancel.setOnClickListener(new CancelClickListener(dialog, 3));
+                dialog.show();
+            });
         }
     }
 }
