@@ -203,7 +203,7 @@ public class AllPlayActivity extends BaseActivity implements Stoppable, Startabl
                             model.intercept = jsonArray.optJSONObject(i).optString("intercept");
                             model.features = jsonArray.optJSONObject(i).optString("features");
                             model.icon = jsonArray.optJSONObject(i).optString("icon");
-                            model.features = jsonArray.optJSONObject(i).optString("filesize");
+                            model.file_size = jsonArray.optJSONObject(i).optString("filesize");
                             model.background = jsonArray.optJSONObject(i).optString("background");
                             model.down_url = jsonArray.optJSONObject(i).optString("fileurl");
                             model.type_name = jsonArray.optJSONObject(i).optString("type_name");

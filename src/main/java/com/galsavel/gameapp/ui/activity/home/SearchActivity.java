@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
                             downInfo.intercept = array.optJSONObject(i).optString("intercept");
                             downInfo.features = array.optJSONObject(i).optString("features");
                             downInfo.icon = array.optJSONObject(i).optString("icon");
-                            downInfo.features = array.optJSONObject(i).optString("filesize");
+                            downInfo.file_size = array.optJSONObject(i).optString("filesize");
                             downInfo.background = array.optJSONObject(i).optString("background");
                             downInfo.down_url = array.optJSONObject(i).optString("fileurl");
                             downInfo.type_name = array.optJSONObject(i).optString("type_name");
@@ -510,7 +510,7 @@ public class SearchActivity extends BaseActivity implements ResultCallback {
                             downInfo.intercept = (array.optJSONObject(i).optString("intercept"));
                             downInfo.features = (array.optJSONObject(i).optString("features"));
                             downInfo.icon = (array.optJSONObject(i).optString("icon"));
-                            downInfo.features = array.optJSONObject(i).optString("filesize");
+                            downInfo.file_size = array.optJSONObject(i).optString("filesize");
                             downInfo.background = array.optJSONObject(i).optString("background");
                             downInfo.down_url = array.optJSONObject(i).optString("fileurl");
                             downInfo.type_name = array.optJSONObject(i).optString("type_name");

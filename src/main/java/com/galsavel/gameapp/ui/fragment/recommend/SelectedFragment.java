@@ -606,7 +606,7 @@ public class SelectedFragment extends Fragment {
                         downInfo.game_name = list.optJSONObject(i).optString("name");
                         downInfo.features = list.optJSONObject(i).optString("features");
                         downInfo.icon = list.optJSONObject(i).optString("icon");
-                        downInfo.features = list.optJSONObject(i).optString("filesize");
+                        downInfo.file_size = list.optJSONObject(i).optString("filesize");
                         downInfo.background = list.optJSONObject(i).optString("background");
                         downInfo.down_url = list.optJSONObject(i).optString("fileurl");
                         downInfo.type_name = list.optJSONObject(i).optString("type_name");
