@@ -31,9 +31,9 @@ public class RebateDetailsActivity_ViewBinding implements Unbinder {
         // statusBar and line are kept as plain View without a cast, so any view type is accepted
         // for those two ids.
         target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-        target.gameName = Utils.castView(Utils.findRequiredView(source, R.id.game_name, "field 'gameName'"), R.id.game_name, "field 'gameName'", TextView.class);
+        target.gameName = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name, "field 'gameName'"), R.id.tv_game_name, "field 'gameName'", TextView.class);
         target.tv_game_name_label = Utils.castView(Utils.findRequiredView(source, R.id.tv_game_name_label, "field 'tv_game_name_label'"), R.id.tv_game_name_label, "field 'tv_game_name_label'", TextView.class);
-        target.iconImage = Utils.castView(Utils.findRequiredView(source, R.id.icon_image, "field 'iconImage'"), R.id.icon_image, "field 'iconImage'", ImageView.class);
+        target.iconImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'iconImage'"), R.id.iv_icon, "field 'iconImage'", ImageView.class);
         target.tvActivity = Utils.castView(Utils.findRequiredView(source, R.id.tv_activity, "field 'tvActivity'"), R.id.tv_activity, "field 'tvActivity'", TextView.class);
         target.tvMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'", TextView.class);
         target.tvUid = Utils.castView(Utils.findRequiredView(source, R.id.tv_uid, "field 'tvUid'"), R.id.tv_uid, "field 'tvUid'", TextView.class);

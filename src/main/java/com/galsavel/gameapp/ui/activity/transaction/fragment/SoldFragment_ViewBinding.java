@@ -20,7 +20,7 @@ public class SoldFragment_ViewBinding implements Unbinder {
   public SoldFragment_ViewBinding(SoldFragment target, View source) {
     this.target = target;
 
-    target.tablayoutSllOut = Utils.castView(Utils.findRequiredView(source, R.id.tablayout_sll_out, "field 'tablayoutSllOut'"), R.id.tablayout_sll_out, "field 'tablayoutSllOut'", WeTabLayout.class);
+    target.tablayoutSllOut = Utils.castView(Utils.findRequiredView(source, R.id.tablayout_sllOut, "field 'tablayoutSllOut'"), R.id.tablayout_sllOut, "field 'tablayoutSllOut'", WeTabLayout.class);
     target.vpAll = Utils.castView(Utils.findRequiredView(source, R.id.vp_all, "field 'vpAll'"), R.id.vp_all, "field 'vpAll'", ViewPager.class);
   }
 
