@@ -1,5 +1,6 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.pullUp;
 import static com.galsavel.gameapp.UiActions.row;
 import static com.galsavel.gameapp.UiActions.tap;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +52,10 @@ public class WalletJobsTest extends AppTest {
         waitUntil("the balance", () -> wallet.tvMoney.getText().toString().equals("288.50"));
         assertTrue(screenText(wallet).contains("微信支付"));
         assertTrue(screenText(wallet).contains("游戏内消费"));
+        // Pulling up loads the records again, and their answer ends the load.
+        pullUp(wallet.smartDetailed, wallet.WalletDetails);
+        TextView tip = wallet.findViewById(R.id.refresh_footer_tip);
+        waitUntil("the end of the load", () -> tip.getText().toString().equals("加载完成"));
 
         wallet.tvLookall.performClick();
         latestPopup().getContentView().findViewById(R.id.tv_expenditure).performClick();

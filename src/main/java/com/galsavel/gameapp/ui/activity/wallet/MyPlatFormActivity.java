@@ -238,6 +238,7 @@ public class MyPlatFormActivity extends BaseTitleBarActivity {
                     // merging with them.
                     adapter = new WalletDetailsNewsAdapter(walletBeans);
                     WalletDetails.setAdapter(adapter);
+                    smartDetailed.finishLoadMore();
 
                 } else {
                     CommonUtils.showToast(msg);
