@@ -160,6 +160,10 @@ public class ItemClassifyFragment extends Fragment {
                     CommonUtils.logDebug(TAG, "分类动作数据：" + t);
                     if (null != smartClassifyactionItem) {
                         smartClassifyactionItem.finishRefresh();
+                    } else {
+                        // No view yet, or unbound by onDestroyView: there is no adapter or list
+                        // to show the page in, so it is dropped.
+                        break;
                     }
                     try {
                         JSONObject jsonObject = new JSONObject(t);
@@ -290,7 +294,9 @@ public class ItemClassifyFragment extends Fragment {
                             }
                         } else {
                             CommonUtils.showToast(msg);
-                            smartClassifyactionItem.finishLoadMoreWithNoMoreData();
+                            if (null != smartClassifyactionItem) {
+                                smartClassifyactionItem.finishLoadMoreWithNoMoreData();
+                            }
                         }
                     } catch (JSONException e) {
                         // A parse error while paging is only logged.
