@@ -249,11 +249,7 @@ final class TradeApi {
         if (!Json.s(u, "pay_password").equals(r.str("pay_password"))) {
             throw new ApiError(ApiError.FAIL, "支付密码错误");
         }
-        // The app's pay-password keypad sends no order number: it pays the user's open order.
-        expireOrders();
-        List<JsonObject> open = store.where("trade_orders", x -> Store.owns(u, x)
-                && Json.i(x, "buy_status") == TO_PAY);
-        JsonObject o = r.str("ordernumberno").isEmpty() && !open.isEmpty() ? open.get(open.size() - 1) : myOpenOrder(r, u);
+        JsonObject o = myOpenOrder(r, u);
         if (Json.d(u, "coin") < Json.d(o, "price")) {
             throw new ApiError(ApiError.FAIL, "平台币余额不足");
         }

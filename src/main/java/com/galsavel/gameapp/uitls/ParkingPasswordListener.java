@@ -27,9 +27,9 @@ public final class ParkingPasswordListener implements CustomPasswordInputView.On
             final String password = passwordView.getPasswordString();
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("token", mCardNo.token);
-            hashMap.put("ordernumberno", null);
-            hashMap.put("ordernumber", null);
-            hashMap.put("pay_amount", "null");
+            hashMap.put("ordernumberno", popup.orderNumberNo);
+            hashMap.put("ordernumber", popup.orderNumber);
+            hashMap.put("pay_amount", popup.payAmount);
             hashMap.put("pay_password", password);
             // The response goes to popup.resultListener under the tag "payParking".
             NetKit.post2(ApiUrls.PAY_PARKING, popup.resultListener, hashMap, "payParking");

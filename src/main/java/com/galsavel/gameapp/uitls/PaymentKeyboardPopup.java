@@ -37,6 +37,12 @@ public final class PaymentKeyboardPopup extends PopupWindow {
     public Context context;
     public RelativeLayout relNoLayout;
     public CustomPasswordInputView passwordInput;
+    /**
+     * The order the password pays, set by the pay screen that opens the keypad.
+     */
+    public String orderNumberNo;
+    public String orderNumber;
+    public String payAmount;
 
     /**
      * Order matters: index i is the label each button gets when numbersShuffled is false.

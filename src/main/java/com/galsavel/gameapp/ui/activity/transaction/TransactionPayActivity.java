@@ -408,6 +408,9 @@ public class TransactionPayActivity extends BaseTitleBarActivity {
         }
 
         popup = new PaymentKeyboardPopup(this, getWindow().getDecorView());
+        popup.orderNumberNo = orderNumberNo;
+        popup.orderNumber = item.getOrdernumber();
+        popup.payAmount = payAmount;
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
         // PopupWindow消失时恢复窗口属性

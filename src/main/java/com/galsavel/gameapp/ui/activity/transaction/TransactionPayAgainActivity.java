@@ -323,6 +323,9 @@ public class TransactionPayAgainActivity extends BaseTitleBarActivity {
             return;
         }
         popupWindow = new PaymentKeyboardPopup(TransactionPayAgainActivity.this, getWindow().getDecorView());
+        popupWindow.orderNumberNo = orderNumberNo;
+        popupWindow.orderNumber = item.getOrdernumber();
+        popupWindow.payAmount = price;
 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
