@@ -553,8 +553,8 @@ public class Utils {
         Intent intent = AppContextHolder.getAppContext().getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             intent.setPackage(null);
+            AppContextHolder.getAppContext().startActivity(intent);
         }
-        AppContextHolder.getAppContext().startActivity(intent);
     }
 
 
@@ -590,7 +590,6 @@ public class Utils {
     }
 
     public static void APPtoGrantAuthorizationSDKfail(Context context,String packageName,int code,String message) {
-            startActivityForPackage(packageName);
             Intent intent = new Intent();
             intent.setAction(AppContextHolder.getAppContext().getPackageName() + ".authorization");
             intent.putExtra("token", "");
@@ -613,6 +612,7 @@ public class Utils {
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent1);
             }else {
+                startActivityForPackage(packageName);
                 context.sendBroadcast(intent);
             }
 
