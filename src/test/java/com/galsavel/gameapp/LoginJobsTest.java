@@ -1,5 +1,6 @@
 package com.galsavel.gameapp;
 
+import static com.galsavel.gameapp.UiActions.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,9 +27,12 @@ import com.galsavel.gameapp.ui.activity.login.SDKLoginAuthorizationActivity;
 import com.galsavel.gameapp.ui.activity.login.SetNewPasswordActivity;
 import com.galsavel.gameapp.ui.activity.mine.user.EditUserInfoActivity;
 import com.galsavel.gameapp.ui.fragment.MineFragment2;
+import com.galsavel.gameapp.ui.fragment.home.HomeRecommendFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -323,6 +327,10 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void logOut() {
         MainActivity main = startAppAs("player01");
+        // A main screen that was left earlier hears no more login changes.
+        ActivityController<MainActivity> earlier = Robolectric.buildActivity(MainActivity.class).setup();
+        fragment(earlier.get(), HomeRecommendFragment.class);
+        earlier.destroy();
         MineFragment2 mine = openMineTab(main);
         waitUntil("the profile", () -> mine.currentUser != null && mine.currentUser.mobile.length() > 0);
         mine.user_info_rl.performClick();

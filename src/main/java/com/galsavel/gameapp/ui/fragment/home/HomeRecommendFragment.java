@@ -373,6 +373,13 @@ public class HomeRecommendFragment extends BaseFragment implements Stoppable, St
     }
 
     @Override
+    public final void onDestroyView() {
+        // Pairs with the register in initData, which runs again when the view is made again.
+        StateNotifier.getInstance().listeners.remove(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void stop() {
         // Reruns every home request. Unlike the new-game list, there is no paging state to reset.
         this.loadHomeData();
