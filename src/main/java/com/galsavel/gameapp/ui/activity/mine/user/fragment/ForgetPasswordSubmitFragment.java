@@ -1,6 +1,7 @@
 package com.galsavel.gameapp.ui.activity.mine.user.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -51,6 +52,18 @@ public class ForgetPasswordSubmitFragment extends BaseFragment {
     public ForgetPasswordSubmitFragment(String mobile, String smsCode) {
         this.mobile = mobile;
         this.smsCode = smsCode;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putString("mobile", mobile);
+        arguments.putString("smsCode", smsCode);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; initData takes the values back from the
+     * arguments.
+     */
+    public ForgetPasswordSubmitFragment() {
     }
 
     @Override
@@ -93,7 +106,10 @@ public class ForgetPasswordSubmitFragment extends BaseFragment {
 
     @Override
     public void initData() {
-
+        if (getArguments() != null) {
+            mobile = getArguments().getString("mobile");
+            smsCode = getArguments().getString("smsCode");
+        }
     }
 
     @Override
