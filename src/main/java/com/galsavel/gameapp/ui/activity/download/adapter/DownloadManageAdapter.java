@@ -386,8 +386,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
         try {
             dbManager.saveOrUpdate(downInfoBean);
-            // Only set once the save succeeds; onSuccess applies the next "gameUrl" response to
-            // whichever item was stored here last.
+            // Only set once the save succeeds; the link answer sets it again for its own game.
             mDownInfoBean = downInfoBean;
         } catch (Exception e) {
             e.printStackTrace();
@@ -401,7 +400,25 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         } else {
             map.put("promote_id", promoteId);
         }
-        HttpCom.POST(NetRequestURL.gameUrl, this, map, "gameUrl");
+        // Each link answer is handed on for the game it was asked for, even when another download
+        // was started before it came back.
+        HttpCom.POST(NetRequestURL.gameUrl, new NetWorkCallback() {
+            @Override
+            public void onSuccess(String result, String tag) {
+                mDownInfoBean = downInfoBean;
+                DownloadManageAdapter.this.onSuccess(result, tag);
+            }
+
+            @Override
+            public void onFailure(String errorMsg, String tag) {
+                DownloadManageAdapter.this.onFailure(errorMsg, tag);
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException e, String tag) {
+                DownloadManageAdapter.this.onCancelled(e, tag);
+            }
+        }, map, "gameUrl");
     }
 
     public void start() {
