@@ -308,6 +308,10 @@ public class ItemClassifyFragment extends Fragment {
 
         @Override
         public void onFailure(String message, String callbackTag) {
+            // A failed load-more takes back the page that ClassifyLoadCallback.start advanced.
+            if ("getGameListMore".equals(callbackTag)) {
+                page--;
+            }
             // Both calls run whichever request failed. The null check covers a reply arriving
             // while the views are unbound.
             if (null != smartClassifyactionItem) {
