@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.galsavel.gameapp.AppContext;
 import app.util2.AppContextHolder;
+import app.util2.AuthUtils;
 import model.SdkUserInfoBean;
 import com.galsavel.gameapp.bean.UserInfoBean;
 import app.http2.AppConfig;
@@ -550,11 +551,7 @@ public class Utils {
         return new String(ch);
     }
     public static void startActivityForPackage(String packageName) {
-        Intent intent = AppContextHolder.getAppContext().getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent != null) {
-            intent.setPackage(null);
-            AppContextHolder.getAppContext().startActivity(intent);
-        }
+        AuthUtils.launchApp(packageName);
     }
 
 
