@@ -148,7 +148,7 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
     @Override
     public void onSuccess(String result, String identifying) {
         // The row is looked up before the tag is checked, so mDownInfoBean must already have been
-        // set by startDown and its game still bound in holderMap.
+        // set by startDown's link callback and its game still bound in holderMap.
         TextView tvDown = holderMap.get(mDownInfoBean.game_id).getView(R.id.tv_down);
         if (identifying.equals("gameUrl")) {
             LogUtils.d(TAG, "获取下载链接：" + result);
@@ -386,8 +386,6 @@ public class DownloadManageAdapter extends BaseQuickAdapter<DownInfoBean, BaseVi
         downloadBtn.setTextColor(getContext().getResources().getColor(R.color.white));
         try {
             dbManager.saveOrUpdate(downInfoBean);
-            // Only set once the save succeeds; the link answer sets it again for its own game.
-            mDownInfoBean = downInfoBean;
         } catch (Exception e) {
             e.printStackTrace();
         }
