@@ -42,8 +42,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.xutils.ex.DbException;
 import org.xutils.x;
@@ -508,7 +506,7 @@ public class Utils {
      * @param editText
      */
     public static void showInput(EditText editText) {
-        new Timer().schedule(new TimerTask() {
+        editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 editText.setFocusable(true);
