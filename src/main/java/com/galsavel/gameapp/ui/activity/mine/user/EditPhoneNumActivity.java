@@ -1,6 +1,9 @@
 package com.galsavel.gameapp.ui.activity.mine.user;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -27,7 +30,11 @@ public class EditPhoneNumActivity extends BaseActivity implements StringResultCa
 	 * Shows BindPhoneFragment when no number is bound, otherwise BoundPhoneFragment.
 	 */
 	public static final int DEFAULT_TYPE = 0;
+	public View statusBar;
+	public ImageView ivBack;
 	public TextView tvTableTitle;
+	public ImageView ivTableRight;
+	public FrameLayout bindPhoneFrameLayout;
 
 	@Override
 	public final void onResult(String text) {
