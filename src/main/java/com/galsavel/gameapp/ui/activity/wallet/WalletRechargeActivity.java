@@ -2,8 +2,15 @@ package com.galsavel.gameapp.ui.activity.wallet;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.galsavel.gameapp.R;
@@ -16,6 +23,18 @@ import app.util2.ActivityStack;
  */
 public class WalletRechargeActivity extends BaseActivity {
     public MaterialToolbar toolbar;
+    public TextView tvRecharge;
+    public TextView tvBalance;
+    public RelativeLayout rlRadioWeixin;
+    public RelativeLayout rlRadioZhifubao;
+    public Toolbar mToolbar;
+    public LinearLayout rlInputPrice;
+    public EditText etInputPrice;
+    public TextView tvDisplayPrice;
+    public CheckBox radioZhifubao;
+    public CheckBox radioWeixin;
+    public RecyclerView recyclerView;
+    public TextView tv_reminder;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
